@@ -1,0 +1,7 @@
+package com.mivenia.android;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

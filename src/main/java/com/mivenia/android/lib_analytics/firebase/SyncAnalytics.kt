@@ -1,0 +1,52 @@
+package com.mivenia.android.lib_analytics.firebase
+
+import androidx.annotation.IntDef
+
+class SyncAnalytics {
+
+    @IntDef(NONE, SYNCDETAILS_ALLDOWNLOADS, SYNCDETAILS_ALLDOWNLOADS_DETAILS, SYNCDETAILS_SUMMARY, SYNCDETAILS_ALLUPLOADS, SYNCDETAILS_ALLUPLOADS_DETAILS, SYNCDETAILS_PENDINGUPLOADS, SYNCDETAILS_PENDINGUPLOADS_DETAILS, SYNCDETAILS_ALLERRORS, SYNCDETAILS_ALLERRORS_DETAILS, SYNCDETAILS_SUCCESFULUPLOADS, SYNCDETAILS_SUCCESFULUPLOADS_DETAILS, SIDEMENU_SYNCSTATUS)
+    @Retention(AnnotationRetention.SOURCE)
+    @Target(AnnotationTarget.TYPE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD)
+    annotation class SectionType
+
+    companion object {
+
+        @SectionType
+        const val NONE = 0
+        /**
+         * Values run 0 to 12 and must stay distinct, since they key analyticsMap.
+         */
+        const val SYNCDETAILS_ALLDOWNLOADS = 1
+        const val SYNCDETAILS_ALLDOWNLOADS_DETAILS = 2
+        const val SYNCDETAILS_SUMMARY = 3
+        const val SYNCDETAILS_ALLUPLOADS = 4
+        const val SYNCDETAILS_ALLUPLOADS_DETAILS = 5
+        const val SYNCDETAILS_PENDINGUPLOADS = 6
+        const val SYNCDETAILS_PENDINGUPLOADS_DETAILS = 7
+        const val SYNCDETAILS_ALLERRORS = 8
+        const val SYNCDETAILS_ALLERRORS_DETAILS = 9
+        const val SYNCDETAILS_SUCCESFULUPLOADS = 10
+        const val SYNCDETAILS_SUCCESFULUPLOADS_DETAILS = 11
+        const val SIDEMENU_SYNCSTATUS = 12
+
+        /**
+         * Each constant maps to its own name, which becomes the Firebase event name. A constant
+         * added without an entry here is silently skipped by onSyncFragmentSelected.
+         */
+        val analyticsMap = mapOf(
+            NONE to "NONE",
+            SYNCDETAILS_ALLDOWNLOADS to "SYNCDETAILS_ALLDOWNLOADS",
+            SYNCDETAILS_ALLDOWNLOADS_DETAILS to "SYNCDETAILS_ALLDOWNLOADS_DETAILS",
+            SYNCDETAILS_SUMMARY to "SYNCDETAILS_SUMMARY",
+            SYNCDETAILS_ALLUPLOADS to "SYNCDETAILS_ALLUPLOADS",
+            SYNCDETAILS_ALLUPLOADS_DETAILS to "SYNCDETAILS_ALLUPLOADS_DETAILS",
+            SYNCDETAILS_PENDINGUPLOADS to "SYNCDETAILS_PENDINGUPLOADS",
+            SYNCDETAILS_PENDINGUPLOADS_DETAILS to "SYNCDETAILS_PENDINGUPLOADS_DETAILS",
+            SYNCDETAILS_ALLERRORS to "SYNCDETAILS_ALLERRORS",
+            SYNCDETAILS_ALLERRORS_DETAILS to "SYNCDETAILS_ALLERRORS_DETAILS",
+            SYNCDETAILS_SUCCESFULUPLOADS to "SYNCDETAILS_SUCCESFULUPLOADS",
+            SYNCDETAILS_SUCCESFULUPLOADS_DETAILS to "SYNCDETAILS_SUCCESFULUPLOADS_DETAILS",
+            SIDEMENU_SYNCSTATUS to "SIDEMENU_SYNCSTATUS"
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.mivenia.android.lib_analytics.injection;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class InjectionPlaceholder {
+}

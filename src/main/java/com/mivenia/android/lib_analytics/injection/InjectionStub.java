@@ -1,0 +1,8 @@
+package com.mivenia.android.lib_analytics.injection;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class InjectionStub {
+
+}

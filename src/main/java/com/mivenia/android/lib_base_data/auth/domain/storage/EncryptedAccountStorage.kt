@@ -1,0 +1,38 @@
+package com.mivenia.android.lib_base_data.auth.domain.storage
+
+/**
+ * Uses the same prefs and keys as SharedPrefsAccountStorage, so a value written through either
+ * class is read back by the other.
+ */
+class EncryptedAccountStorage(
+    private val authStorage: SharedPrefsAccountStorage
+) : AccountStorage {
+
+    override var accountId: String?
+        get() = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, null)
+        set(value) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, value).apply() }
+
+    override var primaryAccountId: String?
+        get() = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, null)
+        set(value) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, value).apply() }
+
+    override var accountEmail: String?
+        get() = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, null)
+        set(value) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, value).apply() }
+
+    override var accountDisplayName: String?
+        get() = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, null)
+        set(value) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, value).apply() }
+
+    /**
+     * Removes only the four account keys and leaves other entries in the same prefs untouched.
+     */
+    fun clearPrefs() {
+        authStorage.prefs.edit()
+            .remove(SharedPrefsAccountStorage.Keys.ACCOUNT_ID)
+            .remove(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID)
+            .remove(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL)
+            .remove(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME)
+            .apply()
+    }
+}

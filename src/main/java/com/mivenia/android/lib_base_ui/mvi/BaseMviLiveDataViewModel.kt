@@ -1,0 +1,54 @@
+package com.mivenia.android.lib_base_ui.mvi
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * ViewModel whose dispatcher delivers results through LiveData, observed until the ViewModel is cleared.
+ * The UI state is kept in the savedStateHandle under [getViewStateKey] and is expected to be updated
+ * in [onDispatcherResult].
+ */
+abstract class BaseMviLiveDataViewModel<MR: MviResult, MA: MviAction, MV: MviViewState, MI: MviIntent> (
+    override val dispatcher: BaseMviLiveDataDispatcher<MR, MA>,
+    savedStateHandle: SavedStateHandle,
+    application: Application
+): BaseMviViewModel<MR, MA, MV> (dispatcher, savedStateHandle, application) {
+    abstract fun getViewStateKey(): String
+
+    abstract fun onIntent(mi: MI)
+    abstract fun onDispatcherResult(mr: MR)
+
+    /**
+     * Held in a field so onCleared removes the same instance that init registered.
+     */
+    private val observer = Observer<MR> { onDispatcherResult(it) }
+
+    init {
+        // observeForever is not tied to any lifecycle, so this stays registered until onCleared
+        // removes it.
+        dispatcher.mviLiveDataResult.observeForever(observer)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        dispatcher.mviLiveDataResult.removeObserver(observer)
+    }
+
+    fun getUiStateValue(): MV? = getUiState().value
+
+    /**
+     * Returns the handle's LiveData for the key, so saveUiState updates are delivered to its
+     * observers.
+     */
+    override fun getUiState(): LiveData<MV> = savedStateHandle.getLiveData(getViewStateKey())
+
+    /**
+     * Stored in the SavedStateHandle, so the value must be a type a Bundle can hold.
+     */
+    fun saveUiState(mvs: Any) {
+        savedStateHandle.set(getViewStateKey(), mvs)
+    }
+}

@@ -1,0 +1,127 @@
+package com.mivenia.android.lib_forms_ui.print;
+
+import android.content.Context;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_data.network.AuthUserService;
+import com.mivenia.android.lib_base_data.util.SystemUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+public class FormPrintWebviewClient extends WebViewClient {
+    String javascriptToSetLocalStorage;
+    webViewForPrintUiReadyCallbackInterface uiReadyCallback;
+    int requestCount = 0;
+    Context applicationContext;
+    AuthUserService mAuthService;
+    boolean uiIsLoadedHasBeenCalled = false;
+
+    public FormPrintWebviewClient(String javascriptToSetLocalStorage, AuthUserService mAuthService, webViewForPrintUiReadyCallbackInterface uiReadyCallback, Context context) {
+        super();
+        this.javascriptToSetLocalStorage = javascriptToSetLocalStorage;
+        this.mAuthService = mAuthService;
+        this.uiReadyCallback = uiReadyCallback;
+        this.applicationContext = context.getApplicationContext();
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        Timber.d("Console, starting to load: "+ url);
+        requestCount = requestCount + 1;
+        if (requestCount <= 3 && SystemUtils.hasKitKat()) {
+           view.evaluateJavascript(javascriptToSetLocalStorage, null);
+        }
+        if (url.contains("/dashboards") && !uiIsLoadedHasBeenCalled) {
+
+            uiIsLoadedHasBeenCalled = true;
+            uiReadyCallback.onUiReady();
+        }
+
+        super.onLoadResource(view, url);
+    }
+
+    public String removeKey(String key, String string) {
+        String memberJson = "\"" + key + "\"";
+        int maxVersionBuildIndex = string.indexOf(memberJson);
+        if (maxVersionBuildIndex == -1) {
+            Timber.i("Couldn't find \"" + key + "\" in \"" + string + "\"");
+        } else {
+            int nextCommaIndex = string.indexOf(",", maxVersionBuildIndex);
+            // the -1 strips the character before the key; a key without a following comma fails
+            string = string.substring(0, maxVersionBuildIndex - 1) + string.substring(nextCommaIndex);
+        }
+        return string;
+    }
+
+    // Look to see if this resource is auth token. If so, intercept the request and strip out
+    // min and max versions
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        if (SystemUtils.hasLollipop() && request.getUrl().getPath().contains("/oauth/token")) {
+            try {
+                Response<ResponseBody> response = mAuthService.refreshAccessTokenSynchronous(SessionCoordinatorManager.instance.getAuthCoordinator().getRefreshToken(), "refresh_token", "xvia-androidapp").execute();
+                Scanner s = new Scanner( response.body().byteStream() ).useDelimiter("\\A");
+                String string = s.hasNext() ? s.next() : "";
+                string = removeKey("minClientVersionMajor", string);
+                string = removeKey("minClientVersionMinor", string);
+                string = removeKey("minClientVersionBuild", string);
+                string = removeKey("maxClientVersionMajor", string);
+                string = removeKey("maxClientVersionMinor", string);
+                string = removeKey("maxClientVersionBuild", string);
+
+                InputStream inputStream = new ByteArrayInputStream(string.getBytes());
+                Headers headers = response.headers();
+                Map<String, String> map = new HashMap<>(headers.size());
+                for(String key : headers.toMultimap().keySet()){
+                    map.put(key, response.headers().get(key));
+                }
+                String message;
+                if (response.message() == null || response.message().isEmpty()) {
+                    message = "OK";
+                } else {
+                    message = response.message();
+                }
+                WebResourceResponse webResourceResponse = new WebResourceResponse("application/json", "UTF-8", response.code(), message, map, inputStream);
+                return webResourceResponse;
+            } catch (IOException e) {
+                Timber.e(e, "Console, Things went south");
+            }
+        }
+        return null;
+    }
+
+    public String streamToString(InputStream inputStream, int bufferSize) {
+        char[] buffer = new char[bufferSize];
+        StringBuilder out = new StringBuilder();
+        Reader in;
+        try {
+            in = new InputStreamReader(inputStream, "UTF-8");
+            for (; ; ) {
+                int rsz = in.read(buffer, 0, buffer.length);
+                if (rsz < 0)
+                    break;
+                out.append(buffer, 0, rsz);
+            }
+        } catch (IOException ex) {
+        }
+        return out.toString();
+    }
+}

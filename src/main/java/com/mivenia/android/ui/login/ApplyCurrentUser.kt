@@ -1,0 +1,19 @@
+package com.mivenia.android.ui.login
+
+import com.mivenia.android.lib_base_data.network.callbacks.XVNetworkCallbackTreatAllErrorsTheSame
+import com.mivenia.android.lib_base_data.persistence.model.user.User
+import com.mivenia.android.lib_base_data.security.RealmWrapper
+
+internal fun LoginViewModel.applyCurrentUser(
+    user: User?,
+    callback: XVNetworkCallbackTreatAllErrorsTheSame<User>,
+) {
+    // Any failure is swallowed, and a throw before onSuccess means the callback is never called.
+    runCatching {
+        sessionManager.currentUser = user
+        sessionManager.accountCoordinator.userEmail = user?.email
+        // The default Realm is closed before success is reported.
+        RealmWrapper.defaultInstance.close()
+        callback.onSuccess(user, null)
+    }
+}

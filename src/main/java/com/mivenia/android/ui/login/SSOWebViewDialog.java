@@ -1,0 +1,191 @@
+package com.mivenia.android.ui.login;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mivenia.android.R;
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_data.listener.FinishSSOCallback;
+import com.mivenia.android.lib_base_data.util.SystemUtils;
+import com.mivenia.android.lib_base_ui.widgets.XVButton;
+
+import java.io.ByteArrayInputStream;
+import java.io.UnsupportedEncodingException;
+
+import timber.log.Timber;
+
+/**
+ * Full-screen dialog that shows an SSO page in a WebView. When a loaded URL contains
+ * "/#/reconditus", it reports the refresh token, or a failure, through the callback and then
+ * dismisses itself.
+ */
+public class SSOWebViewDialog extends AppCompatDialogFragment {
+    public static final String TAG = "SSO_WEB_VIEW_DIALOG";
+    @BindView(R.id.sso_webview)
+    protected WebView mWebView;
+    @BindView(R.id.sso_back_button)             protected XVButton backButton;
+    /**
+     * Set only by show(url, callback). onCreateView loads this value.
+     */
+    String url;
+    private FinishSSOCallback ssoCallback;
+
+    /**
+     * Returns true as soon as the marker is found, before any handling has run. The actual
+     * handling is posted to the UI thread later. Returns false while the fragment has no Context.
+     */
+    protected boolean checkForAuthResponseAndHandle(final String url) {
+        final Context context = getContext();
+        if (context == null) {
+            return false;
+        }
+        if (url.contains("/#/reconditus")) {
+            // Posted because shouldInterceptRequest calls this on a WebView worker thread. The
+            // WebView and dismiss must be touched only on the UI thread.
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    String refreshToken = SessionCoordinatorManager.instance.getAuthCoordinator()
+                            .getRefreshTokenFromReconditusUrl(url);
+                    Timber.tag(TAG).i("Refresh token found: " + (refreshToken != null));
+                    // The view may already be unbound by the time this runnable runs.
+                    if (mWebView != null) {
+                        mWebView.stopLoading();
+                    }
+
+                    if (null != refreshToken) {
+                        Timber.tag(TAG).i("Success while refreshing token via SSO");
+
+                        ssoCallback.finishSSOsuccess(refreshToken);
+                    } else {
+                        Timber.tag(TAG).e("Can't find the refresh token");
+                        ssoCallback.finishSSOfailure("Can't find the refresh token");
+                    }
+
+                    // Avoids an exception if the activity has already saved its state.
+                    dismissAllowingStateLoss();
+                }
+            });
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Must run before the dialog is built so that getTheme() returns the full-screen theme.
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+
+        final AppCompatDialog dialog = new AppCompatDialog(getActivity(), getTheme()) {
+            @Override
+            protected void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
+                OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+                    @Override
+                    public void handleOnBackPressed() {
+                        // Handle the back button event
+                        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    }
+                };
+                requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+            }
+        };
+        return dialog;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.login_sso_webview_dialog, container, false);
+        ButterKnife.bind(this, v);
+
+        // Closing with the back button dismisses without calling either ssoCallback method.
+        backButton.setOnClickListener(v1 -> dismiss());
+        // Some necessary WebView settings
+        WebSettings webSettings = mWebView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setSaveFormData(true);
+
+        mWebView.setWebViewClient(new WebViewClient() {
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public WebResourceResponse shouldInterceptRequest(final WebView view, final WebResourceRequest request) {
+                // On Lollipop and later, requests are checked only here. Earlier versions check in
+                // shouldOverrideUrlLoading instead.
+                if (SystemUtils.hasLollipop()) {
+                    Timber.tag(TAG).d("Should load (post-lollipop): " + request.getUrl());
+                    if (checkForAuthResponseAndHandle(request.getUrl().toString()) && getContext() != null) {
+                        // Authentication is done; serve a placeholder page while the reconditus URL is processed
+                        String xml = getContext().getString(R.string.sso_redirect_page_text);
+                        try {
+                            // The marker request is answered with a local HTML page, so the real
+                            // URL is not fetched. If encoding fails, the method falls through to
+                            // null.
+                            ByteArrayInputStream ba = new ByteArrayInputStream(xml.getBytes("UTF-8"));
+                            return new WebResourceResponse("text/html", "UTF-8", ba);
+                        } catch (UnsupportedEncodingException e) {
+                            // Fall back to the default loading
+                        }
+                    }
+                }
+                // Null lets the WebView perform the request itself.
+                return null;
+            }
+
+            @SuppressWarnings("deprecation")
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, final String url) {
+                if (!SystemUtils.hasLollipop()) {
+                    Timber.tag(TAG).d("Should load (pre-lollipop): " + url);
+                    // True stops the WebView from loading the marker URL.
+                    return checkForAuthResponseAndHandle(url);
+                }
+                // On Lollipop and later, navigation is never overridden, because interception
+                // already handles it.
+                return false;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, final String url) {
+                Timber.tag(TAG).i("Page finished loading: " + url);
+                // Checks again when a page finishes loading. The return value is ignored here.
+                checkForAuthResponseAndHandle(url);
+            }
+        });
+
+        // url must already be set by show(url, callback).
+        mWebView.loadUrl(url);
+        return v;
+    }
+
+    /**
+     * Use this overload so url and the callback are set before the view is created.
+     */
+    public void show(FragmentManager fragmentManager, String tag, String url, FinishSSOCallback ssoCallback) {
+        this.url = url;
+        this.ssoCallback = ssoCallback;
+        super.show(fragmentManager, tag);
+    }
+}

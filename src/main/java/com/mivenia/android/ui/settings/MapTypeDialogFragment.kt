@@ -1,0 +1,65 @@
+package com.mivenia.android.ui.settings
+
+import android.os.Bundle
+import android.widget.RadioGroup
+
+import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialogFragment
+
+import com.mivenia.android.R
+import com.mivenia.android.lib_base_data.auth.UserSettingsManager
+import com.mivenia.android.lib_base_ui.widgets.XVRadioButton
+
+/**
+ * DialogFragment for selecting the Map Type
+ */
+class MapTypeDialogFragment : AppCompatDialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): AppCompatDialog {
+
+        val dialog = AppCompatDialog(activity)
+
+        dialog.setContentView(R.layout.fragment_maptype_dialog)
+
+        val normalBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_standard)
+        val hybridBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_satellite)
+        val noneBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_hybrid)
+
+        dialog.setTitle(getString(R.string.general_setting_barcode_label))
+
+        // Stored codes: 1 checks the first button, 2 the second, any other value the third.
+        val mapType = UserSettingsManager.getInstance(context).mapTypeOption
+
+        val sg_maptype = dialog.findViewById<RadioGroup>(R.id.map_radio_group)
+
+        when (mapType) {
+            1 -> normalBtn!!.isChecked = true
+            2 -> hybridBtn!!.isChecked = true
+            else -> noneBtn!!.isChecked = true
+        }
+
+        // Each pick is saved at once, with no confirm step. Any id other than the first two
+        // buttons stores 4, which reads back as the third button.
+        sg_maptype!!.setOnCheckedChangeListener { radioGroup, viewId ->
+            val changedMapType = when (viewId) {
+                R.id.maptype_standard -> 1
+                R.id.maptype_satellite -> 2
+                else -> 4
+            }
+            UserSettingsManager.getInstance(context).mapTypeOption = changedMapType
+        }
+
+        dialog.show()
+
+        return dialog
+    }
+
+    companion object {
+
+        const val TAG = "MapTypeDialogFragment"
+
+        fun newInstance(): MapTypeDialogFragment {
+            return MapTypeDialogFragment()
+        }
+    }
+}

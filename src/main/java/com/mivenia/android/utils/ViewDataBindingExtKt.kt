@@ -1,0 +1,26 @@
+@file:JvmName("ViewDataBindingExtKt")
+
+package com.mivenia.android.utils
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.databinding.ViewDataBinding
+
+/**
+ * [ViewDataBinding] extension function to get the binding context.
+ */
+fun ViewDataBinding.getContext(): Context {
+    return root.context
+}
+
+/**
+ * [ViewDataBinding] extension function to get a drawable.
+ *
+ * @param resId The drawable resource ID.
+ *
+ * @return The drawable.
+ */
+fun ViewDataBinding.getDrawable(resId: Int): Drawable? {
+    // Loaded through the root view's context, so the drawable follows that context's theme.
+    return root.context.getDrawable(resId)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Equality uses both name and value, so exact duplicates collapse in sets.
+ */
+data class NamedBorderWidth(
+    val name: String,
+    val value: Int
+)
