@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -88,7 +87,7 @@ fun DeveloperScreen() {
     // The file list is read from the view model once, when first composed. After that it is
     // re-read only by refreshLogFiles, so files created while this screen stays composed do not
     // appear in the dialog.
-    val logFiles = remember { mutableStateOf(viewModel.logFiles) }
+    val logFiles = remember { mutableStateOf(viewModel.getLogFiles()) }
     val currentScreen = remember { mutableStateOf<Screen>(Screen.Main) }
     val selectedLogFile = remember { mutableStateOf<File?>(null) }
 
@@ -96,7 +95,7 @@ fun DeveloperScreen() {
     fun refreshLogFiles() {
         // Reassigning the state triggers recomposition of the file dialog with the view model's
         // current list.
-        logFiles.value = viewModel.logFiles
+        logFiles.value = viewModel.getLogFiles()
     }
 
     Scaffold(
@@ -268,7 +267,7 @@ fun DeveloperScreen() {
             confirmButton = {
                 TextButton(
                     onClick = {
-                        viewModel.deleteLogs()
+                        viewModel.deleteLogFiles()
                         refreshLogFiles()
                         showDeleteLogsConfirmationDialog.value = false
                     },

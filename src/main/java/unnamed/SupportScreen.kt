@@ -72,7 +72,7 @@ fun SupportScreen() {
     val toolbarBackgroundColor = Color(AccountThemeConfig.getInstance().getPrimaryColor(context))
     val buttonColor = Color(AccountThemeConfig.getInstance().buttonBgColor)
     val deleteAccountColor = colorResource(id = R.color.cancel_dialog_red)
-    val isLoggingEnabled = LoggingUtils.isLoggingEnabled()
+    val isLoggingEnabled = LoggingUtils.isLoggingEnabled
     // This is a plain call, not observed state, so it is re-evaluated only when SupportScreen
     // recomposes. Every EmailItem shares this one result.
     val isEmailConfigured = viewModel.isEmailAppConfigured(context)
@@ -122,7 +122,7 @@ fun SupportScreen() {
             // position in the list is their identity.
             items(helpLinks) { helpLink: ProcessedHelpLink ->
                 when (helpLink) {
-                    is ProcessedHelpLink.Title -> TitleItem(title = helpLink.title)
+                    is ProcessedHelpLink.Title -> TitleItem(title = helpLink.name)
                     is ProcessedHelpLink.Url -> UrlItem(
                         name = helpLink.name,
                         link = helpLink.link,

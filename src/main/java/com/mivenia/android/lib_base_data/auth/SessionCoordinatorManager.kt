@@ -90,19 +90,20 @@ class SessionCoordinatorManager @Inject constructor(
     @Synchronized
     private fun saveCurrentUser(user: User?) {
         if (user != null) {
-            userCoordinator.setCurrentUser(user)
+            userCoordinator.currentUser = user
             accountCoordinator.setUserEmail(user.displayName)
             if (!TextUtils.isEmpty(accountCoordinator.getUserEmail())) {
-                UserSettingsManager.setCurrentUser(accountCoordinator.getUserEmail(), sessionTimeoutCoordinator.getContext())
+                UserSettingsManager.setCurrentUser(accountCoordinator.getUserEmail(), sessionTimeoutCoordinator.context)
                 FirebaseCrashlytics.getInstance().setUserId(user.displayName)
 
             }
             //Do things depending on sandbox/nonpromotable or real account
-            var suppliedAccount: XVAccount? = getAccountFromUser(user)
-            if (suppliedAccount.isSandboxAccount()) {
+            val account = getAccountFromUser(user)
+            var suppliedAccount: XVAccount? = account
+            if (account.isSandboxAccount()) {
                 accountCoordinator.setAccountId(user.getFirstAccount().id)
             } else {
-                accountCoordinator.setPrimaryAccountId(suppliedAccount.getId())
+                accountCoordinator.setPrimaryAccountId(account.getId())
             }
             val accountId = accountCoordinator.getAccountId()
             // A stored id that differs from the primary is kept and looked up among the user's
@@ -112,12 +113,12 @@ class SessionCoordinatorManager @Inject constructor(
                 accountCoordinator.setAccountId(accountId)
                 val selectedAccount = user.accounts.firstOrNull { it.getId() == accountId }
                 if (selectedAccount != null) {
-                    accountCoordinator.setAccountDisplayName(if (suppliedAccount.sandboxName == null) suppliedAccount.companyName else suppliedAccount.sandboxName)
+                    accountCoordinator.setAccountDisplayName(if (account.sandboxName == null) account.companyName else account.sandboxName)
                 }
                 suppliedAccount = selectedAccount
             } else {
-                accountCoordinator.setAccountId(suppliedAccount.getId())
-                accountCoordinator.setAccountDisplayName(if (suppliedAccount.sandboxName == null) suppliedAccount.companyName else suppliedAccount.sandboxName)
+                accountCoordinator.setAccountId(account.getId())
+                accountCoordinator.setAccountDisplayName(if (account.sandboxName == null) account.companyName else account.sandboxName)
             }
             // Token map, timeout, features, time zone and the Crashlytics keys are only refreshed
             // when an account was resolved.
@@ -126,12 +127,12 @@ class SessionCoordinatorManager @Inject constructor(
                 sessionTimeoutCoordinator.setSessionTimeout(suppliedAccount)
                 userCoordinator.persistFeatures(suppliedAccount.accountFeatures)
                 val userTimeZone = user.timeZone
-                UserSettingsManager.setUserTimeZone(TimeZone.getTimeZone(userTimeZone.name), sessionTimeoutCoordinator.getContext())
+                UserSettingsManager.setUserTimeZone(TimeZone.getTimeZone(userTimeZone.name), sessionTimeoutCoordinator.context)
                 // This changes the JVM-wide default zone, so every later date formatting in the
                 // process uses the user's zone.
                 TimeZone.setDefault(user.getAndroidTimeZone())
-                userCoordinator.setSuperAdmin(suppliedAccount.isSuperAdmin())
-                userCoordinator.setUserId(user.id)
+                userCoordinator.isSuperAdmin = suppliedAccount.isSuperAdmin()
+                userCoordinator.userId = user.id
                 // Must stay after setSuperAdmin and the account id updates, because the keys are
                 // read back from the coordinators.
                 setFirebaseCustomKeys(userTimeZone, suppliedAccount)
@@ -139,8 +140,8 @@ class SessionCoordinatorManager @Inject constructor(
             if (accountCoordinator.getUserEmail() != null) {
                 // The version is written only when it is missing or differs from
                 // SHARED_PREFS_VERSION_VALUE.
-                if (authCoordinator.getVersion() == null || authCoordinator.getVersion() != SHARED_PREFS_VERSION_VALUE) {
-                    authCoordinator.setVersion(SHARED_PREFS_VERSION_VALUE)
+                if (authCoordinator.version == null || authCoordinator.version != SHARED_PREFS_VERSION_VALUE) {
+                    authCoordinator.version = SHARED_PREFS_VERSION_VALUE
                 }
             }
         }
@@ -150,7 +151,7 @@ class SessionCoordinatorManager @Inject constructor(
         //Crashlytics Set Custom Keys
         val crashlytics = FirebaseCrashlytics.getInstance()
         crashlytics.setCustomKey("Timezone", userTimeZone.name)
-        crashlytics.setCustomKey("Admin", userCoordinator.isSuperAdmin())
+        crashlytics.setCustomKey("Admin", userCoordinator.isSuperAdmin)
         crashlytics.setCustomKey("ACCOUNT_ID", accountCoordinator.getAccountId())
         crashlytics.setCustomKey(
             "PRIMARY_ACCOUNT_ID",
@@ -163,15 +164,15 @@ class SessionCoordinatorManager @Inject constructor(
         // For example, features ["a", "b"] are reported as "a,b".
         crashlytics.setCustomKey("Features", TextUtils.join(",", suppliedAccount.accountFeatures))
 
-        authCoordinator.getApiVersion()?.let {
+        authCoordinator.apiVersion?.let {
             crashlytics.setCustomKey("API_VERSION", it)
         }
 
-        authCoordinator.getMinClientVersion()?.let {
+        authCoordinator.minClientVersion?.let {
             crashlytics.setCustomKey("MIN_CLIENT_VERSION", it)
         }
 
-        authCoordinator.getMaxClientVersion()?.let {
+        authCoordinator.maxClientVersion?.let {
             crashlytics.setCustomKey("MAX_CLIENT_VERSION", it)
         }
     }
@@ -191,7 +192,7 @@ class SessionCoordinatorManager @Inject constructor(
             // If the Realm could not be destroyed, all of the app's data is wiped instead; the API
             // exists from KitKat on.
             if (SystemUtils.hasKitKat()) {
-                val activityManager = sessionTimeoutCoordinator.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val activityManager = sessionTimeoutCoordinator.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 activityManager.clearApplicationUserData()
             }
         }
@@ -203,20 +204,20 @@ class SessionCoordinatorManager @Inject constructor(
 
         Timber.tag(TAG).i("Just cleared superAdmin in " + this.hashCode())
 
-        recordSyncUtils.deleteReadFiles(sessionTimeoutCoordinator.getContext())
+        recordSyncUtils.deleteReadFiles(sessionTimeoutCoordinator.context)
         BaseDataInjector.getInstance().appComponent.idlingResourceManager.decrementIdlingResource("SessionManager.clear")
     }
 
     fun clearSandbox() {
-        authCoordinator.setSuperSandboxUserRefreshToken(null)
+        authCoordinator.superSandboxUserRefreshToken = null
         accountCoordinator.setSuperSandboxUserEmail(null)
     }
 
     fun getUserType(): UserType {
         // Precedence: assumed role, then super admin, then app admin, otherwise limited user.
-        return if (userCoordinator.getAssumedRoleType_2() != UserType.NONE) {
-            userCoordinator.getAssumedRoleType_2()
-        } else if (userCoordinator.isSuperAdmin()) {
+        return if (userCoordinator.assumedUserType != UserType.NONE) {
+            userCoordinator.assumedUserType
+        } else if (userCoordinator.isSuperAdmin) {
             UserType.SUPERADMIN
         } else if (AppUtils.isCurrentUserAppAdmin()) {
             UserType.APPADMIN
@@ -230,12 +231,12 @@ class SessionCoordinatorManager @Inject constructor(
     }
 
     fun getCurrentUser(): User? {
-        return userCoordinator.getCurrentUser()
+        return userCoordinator.currentUser
     }
 
     //user might be null depending on when this function is called
     val currentUserId: Long?
-        get() = userCoordinator.getCurrentUser()?.primaryAccount?.id
+        get() = userCoordinator.currentUser?.primaryAccount?.id
 
     /**
      * Shares this object's lock with saveCurrentUser, so it never runs halfway through a user
@@ -252,7 +253,7 @@ class SessionCoordinatorManager @Inject constructor(
     }
 
     val isLoggedIn: Boolean
-        get() = authCoordinator.isAuthUser()
+        get() = authCoordinator.isAuthUser
 
     /**
      * currentAccountOnly is passed to clear as persistAdmin.
@@ -260,7 +261,7 @@ class SessionCoordinatorManager @Inject constructor(
     @JvmOverloads
     suspend fun logoutUser(callback: LogoutCallback?, action: LogoutAction, currentAccountOnly: Boolean = false) = withContext(singleThreadDispatcher) {
         //Clear all user data directories
-        FileSystemUtils.deleteUserDataCachDir(sessionTimeoutCoordinator.getContext())
+        FileSystemUtils.deleteUserDataCachDir(sessionTimeoutCoordinator.context)
 
         //Delete cache downloads and notifications
         action.deleteCacheAsync(recordSyncUtils, BaseDataInjector.getInstance().appComponent.offlineDatabaseHelper,
@@ -271,7 +272,7 @@ class SessionCoordinatorManager @Inject constructor(
             authCoordinator.invalidateSession(
                 String.format(
                     "Bearer %s",
-                    authCoordinator.getAccessToken()
+                    authCoordinator.accessToken
                 ), ""
             )
 

@@ -27,7 +27,13 @@ import java.util.TimeZone
  * Top-level vals are initialised with this file's class, so calling any function here first needs
  * BaseDataInjector ready.
  */
-val appContext: Context = BaseDataInjector.instance.appComponent.appContext
+val appContext: Context = BaseDataInjector.getInstance().appComponent.appContext
+
+/**
+ * Function form of [appContext], for callers that import getAppContext.
+ */
+@JvmName("appContextFunction")
+fun getAppContext(): Context = appContext
 
 fun Context.buildContentDescriptionForContainer(containerName: String) =
         getString(R.string.generic_input_field_CD_parent_container).format(containerName)

@@ -6,14 +6,14 @@ import com.mivenia.android.lib_analytics.firebase.DashboardAnalyticsEventType
 import com.mivenia.android.lib_base_data.persistence.model.DashboardElement
 import com.mivenia.android.lib_base_data.persistence.model.DashboardViewType
 import com.mivenia.android.lib_base_data.persistence.model.ResourceType
-import com.mivenia.android.lib_base_data.util.chartTypes
-import com.mivenia.android.lib_base_data.util.viewButtonTypes
+import com.mivenia.android.lib_base_data.util.getChartTypes
+import com.mivenia.android.lib_base_data.util.getViewButtonTypes
 
 /**
  * Forms, iframes and links count as view buttons whatever their viewType.
  */
 val DashboardElement.isViewButton: Boolean
-    get() = viewType in viewButtonTypes || isForm || isIFrame || isLink
+    get() = viewType in getViewButtonTypes() || isForm || isIFrame || isLink
 
 val DashboardElement.isForm
     get() = type == ResourceType.FORM
@@ -58,7 +58,7 @@ val DashboardElement.isShortcutContainer
     get() = type == ResourceType.DASH_SHORTCUT_CONTAINER
 
 val DashboardElement.isChart: Boolean
-    get() = viewType in chartTypes
+    get() = viewType in getChartTypes()
 
 val DashboardElement.isMapView: Boolean
     get() = viewType == DashboardViewType.MAP_VIEW

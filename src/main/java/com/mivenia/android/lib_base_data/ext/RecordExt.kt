@@ -13,7 +13,7 @@ fun Record.setViewExtraFromList(localSortOrder: List<Long>) {
 
 fun ViewExtra.setViewExtraFromList(localSortOrder: List<Long>) {
   val viewExtra = ViewExtras(localSortOrder)
-  setViewExtraJson(Gson().toJson(viewExtra))
+  viewExtraJson = Gson().toJson(viewExtra)
 }
 
 fun Record.getViewExtraFromString(): ViewExtras? {

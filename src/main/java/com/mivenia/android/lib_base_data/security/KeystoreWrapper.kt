@@ -91,7 +91,7 @@ class KeystoreWrapper(context: Context) {
                 byteBuffer.put(iv)
                 byteBuffer.put(encryptedKey)
 
-                val ivCompare = secureUserPreferences.ivAndEncryptedKey
+                val ivCompare = secureUserPreferences.getIvAndEncryptedKey()
                 Timber.i("Does current RealmEncryptionKeySalt == new key salt: " + (ivCompare != null && Arrays.equals(ivCompare, byteBuffer.array())))
                 secureUserPreferences.saveRealmKey(byteBuffer.array())
 
@@ -132,7 +132,7 @@ class KeystoreWrapper(context: Context) {
                 generateRealmEncryptionKeySalt()
             }
 
-            secureUserPreferences.ivAndEncryptedKey?.let {
+            secureUserPreferences.getIvAndEncryptedKey()?.let {
                 // The decrypted bytes are Base64-encoded in decryptKeyForRealm and again here, so
                 // callers get the doubly encoded string.
                 return decryptKeyForRealm(it)?.let { realmSaltAfterDecrypting ->
@@ -161,8 +161,8 @@ class KeystoreWrapper(context: Context) {
     private val hasRealmEncryptionSalt: Boolean
         get() {
             Timber.i("Keystore contains Realm Encryption Key Salt Alias: " + keystore?.containsAlias(realmEncryptionKeySaltAlias))
-            Timber.i("IvAndEncryptedKey != null: " + (secureUserPreferences.ivAndEncryptedKey != null))
-            return (keystore?.containsAlias(realmEncryptionKeySaltAlias) == true && secureUserPreferences.ivAndEncryptedKey != null)
+            Timber.i("IvAndEncryptedKey != null: " + (secureUserPreferences.getIvAndEncryptedKey() != null))
+            return (keystore?.containsAlias(realmEncryptionKeySaltAlias) == true && secureUserPreferences.getIvAndEncryptedKey() != null)
         }
 
     private val realmEncryptionKeySaltAlias = "RealmEncryptionKeySalt"

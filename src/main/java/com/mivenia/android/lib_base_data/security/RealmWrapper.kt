@@ -45,13 +45,13 @@ public object RealmWrapper {
     @Synchronized
     fun initRealm(callback: RealmInitCallback? = null) {
         // Synchronized: concurrent callers never run Realm.init twice.
-        val context = BaseDataInjector.instance.appComponent.appContext
+        val context = BaseDataInjector.getInstance().appComponent.appContext
 
         val sessionCoordinatorManager = if (SessionCoordinatorManager.isInitialized) {
             SessionCoordinatorManager.instance
         }
         else {
-            BaseDataInjector.instance.appComponent.sessionCoordinatorManager
+            BaseDataInjector.getInstance().appComponent.sessionCoordinatorManager
         }
 
 
@@ -63,7 +63,7 @@ public object RealmWrapper {
             // An unauthenticated user returns without calling the callback and leaves the flag
             // false, so a later call can retry.
             Realm.init(context)
-            Realm.setDefaultConfiguration(RealmConfigurationFactory.generate(context, sessionCoordinatorManager.accountId))
+            Realm.setDefaultConfiguration(RealmConfigurationFactory.generate(context, sessionCoordinatorManager.getAccountId()))
         } else {
             return
         }
@@ -77,11 +77,11 @@ public object RealmWrapper {
      * Unlike initRealm, this skips the authentication check and never sets isRealmInitialized.
      */
     private fun reInitRealm(): Realm {
-        val context = BaseDataInjector.instance.appComponent.appContext
+        val context = BaseDataInjector.getInstance().appComponent.appContext
         Realm.init(context)
 
         val sessionCoordinatorManager = SessionCoordinatorManager.instance
-        val configuration = RealmConfigurationFactory.generate(context, sessionCoordinatorManager.accountId)
+        val configuration = RealmConfigurationFactory.generate(context, sessionCoordinatorManager.getAccountId())
         Realm.setDefaultConfiguration(configuration)
         // Identity comparison; logs whether the configuration just built became the default.
         Timber.i(
@@ -127,7 +127,7 @@ public object RealmWrapper {
     @Synchronized
     fun getRealmDefaultConfiguration(accountId: Long): RealmConfiguration {
         return Realm.getDefaultConfiguration() ?: run {
-            val context = BaseDataInjector.instance.appComponent.appContext
+            val context = BaseDataInjector.getInstance().appComponent.appContext
             RealmConfigurationFactory.generate(context, accountId)
         }
     }

@@ -19,7 +19,7 @@ object AppUtils {
         // Set before the analytics properties are reported, so the selection stands even if
         // reporting throws.
         currentApp = selectedApp
-        BaseDataInjector.instance.appComponent.firebaseAnalyticsRepository.apply {
+        BaseDataInjector.getInstance().appComponent.firebaseAnalyticsRepository.apply {
             setProperty(userType)
             setProperty(getAppContext().getFirebaseAnalyticsPropertyDeviceType())
             setProperty(getAppContext().getFirebaseAnalyticsPropertyDashboardStyle(selectedApp))

@@ -4,7 +4,7 @@ import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager
 
 object FeatureUtils {
     fun isFeatureEnabled(name: String): Boolean {
-        SessionCoordinatorManager.instance.userCoordinator.features?.forEach {
+        SessionCoordinatorManager.instance.userCoordinator.accountFeatures?.forEach {
             // Only an explicit enabled == true counts. A null isExpired counts as not expired. A
             // null feature list gives false.
             if (it.name == name && it.enabled == true && it.isExpired != true) {

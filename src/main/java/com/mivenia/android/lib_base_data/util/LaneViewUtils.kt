@@ -16,10 +16,7 @@ private fun addRecordsInSortOrderToLanes(
         if (record != null) {
             // The lane is matched on the string form of the record's lane field value.
             val laneName = record.getDataByFieldMetaId(laneFieldMetaId).value?.toString()
-            addToListIfNotNull(
-                records[laneName],
-                record,
-            )
+            records[laneName].addToListIfNotNull(record)
         }
     }
 }
@@ -31,10 +28,7 @@ private fun addRecordsNotPresentInSortOrderToLanes(
 ) {
     for (record in recordsByRecordId.values) {
         val laneName = record.getDataByFieldMetaId(laneFieldMetaId).value?.toString()
-        addToListIfNotNull(
-            records[laneName],
-            record,
-        )
+        records[laneName].addToListIfNotNull(record)
     }
 }
 
@@ -90,10 +84,7 @@ private fun getUnSortedRecordsByVisibleLanes(
     for (record in recordDataSource.records) {
         if (record != null) {
             val laneName = record.getDataByFieldMetaId(laneFieldMetaId).value?.toString()
-            addToListIfNotNull(
-                records[laneName],
-                record,
-            )
+            records[laneName].addToListIfNotNull(record)
         }
     }
 

@@ -3,8 +3,8 @@ package com.mivenia.android.lib_base_data.util
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager
-import com.mivenia.android.lib_base_data.ext.getDownSpeedInMbps
-import com.mivenia.android.lib_base_data.ext.getUpSpeedInMbps
+import com.mivenia.android.lib_base_data.ext.downSpeedInMbps
+import com.mivenia.android.lib_base_data.ext.upSpeedInMbps
 import com.mivenia.android.lib_base_data.offline.StopSyncException
 
 /**
@@ -17,7 +17,7 @@ fun Context.logOfflineOffloadException(
     wasOffloadSuccessful: Boolean
 ) {
     val crashyln = FirebaseCrashlytics.getInstance()
-    val sessionCoordinator = SessionCoordinatorManager.getInstance()
+    val sessionCoordinator = SessionCoordinatorManager.instance
 
     crashyln.log("OfflineOffloadException - AccountId: ${sessionCoordinator.accountCoordinator.accountId}")
     crashyln.log("OfflineOffloadException - UserId: ${sessionCoordinator.userCoordinator.userId}")
@@ -25,8 +25,8 @@ fun Context.logOfflineOffloadException(
     e?.let { crashyln.log("OfflineOffloadException - ExceptionClass: ${it.originalExceptionClass}") }
     changeLogErrorCount?.let { crashyln.log("OfflineOffloadException - ChangeLogErrorCount: $it") }
     crashyln.log("OfflineOffloadException - WasOffloadSuccessful: $wasOffloadSuccessful")
-    crashyln.log("OfflineOffloadException - DownSpeedMbps: ${getDownSpeedInMbps()}")
-    crashyln.log("OfflineOffloadException - UpSpeedMbps: ${getUpSpeedInMbps()}")
+    crashyln.log("OfflineOffloadException - DownSpeedMbps: $downSpeedInMbps")
+    crashyln.log("OfflineOffloadException - UpSpeedMbps: $upSpeedInMbps")
     crashyln.recordException(OfflineOffloadException(e))
 }
 
@@ -35,12 +35,12 @@ fun Context.logOfflineOffloadException(
  */
 fun Context.logWriteSyncUploadException(exception: Exception, originalStatus: String) {
     val crashyln = FirebaseCrashlytics.getInstance()
-    val sessionCoordinator = SessionCoordinatorManager.getInstance()
+    val sessionCoordinator = SessionCoordinatorManager.instance
 
     crashyln.log("S3WriteSyncUploadException - AccountId: ${sessionCoordinator.accountCoordinator.accountId}")
     crashyln.log("S3WriteSyncUploadException - UserId: ${sessionCoordinator.userCoordinator.userId}")
     crashyln.log("S3WriteSyncUploadException - ExceptionMessage: ${exception.message}")
-    crashyln.log("S3WriteSyncUploadException - DownSpeedMbps: ${getDownSpeedInMbps()}")
-    crashyln.log("S3WriteSyncUploadException - UpSpeedMbps: ${getUpSpeedInMbps()}")
+    crashyln.log("S3WriteSyncUploadException - DownSpeedMbps: $downSpeedInMbps")
+    crashyln.log("S3WriteSyncUploadException - UpSpeedMbps: $upSpeedInMbps")
     crashyln.recordException(S3WriteSyncUploadException(exception))
 }

@@ -35,7 +35,7 @@ import com.mivenia.android.lib_base_ui.ext.isLandscapeOrientation
 import com.mivenia.android.lib_base_ui.injection.BaseUIInjector
 import com.mivenia.android.lib_base_ui.util.getScreenWidthInPixels
 import com.mivenia.android.lib_base_ui.util.getTTNormsRegular
-import com.mivenia.android.lib_base_ui.util.getTtNormsDemiBold
+import com.mivenia.android.lib_base_ui.util.ttNormsDemiBold
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -152,7 +152,7 @@ class EnvironmentPickerDialogFragment : DialogFragment() {
             // The current subdomain is only a hint, so the field starts empty and the preview
             // shows the current subdomain until the user types.
             environmentSubDomain.hint = getSubDomain()
-            envDialogPositiveButton.typeface = getTtNormsDemiBold()
+            envDialogPositiveButton.typeface = ttNormsDemiBold
         }
     }
 
@@ -221,13 +221,13 @@ class EnvironmentPickerDialogFragment : DialogFragment() {
         val dialogWidth = when {
             // Tablets use fixed widths from dimension resources. Handsets use the screen width
             // minus padding on both sides, e.g. 1080 − 2 × 16 = 1048 px.
-            context.isTablet() && context.isLandscapeOrientation() -> context.getDimensionInt(
+            context.isTablet && context.isLandscapeOrientation -> context.getDimensionInt(
                 R.dimen.environment_picker_dialog_landscape_width
             )
-            context.isTablet() && !context.isLandscapeOrientation() -> context.getDimensionInt(
+            context.isTablet && !context.isLandscapeOrientation -> context.getDimensionInt(
                 R.dimen.environment_picker_dialog_portrait_width
             )
-            context.isLandscapeOrientation() -> getScreenWidthInPixels(
+            context.isLandscapeOrientation -> getScreenWidthInPixels(
                 activity?.windowManager
 
             ) - getHandsetDialogSidePadding()
@@ -252,7 +252,7 @@ class EnvironmentPickerDialogFragment : DialogFragment() {
     private fun updateInteriorDimensions() {
         val context = requireContext()
 
-        if (context.isTablet()) {
+        if (context.isTablet) {
             with(dataBinding.envDialogPositiveButton) {
                 // The width is set by reassigning layoutParams, which requests a new layout;
                 // changing the width field alone would not.

@@ -24,7 +24,7 @@ import com.mivenia.android.lib_base_ui.widgets.XVAlertDialog
 fun Context.buildLogOutDialog(dialogListener: DialogInterface.OnClickListener) {
     // Connectivity is read once, when the dialog is built. The message does not change if the
     // connection drops or returns while the dialog is open.
-    val messageResId = if (isNetworkConnected) {
+    val messageResId = if (isNetworkConnected()) {
         R.string.signout_confirmation_text
     } else {
         R.string.signout_confirmation_text_offline

@@ -13,7 +13,7 @@ import com.mivenia.android.lib_base_ui.util.getColorFromStyles
 fun Styles?.getTextConditionalFormattingColor(context: Context): Int? {
     return this?.let {
         it.textColor
-                ?.getColorFromStyles()
+                ?.let { color -> getColorFromStyles(color) }
     } ?: if(this == null) {
         ContextCompat.getColor(context, R.color.xv__accent)
     } else {

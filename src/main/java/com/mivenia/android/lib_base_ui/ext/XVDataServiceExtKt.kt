@@ -46,7 +46,7 @@ suspend fun XVDataService.awaitRecords(
 
     // This is a debug setting that is off when unset. When it is on, the call throws before either
     // source is tried.
-    val shouldFailOffline = context.getSharedPreferences().getBoolean(context
+    val shouldFailOffline = getSharedPreferences(context).getBoolean(context
         .getString(R.string.debug_settings_fail_offline_records_fetch_key), false)
 
     if (shouldFailOffline) {

@@ -52,7 +52,7 @@ abstract class BaseMviActivity : BackPressedHandlerActivity() {
      * only when session timeout is enabled and is never cleared here.
      */
     private fun setFlagSecureIfSessionTimeoutEnabled() {
-        if (sessionTimeoutCoordinator.isSessionTimeoutEnabled) {
+        if (sessionTimeoutCoordinator.isSessionTimeoutEnabled()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }

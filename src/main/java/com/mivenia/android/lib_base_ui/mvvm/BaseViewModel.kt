@@ -36,7 +36,7 @@ abstract class BaseViewModel : ViewModel() {
         val backgroundScopeJob: Job
         // Background coroutines are launched with the exception handler and parented
         // to the ViewModel's viewModelScope.
-        backgroundScopeJob = viewModelScope.launch(getCoroutineExceptionHandler()) {
+        backgroundScopeJob = viewModelScope.launch(coroutineExceptionHandler) {
             block.invoke(this)
         }
 
@@ -45,7 +45,7 @@ abstract class BaseViewModel : ViewModel() {
 
     protected val disposables = CompositeDisposable()
 
-    abstract fun getCoroutineExceptionHandler() : CoroutineExceptionHandler
+    abstract val coroutineExceptionHandler: CoroutineExceptionHandler
 
     override fun onCleared() {
         super.onCleared()

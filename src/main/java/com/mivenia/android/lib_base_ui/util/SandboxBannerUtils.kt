@@ -22,7 +22,7 @@ import com.mivenia.android.lib_base_ui.ext.show
  * is in a promotable sandbox
  */
 private fun initSandboxBannerLabel(view: TextView, manager: SessionCoordinatorManager, typeface: Typeface) {
-    if (manager.isInPromotableSandbox) {
+    if (manager.isInPromotableSandbox()) {
         // Clears any transformation so the spanned text, icon included, is shown as built.
         view.transformationMethod = null
         // Insert the lock icon into the label text
@@ -51,7 +51,7 @@ private fun initSandboxBannerLabel(view: TextView, manager: SessionCoordinatorMa
  * @param bannerStubId the id of the view in the activity's layout whose margins are adjusted to the banner
  */
 fun BaseActivity.setSandboxBanner(bannerStubId: Int) {
-    val sessionCoordinatorManager = SessionCoordinatorManager.getInstance()
+    val sessionCoordinatorManager = SessionCoordinatorManager.instance
     val sandboxBanner = findViewById<ConstraintLayout>(R.id.sandbox_banner)
 
     // The banner is set up only for a sandbox account when the layout contains it. Otherwise the

@@ -95,4 +95,17 @@ val TTNormsMedium get() = FontCache.get(FontType.INTER_MEDIUM)
 val TTNormsRegular get() = FontCache.get(FontType.INTER_REGULAR)
 val ttNormsDemiBold get() = FontCache.get(FontType.INTER_SEMIBOLD)
 
+/**
+ * The same fonts under the names some callers use. Their JVM names differ so they do not clash
+ * with the getters above.
+ */
+@JvmName("TTNormsMediumFunction")
+fun getTTNormsMedium() = TTNormsMedium
+
+@JvmName("TTNormsRegularFunction")
+fun getTTNormsRegular() = TTNormsRegular
+
+val tTNormsMedium @JvmName("tTNormsMediumProperty") get() = TTNormsMedium
+val tTNormsRegular @JvmName("tTNormsRegularProperty") get() = TTNormsRegular
+
 private const val TAG = "Typeface Util"

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager
 import com.mivenia.android.lib_base_data.ext.await
-import com.mivenia.android.lib_base_data.ext.getAppContext
+import com.mivenia.android.lib_base_data.ext.appContext
 import com.mivenia.android.lib_base_data.network.TrackViaService
 import com.mivenia.android.lib_base_data.network.response.HelpLinkItem
 import com.mivenia.android.lib_base_data.network.response.ThemeResponse
@@ -25,7 +25,7 @@ class DispatchViewModel @Inject constructor(
     /**
      * Exceptions reaching this handler are only printed, not rethrown.
      */
-    override val coroutineExceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+    override val coroutineExceptionHandler: CoroutineExceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             print(exception)
         }
@@ -37,7 +37,7 @@ class DispatchViewModel @Inject constructor(
      * Stores the list as JSON under "helpLinkItems"; apply() writes asynchronously.
      */
     private fun saveHelpLinkToPrefs(list: List<HelpLinkItem>) {
-        val settings: SharedPreferences = getSharedPreferences(getAppContext())
+        val settings: SharedPreferences = getSharedPreferences(appContext)
         val gson = Gson()
         val json: String = gson.toJson(list)
         settings.edit().putString("helpLinkItems", json).apply()
@@ -52,7 +52,7 @@ class DispatchViewModel @Inject constructor(
             function?.invoke(sessionManager.getCurrentUser(), null)
         }
         getUserJob = backgroundScope {
-            with(sessionManager.getUserCoordinator().getActiveUser(sessionManager.getAccountId(), sessionManager.getAccountCoordinator().getUserEmail())) {
+            with(sessionManager.userCoordinator.getActiveUser(sessionManager.getAccountId(), sessionManager.accountCoordinator.getUserEmail())) {
                 // An offline result is still passed to the callback but is not saved as the
                 // session user.
                 if (!this.offline)

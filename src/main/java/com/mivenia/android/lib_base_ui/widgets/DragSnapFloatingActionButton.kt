@@ -215,7 +215,7 @@ class DragSnapFloatingActionButton : FloatingActionButton {
         }
 
         // width is only known after layout, so the green area is measured once the view has drawn.
-        runAfterDraw(this) {
+        runAfterDraw {
             greenAreaSize = width + edgeMargin * 2
         }
     }

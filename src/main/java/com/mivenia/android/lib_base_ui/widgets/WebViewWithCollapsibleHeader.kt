@@ -8,10 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.webkit.WebView
-import com.mivenia.android.lib_base_ui.ext.getTopMargin
 import com.mivenia.android.lib_base_ui.ext.hasScrolledToBottom
 import com.mivenia.android.lib_base_ui.ext.hasScrolledToTop
-import com.mivenia.android.lib_base_ui.ext.setTopMargin
+import com.mivenia.android.lib_base_ui.ext.topMargin
 import com.mivenia.android.utils.ext.isScrollingDown
 import com.mivenia.android.utils.ext.isScrollingUp
 
@@ -43,7 +42,7 @@ class WebViewWithCollapsibleHeader(context: Context, var containerView: View, va
         }
     }
 
-    private fun shouldAnimateOnFling() = didFlingUpAtMinVelocity && hasScrolledToTop(this) && !isDragging
+    private fun shouldAnimateOnFling() = didFlingUpAtMinVelocity && hasScrolledToTop() && !isDragging
 
     private val scrollListener = OnScrollChangeListener { _, _, _, _, _ ->
         if (shouldAnimateOnFling()) {
@@ -58,7 +57,7 @@ class WebViewWithCollapsibleHeader(context: Context, var containerView: View, va
                         val newHeight = (progress * 2 * absoluteMin)
                                 .coerceAtMost(absoluteMin)
                                 .toInt()
-                        containerView.setTopMargin(newHeight)
+                        containerView.topMargin = newHeight
                     }.start()
             // Cleared so further scroll callbacks while at the top do not restart the animation.
             didFlingUpAtMinVelocity = false
@@ -85,10 +84,10 @@ class WebViewWithCollapsibleHeader(context: Context, var containerView: View, va
                     // Direction is measured against downY, the reset point, not against the
                     // previous move.
                     val isScrollingUp = event.isScrollingDown(downY)
-                    var containerViewMargin = containerView.getTopMargin()
+                    var containerViewMargin = containerView.topMargin
                     // If the header view is fully visible, then reset the downPoint so any
                     // scrolls don't immediately hide the header view
-                    if (isHeaderViewFullyVisible() && !isScrollingUp || hasScrolledToBottom(this@WebViewWithCollapsibleHeader) && isScrollingUp) {
+                    if (isHeaderViewFullyVisible() && !isScrollingUp || hasScrolledToBottom() && isScrollingUp) {
                         downY = event.y
                     }
                     val amount = Math.abs(yDelta)
@@ -99,7 +98,7 @@ class WebViewWithCollapsibleHeader(context: Context, var containerView: View, va
                     if (containerViewMargin.toInt() > 0 && isScrollingUp) {
                         val yDelta2 = dragY - event.y
                         headerView.translationY -= Math.abs(yDelta2) // Animate headerView out from top
-                        containerView.setTopMargin((containerViewMargin - amount).toInt())
+                        containerView.topMargin = (containerViewMargin - amount).toInt()
                     } else if (!isScrollingUp && (shouldHeaderFloat || !canScrollVertically(-1))) {
                         var newY = containerViewMargin + amount
                         // Don't allow the header to scroll too far.
@@ -108,7 +107,7 @@ class WebViewWithCollapsibleHeader(context: Context, var containerView: View, va
                         if (newY <= defaultMargin && newY > containerViewMargin) {
                             // Rounded up so a fractional margin such as 99.2 still reaches 100.
                             containerViewMargin = Math.ceil(newY.toDouble()).toInt()
-                            containerView.setTopMargin(containerViewMargin)
+                            containerView.topMargin = containerViewMargin
                             // Animate the headerView in from the top simultaneously
                             headerView.translationY = newY - defaultMargin
                         }
@@ -129,7 +128,7 @@ class WebViewWithCollapsibleHeader(context: Context, var containerView: View, va
         swipeDirectionalSLOP = resources.displayMetrics.density * 0.1f // Used to determine the swipe direction
         minVelocityForFling = 500f
         // Starts with the header fully shown.
-        containerView.setTopMargin(headerView.minimumHeight)
+        containerView.topMargin = headerView.minimumHeight
         setOnScrollChangeListener(scrollListener)
         setOnTouchListener(getTouchListener())
     }
@@ -137,5 +136,5 @@ class WebViewWithCollapsibleHeader(context: Context, var containerView: View, va
     /**
      * @return true if the headerView has been pulled down all the way
      */
-    private fun isHeaderViewFullyVisible() = containerView.getTopMargin() >= defaultMargin
+    private fun isHeaderViewFullyVisible() = containerView.topMargin >= defaultMargin
 }

@@ -27,7 +27,7 @@ class XVNonScrollingListLayout : LinearLayout {
     }
 
     private fun assignClickListeners() {
-        val children = getViews(this)
+        val children = getViews()
         for (child in children) {
             child.setOnClickListener { view ->
                 listener?.let {

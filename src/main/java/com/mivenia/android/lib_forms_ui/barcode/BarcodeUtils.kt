@@ -15,8 +15,8 @@ import com.google.zxing.oned.ITFWriter
 import com.google.zxing.oned.UPCAWriter
 import com.google.zxing.qrcode.QRCodeWriter
 import com.mivenia.android.lib_forms_ui.R
-import com.mivenia.android.lib_forms_ui.barcode.writers.Code93Writer
-import com.mivenia.android.lib_forms_ui.barcode.writers.UPCEWriter
+import com.google.zxing.oned.Code93Writer
+import com.google.zxing.oned.UPCEWriter
 
 /**
  * setSymbology must run before createBitmap. Until it does, writer, format and placeholderValue

@@ -142,7 +142,7 @@ class DrawingBoard @JvmOverloads constructor(
     override fun setImageBitmap(bm: Bitmap) {
         originalImage = bm
         // Strokes go onto a mutable copy, so the caller's bitmap is not drawn on.
-        modifiedImage = originalImage.copy(originalImage.config, true)
+        modifiedImage = originalImage.copy(originalImage.config!!, true)
         mCanvas = Canvas(modifiedImage)
         super.setImageBitmap(bm)
     }

@@ -50,7 +50,7 @@ class ImageAnnotationDialog : BaseImageEditDialog() {
 
     // Creates a new spacer for the color picker on every call
     private val space: () -> Space = {
-        context.createSpace(RadioGroup.LayoutParams(ResourceUtils.toPixel(10), 0))
+        createSpace(context, RadioGroup.LayoutParams(ResourceUtils.toPixel(10), 0))
     }
 
     companion object {

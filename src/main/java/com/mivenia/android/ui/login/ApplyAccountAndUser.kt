@@ -11,8 +11,8 @@ internal fun LoginViewModel.applyAccountAndUser(
     // accountId becomes 0L.
     runCatching {
         sessionManager.accountCoordinator.setAccountId(accountId ?: 0L)
-        sessionManager.currentUser = user
-        sessionManager.accountCoordinator.userEmail = user?.email
+        sessionManager.setCurrentUser(user)
+        sessionManager.accountCoordinator.setUserEmail(user?.email)
         callBack?.invoke(true, null)
     }
 }

@@ -10,10 +10,10 @@ internal fun LoginViewModel.applyCurrentUser(
 ) {
     // Any failure is swallowed, and a throw before onSuccess means the callback is never called.
     runCatching {
-        sessionManager.currentUser = user
-        sessionManager.accountCoordinator.userEmail = user?.email
+        sessionManager.setCurrentUser(user)
+        sessionManager.accountCoordinator.setUserEmail(user?.email)
         // The default Realm is closed before success is reported.
-        RealmWrapper.defaultInstance.close()
+        RealmWrapper.getDefaultInstance().close()
         callback.onSuccess(user, null)
     }
 }

@@ -47,7 +47,7 @@ import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
 class LockScreenActivity : LoginActivity() {
-    private val sessionManager: SessionCoordinatorManager = SessionCoordinatorManager.getInstance()
+    private val sessionManager: SessionCoordinatorManager = SessionCoordinatorManager.instance
     private var currentUser: User? = null
     private var fingerprintFrag: FingerprintAuthDialogFragment? = null
     private var themedResources: ThemedResources? = null
@@ -90,7 +90,7 @@ class LockScreenActivity : LoginActivity() {
 
         // show the company name if possible
         val displayName: String? =
-            sessionManager.accountCoordinator.accountDisplayName
+            sessionManager.accountCoordinator.getAccountDisplayName()
         if (displayName != null) {
             binding.companyName!!.visibility = View.VISIBLE
             binding.companyName!!.setText(displayName)
@@ -138,11 +138,11 @@ class LockScreenActivity : LoginActivity() {
     val userEmail: String
         get() {
             val accountCoordinator =
-                SessionCoordinatorManager.getInstance().accountCoordinator
-            return if (accountCoordinator.isInSandboxAccount) {
-                accountCoordinator.superSandboxUserEmail ?: ""
+                SessionCoordinatorManager.instance.accountCoordinator
+            return if (accountCoordinator.isInSandboxAccount()) {
+                accountCoordinator.getSuperSandboxUserEmail() ?: ""
             } else {
-                accountCoordinator.userEmail ?: ""
+                accountCoordinator.getUserEmail() ?: ""
             }
         }
 
@@ -208,7 +208,7 @@ class LockScreenActivity : LoginActivity() {
     private fun areLocalTimeOutCredsValid(password: String, email: String): Boolean {
         return try {
             val userCoordinator =
-                SessionCoordinatorManager.getInstance().userCoordinator
+                SessionCoordinatorManager.instance.userCoordinator
             val existingUserHashedPassword = userCoordinator.hashedPassword
             val passwordHashed = SecurityUtils.sha512(password)
             existingUserHashedPassword != null && existingUserHashedPassword == passwordHashed && isUserTheSame(
@@ -266,10 +266,10 @@ class LockScreenActivity : LoginActivity() {
             attemptPasswordUnlock()
         } else {
             val sessionCoordinator =
-                SessionCoordinatorManager.getInstance()
+                SessionCoordinatorManager.instance
             currentUser = sessionCoordinator.userCoordinator.currentUser
             val domain = binding.ssoDomain!!.text.toString()
-            val subDomain = sessionCoordinator.currentUser?.primaryAccount?.subDomain.orEmpty()
+            val subDomain = sessionCoordinator.getCurrentUser()?.primaryAccount?.subDomain.orEmpty()
             this.attemptSSOLogin(if (subDomain.isEmpty()) domain else subDomain)
         }
     }
@@ -318,7 +318,7 @@ class LockScreenActivity : LoginActivity() {
     }
 
     protected fun unlock() {
-        sessionManager.sessionTimeoutCoordinator.lastUserInteraction = Date().time
+        sessionManager.sessionTimeoutCoordinator.setLastUserInteraction(Date().time)
         BaseDataInjector.getInstance().appComponent.getNotificationInterface()
             .cancelSessionTimeoutNotification(LockScreenActivity::class.java.simpleName)
         if (isTaskRoot()) {
@@ -329,7 +329,7 @@ class LockScreenActivity : LoginActivity() {
 
     internal fun performLogout() {
         GlobalScope.launch {
-            SessionCoordinatorManager.getInstance().logoutUser(object : LogoutCallback {
+            SessionCoordinatorManager.instance.logoutUser(object : LogoutCallback {
                 override fun userDidLogOut() {
                     runOnUiThread {
                         startDispatchActivity()

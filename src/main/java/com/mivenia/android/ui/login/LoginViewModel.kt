@@ -30,6 +30,8 @@ import com.mivenia.android.lib_base_data.listener.AuthCallback
 import com.mivenia.android.lib_base_data.listener.StartSSOCallback
 import com.mivenia.android.lib_base_data.network.ServiceEndpoint
 import com.mivenia.android.lib_base_data.network.callbacks.XVNetworkCallbackTreatAllErrorsTheSame
+import com.mivenia.android.lib_base_data.network.exception.AppVersionGreaterThanAcceptableException
+import com.mivenia.android.lib_base_data.network.exception.AppVersionLessThanAcceptableException
 import com.mivenia.android.lib_base_data.network.exception.ExpiredPasswordException
 import com.mivenia.android.lib_base_data.network.exception.MaintenanceModeException
 import com.mivenia.android.lib_base_data.network.exception.NoConnectionException
@@ -43,7 +45,8 @@ import com.mivenia.android.lib_base_data.persistence.model.OAuthToken
 import com.mivenia.android.lib_base_data.persistence.model.user.User
 import com.mivenia.android.lib_base_data.persistence.model.user.XVAccount
 import com.mivenia.android.lib_base_data.security.RealmWrapper
-import com.mivenia.android.lib_base_data.util.isDevFlavor
+import com.mivenia.android.lib_base_data.util.exception.XVExceptionHandlerHelper
+import com.mivenia.android.lib_base_data.util.BuildConfigUtilsKt.isDevFlavor
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequestCallback
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequester
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissions
@@ -71,7 +74,7 @@ class LoginViewModel @Inject constructor(
     @Inject
     protected lateinit var firebaseAnalyticsRepository: FirebaseAnalyticsRepository
 
-    private val TAG = this::class.java.name
+    internal val TAG = this::class.java.name
 
     override val coroutineExceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.tag(TAG).e(throwable)
@@ -200,7 +203,7 @@ class LoginViewModel @Inject constructor(
         )
         // onLoadFinished reads column 0, so this projection must keep the email address as its
         // first column.
-        loader.projection = LoginContract.Presenter.PROJECTION
+        loader.projection = LoginContract.Presenter.companion.getPROJECTION()
         loader.selection = ContactsContract.Contacts.Data.MIMETYPE + " = ?"
         loader.selectionArgs =
             arrayOf(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
@@ -238,14 +241,15 @@ class LoginViewModel @Inject constructor(
         val callback = LoginAuthCallback(this, isBarcodeLogin)
 
         refreshLoginJob = backgroundScope {
-            val call = async { sessionManager.authCoordinator.loginWithToken(token) }
+            val call = async { sessionManager.authCoordinator.refreshAccessToken(token) }
             try {
-                val oAuthToken: OAuthToken = call.await()
+                val oAuthToken: OAuthToken? = call.await()
+                sessionManager.authCoordinator.setOAuthToken(oAuthToken)
                 mutableState.postValue(mutableState.value?.copy(status = ViewStatus.SUCCESS))
                 uiScope {
                     // A missing account id is sent as 0L, which getUser below turns back into
                     // null.
-                    sessionManager.userCoordinator.getLoggedInUser(oAuthToken, callback, accountId ?: 0L)
+                    oAuthToken?.let { callback.userLoggedIn(it, accountId ?: 0L) }
                 }
             } catch (e: Exception) {
                 setError(e)
@@ -257,7 +261,7 @@ class LoginViewModel @Inject constructor(
 
     fun getUser(isBarcodeLogin: Boolean, accountId: Long?, authCallback: AuthCallback) {
         // An id of 0 means "no account", so the lookup is made with null.
-        val id = accountId ?: sessionManager.accountId
+        val id = accountId ?: sessionManager.getAccountId()
         getUser(if (id == 0L) null else id) { isSuccess: Boolean, e: Throwable? ->
             if (isSuccess) {
                 Timber.tag(TAG).i("User successfully refreshed")
@@ -293,14 +297,14 @@ class LoginViewModel @Inject constructor(
     }
 
     fun getLoggedInUser(callback: XVNetworkCallbackTreatAllErrorsTheSame<User>) {
-        val user = sessionManager.currentUser
+        val user = sessionManager.getCurrentUser()
         // A cached user is reused only when it is not offline, expired or cancelled. Otherwise it
         // is fetched again.
         if(user != null && !user.isOfflineUser && !user.isAccountExpired && !user.isAccountCancelled) {
-            RealmWrapper.initRealm { callback.onSuccess(user) }
+            RealmWrapper.initRealm(LoggedInUserRealmInitCallback(callback, user))
         }
         else {
-            getUser(if(sessionManager.accountId == 0L) null else sessionManager.accountId, callback)
+            getUser(if(sessionManager.getAccountId() == 0L) null else sessionManager.getAccountId(), callback)
         }
     }
 
@@ -312,7 +316,7 @@ class LoginViewModel @Inject constructor(
             val currentUser = sessionManager.userCoordinator.getUser(accountId)
             try {
                 uiScope {
-                    callback.onSuccess(currentUser)
+                    applyCurrentUser(currentUser, callback)
                 }
             }
             catch (e: Exception) {
@@ -325,7 +329,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun getUserAccounts(): List<XVAccount>? {
-        return sessionManager.currentUser?.accounts
+        return sessionManager.getCurrentUser()?.accounts
     }
 
     // Trims the name; dev builds complete a bare user name with a default domain.
@@ -371,23 +375,11 @@ class LoginViewModel @Inject constructor(
 
         loginJob = backgroundScope {
             try {
-                val userToken: OAuthToken = sessionManager.authCoordinator.login(username, password, env)
+                val userToken: OAuthToken? = sessionManager.authCoordinator.login(username, password, env)
+                sessionManager.authCoordinator.setOAuthToken(userToken)
                 uiScope {
-                    sessionManager.userCoordinator.getLoggedInUser(userToken,
-                        object : AuthCallback {
-                            override fun userLoggedIn(userToken: OAuthToken, accountId: Long?) {
-                                // Credentials are saved only after the user lookup succeeds, so a
-                                // failed lookup caches nothing for this login.
-                                sessionManager.sessionCredentialsSavable().apply {
-                                    saveSessionCredentials(username, password, userToken, hash)
-                                }
-                                callback.userLoggedIn(userToken, accountId)
-                            }
-
-                            override fun userLoginFailed(throwable: Throwable) {
-                                callback.userLoginFailed(throwable)
-                            }
-                        }, accountId ?: 0L)
+                    sessionManager.userCoordinator.setPasswordWithHash(username, password, hash)
+                    userToken?.let { callback.userLoggedIn(it, accountId ?: 0L) }
                 }
             } catch (e: Exception) {
                 setError(e)
@@ -419,14 +411,15 @@ class LoginViewModel @Inject constructor(
 
         refreshLoginJob = backgroundScope {
             // Not null here, because the empty check above returns when the token is null.
-            val call = async { sessionManager.authCoordinator.refreshLogin(refreshToken!!) }
+            val call = async { sessionManager.authCoordinator.refreshAccessToken(refreshToken!!) }
             try {
-                val userToken: OAuthToken = call.await()
+                val userToken: OAuthToken? = call.await()
+                sessionManager.authCoordinator.setOAuthToken(userToken)
                 mutableState.value = mutableState.value?.copy(status = ViewStatus.SUCCESS)
                 uiScope {
                     // Account 0 is passed, the same value other callers use when no account is
                     // given.
-                    sessionManager.userCoordinator.getLoggedInUser(userToken, callback, 0)
+                    userToken?.let { callback.userLoggedIn(it, 0) }
                 }
             } catch (e: Exception) {
                 setError(e)
@@ -509,7 +502,7 @@ class LoginViewModel @Inject constructor(
         Timber.tag(TAG).i("Starting SSO login for subdomain $subdomain")
         mutableState.value = mutableState.value?.copy(status = ViewStatus.LOADING)
         ssoLoginJob = backgroundScope {
-            val call = async { sessionManager.authCoordinator.startSSOLogin(subdomain) }
+            val call = async { sessionManager.authCoordinator.getSsoUrl(subdomain) }
             try {
                 val response: ResponseBody? = call.await()
                 // "\A" matches only the start of input, so the whole body is read as one token. An
@@ -533,7 +526,7 @@ class LoginViewModel @Inject constructor(
         mutableState.value = mutableState.value?.copy(status = ViewStatus.SUCCESS, data = data, error = null)
     }
 
-    private fun setError(e: Throwable) {
+    internal fun setError(e: Throwable) {
         mutableState.value = mutableState.value?.copy(status = ViewStatus.ERROR, data = null, error = e)
     }
 
@@ -589,6 +582,9 @@ class LoginViewModel @Inject constructor(
             // here and log no LOGIN_ERROR event.
             val errorId = when (e) {
                 is MaintenanceModeException -> R.string.maintenance_mode_login
+                is AppVersionLessThanAcceptableException, is AppVersionGreaterThanAcceptableException -> {
+                    XVExceptionHandlerHelper.getInstance().handleVersionMismatch(); return
+                }
                 is NoConnectionException -> {handleTLSException(e); return}
                 is ExpiredPasswordException ->{
                     viewModel.handleExpirePassword.postValue(null); return

@@ -37,7 +37,7 @@ open class SwitchAccountActivity : BackPressedHandlerActivity() {
     var subDomain: String = ""
     var accountId = 0L
 
-    private val sessionManager = SessionCoordinatorManager.getInstance()
+    private val sessionManager = SessionCoordinatorManager.instance
 
     @Inject
     protected lateinit var viewModel: LoginViewModel
@@ -93,14 +93,14 @@ open class SwitchAccountActivity : BackPressedHandlerActivity() {
             if (!tokenStr.isNullOrEmpty()) {
                 // The target's tokens are installed before getUser so that the refresh runs as the
                 // new account.
-                sessionManager.authCoordinator.setAccessToken(TokenInfo.fromString(tokenStr)?.accessToken.toString())
-                sessionManager.authCoordinator.setRefreshToken(TokenInfo.fromString(tokenStr)?.refreshToken.toString())
-                sessionManager.authCoordinator.setAccessTokenDate(TokenInfo.fromString(tokenStr)?.accessTokenDate.toString())
+                sessionManager.authCoordinator.accessToken = TokenInfo.fromString(tokenStr)?.accessToken.toString()
+                sessionManager.authCoordinator.refreshToken = TokenInfo.fromString(tokenStr)?.refreshToken.toString()
+                sessionManager.authCoordinator.accessTokenDate = TokenInfo.fromString(tokenStr)?.accessTokenDate.toString()
 
                 viewModel.getUser(accountId) { success, error ->
                     if (success) {
                         Timber.tag(TAG).i("User successfully refreshed")
-                        if (sessionManager.currentUser != null && sessionManager.currentUser?.isAccountExpired()!!) {
+                        if (sessionManager.getCurrentUser() != null && sessionManager.getCurrentUser()?.isAccountExpired()!!) {
                             startLoginActivity()
                         } else {
                             initializeAppForAuthenticatedAccount()
@@ -108,11 +108,11 @@ open class SwitchAccountActivity : BackPressedHandlerActivity() {
                     } else {
                         Timber.tag(TAG).e("Failed switching account. " + error?.message)
                         // Restore the tokens of the account that is still active
-                        val currentAccountToken = map[sessionManager.accountCoordinator.accountId]
+                        val currentAccountToken = map[sessionManager.accountCoordinator.getAccountId()]
                         if (currentAccountToken != null) {
-                            sessionManager.authCoordinator.setAccessToken(TokenInfo.fromString(currentAccountToken)?.accessToken.toString())
-                            sessionManager.authCoordinator.setRefreshToken(TokenInfo.fromString(currentAccountToken)?.refreshToken.toString())
-                            sessionManager.authCoordinator.setAccessTokenDate(TokenInfo.fromString(currentAccountToken)?.accessTokenDate.toString())
+                            sessionManager.authCoordinator.accessToken = TokenInfo.fromString(currentAccountToken)?.accessToken.toString()
+                            sessionManager.authCoordinator.refreshToken = TokenInfo.fromString(currentAccountToken)?.refreshToken.toString()
+                            sessionManager.authCoordinator.accessTokenDate = TokenInfo.fromString(currentAccountToken)?.accessTokenDate.toString()
                         }
                         // A failure with a null error leaves the loading UI showing.
                         if (error != null) {

@@ -120,7 +120,7 @@ class MaintenanceActivity: BackPressedHandlerActivity() {
                         startDispatchActivity()
                         finish()
                     }
-                }, logoutUserAction(this@MaintenanceActivity))
+                }, logoutUserAction())
             }
         }
     }

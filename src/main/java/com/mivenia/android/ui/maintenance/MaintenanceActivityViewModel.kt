@@ -47,7 +47,7 @@ class MaintenanceActivityViewModel (application: Application) : AndroidViewModel
      *
      */
     private val isTablet: Boolean
-        get() = isTablet(getApplication())
+        get() = getApplication<Application>().isTablet
 
     data class MaintenanceActivityState(
         val isRefreshing: Boolean = false,

@@ -14,7 +14,7 @@ import com.mivenia.android.lib_base_data.util.theme.AccountThemeConfig
 import com.mivenia.android.lib_base_ui.ext.isTablet
 import com.mivenia.android.lib_base_ui.ext.setMargins
 import com.mivenia.android.lib_base_ui.fragment.BaseMVVMDialog
-import com.mivenia.android.ui.faststart.loading.dpToPixel
+import com.mivenia.android.ui.faststart.loading.FastStartLoadingFragmentKt
 import com.mivenia.android.ui.login.SwitchAccountActivity
 import javax.inject.Inject
 import timber.log.Timber
@@ -85,7 +85,7 @@ class AccountsDialog : BaseMVVMDialog<FragmentAccountsBinding, AccountsViewModel
 
         val context = requireContext()
         // When offline, no fetch runs and the error UI with retry is shown instead.
-        if (isNetworkConnected(context)) {
+        if (requireContext().isNetworkConnected()) {
             viewModel.getUserAccountList()
         } else {
             showSwitchNetworkErrorUI()
@@ -98,7 +98,7 @@ class AccountsDialog : BaseMVVMDialog<FragmentAccountsBinding, AccountsViewModel
         val adapter = AccountsAdapter(listener)
 
         // Every emission hides the error container, so a successful retry clears the offline UI.
-        viewModel.getUserAccounts().observe(this, { userAccounts ->
+        viewModel.userAccounts.observe(this, { userAccounts ->
             Timber.tag(TAG).i("User accounts $userAccounts")
             dataBinding.errorContainer.root.visibility = View.GONE
             adapter.submitList(userAccounts)
@@ -108,13 +108,13 @@ class AccountsDialog : BaseMVVMDialog<FragmentAccountsBinding, AccountsViewModel
 
         dataBinding.closeButton.setOnClickListener{ dismiss() }
         // Each selected account opens SwitchAccountActivity and then dismisses this dialog.
-        viewModel.getAccountSelected().observe(this, { startSwitchAccount(it) })
+        viewModel.accountSelected.observe(this, { startSwitchAccount(it) })
 
-        if (isTablet(this)) {
+        if (isTablet) {
             // On tablets the card gets fixed dp margins, converted to pixels for the screen
             // density.
-            val defaultMargin = 80.dpToPixel()
-            val paddingEnd = 164.dpToPixel()
+            val defaultMargin = FastStartLoadingFragmentKt.dpToPixel(80)
+            val paddingEnd = FastStartLoadingFragmentKt.dpToPixel(164)
             val cardView = view.findViewById<View>(R.id.card_view)
             cardView.setMargins(
                 defaultMargin,

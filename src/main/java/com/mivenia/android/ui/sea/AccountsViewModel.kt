@@ -56,7 +56,7 @@ class AccountsViewModel @Inject constructor(
             accounts?.let { accounts ->
                 accounts.sortWith(accountComparator)
                 // move the current account to the top of the list
-                sessionManager.accountCoordinator.accountId.let { currentAccountId ->
+                sessionManager.accountCoordinator.getAccountId().let { currentAccountId ->
                     val currentIndex = accounts.indexOfFirst { account ->
                         account.id == currentAccountId
                     }

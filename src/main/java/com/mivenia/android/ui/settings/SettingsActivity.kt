@@ -22,7 +22,7 @@ import com.mivenia.android.lib_analytics.firebase.SandboxAnalytics
 import com.mivenia.android.lib_base_data.auth.GlobalSettingsManager
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager
 import com.mivenia.android.lib_base_data.auth.UserSettingsManager
-import com.mivenia.android.lib_base_data.ext.getAppContext
+import com.mivenia.android.lib_base_data.ext.appContext
 import com.mivenia.android.lib_base_data.listener.LogoutCallback
 import com.mivenia.android.lib_base_data.network.ServiceEndpoint
 import com.mivenia.android.lib_base_data.ui.UISharedUtils
@@ -43,7 +43,7 @@ import com.mivenia.android.utils.StatusBarThemeUtils
 import com.mivenia.android.utils.buildLogOutDialog
 import com.mivenia.android.utils.ext.fixOrientationToPortraitIfEnhanced
 import com.mivenia.android.utils.ext.startLockscreenActivity
-import com.mivenia.android.utils.getPrivacyPolicyUrl
+import com.mivenia.android.utils.privacyPolicyUrl
 import com.mivenia.android.utils._startLoginActivityForResult
 import com.mivenia.android.utils._startLoginActivityNewTask
 import com.mivenia.android.utils._startMaintenanceActivity
@@ -87,7 +87,7 @@ class SettingsActivity : BaseActivity() {
         StatusBarThemeUtils.applyLayeredBackgroundsWithLightGrayContent(this, screenRootView, scrollView)
 
         //set other orientation settings
-        fixOrientationToPortraitIfEnhanced(this, AppUtils.getCurrentApp())
+        fixOrientationToPortraitIfEnhanced(AppUtils.currentApp)
 
         screenName = getString(R.string.mx_screen_settings)
 
@@ -121,7 +121,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun launchLockScreenActivity() {
-        startLockscreenActivity(this)
+        startLockscreenActivity()
     }
 
     override fun launchLoginActivityForResult() {
@@ -222,7 +222,7 @@ class SettingsActivity : BaseActivity() {
         setupApiVersionText()
         setupClientVersions()
 
-        dataBinding.activitySettingsUserEmail.setText(sessionManager.getAccountCoordinator().getUserEmail())
+        dataBinding.activitySettingsUserEmail.setText(sessionManager.accountCoordinator.getUserEmail())
         dataBinding.activitySettingsVersion.setText("4.13.0-5471")
         dataBinding.activitySettingsEngineVersion.setText(ScriptEngineVersionManager().getCurrentScriptEngineVersionInUse().toString())
     }
@@ -262,7 +262,7 @@ class SettingsActivity : BaseActivity() {
      */
     private fun logOutPrompt() {
         //when the user has multiple accounts signed in present a different dialog unless the sandbox account is signed in
-        if (sessionManager.getAuthCoordinator().loadTokenMap().count() > 1 && !sessionManager.getAccountCoordinator().isInSandboxAccount()) {
+        if (sessionManager.authCoordinator.loadTokenMap().count() > 1 && !sessionManager.accountCoordinator.isInSandboxAccount()) {
             // The empty second lambda is the cancel action, so Cancel only closes the dialog.
             val syncAlertDialog = SyncAlertDialog(context)
 
@@ -281,7 +281,7 @@ class SettingsActivity : BaseActivity() {
             alertDialog.show()
         }
         else {
-            buildLogOutDialog(this) { dialogInterface, _ ->
+            buildLogOutDialog { dialogInterface, _ ->
                 dialogInterface.dismiss()
                 performLogOut()
             }
@@ -289,7 +289,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun performLogOut() {
-        if (sessionManager.getAccountCoordinator().isInSandboxAccount()) {
+        if (sessionManager.accountCoordinator.isInSandboxAccount()) {
             // The sandbox-exit event is sent before logout, while the sandbox state can still be
             // read.
             firebaseAnalyticsRepository.onEvent(SandboxAnalytics.SANDBOX_EXIT)
@@ -313,8 +313,8 @@ class SettingsActivity : BaseActivity() {
         // screen is left. The callback below captures the token and account id read here.
         GlobalScope.launch {
             //read these before logging out
-            val userRefreshToken = sessionManager.getAuthCoordinator().getSuperSandboxUserRefreshToken()
-            val accountId = sessionManager.getAccountCoordinator().getAccountId()
+            val userRefreshToken = sessionManager.authCoordinator.superSandboxUserRefreshToken
+            val accountId = sessionManager.accountCoordinator.getAccountId()
 
             val logoutCallback = object: LogoutCallback {
                 override fun userDidLogOut() {
@@ -326,17 +326,17 @@ class SettingsActivity : BaseActivity() {
                     // requested, and only after that is the sandbox cleared.
                     if (userRefreshToken != null) {
                         //leave the sandbox and restore the previous user's session
-                        sessionManager.getAuthCoordinator().removeFromTokenMap(accountId)
-                        sessionManager.getAuthCoordinator().setRefreshToken(userRefreshToken)
-                        sessionManager.getAuthCoordinator().refreshAccessToken()
+                        sessionManager.authCoordinator.removeFromTokenMap(accountId)
+                        sessionManager.authCoordinator.refreshToken = userRefreshToken
+                        sessionManager.authCoordinator.refreshAccessToken()
 
                         sessionManager.clearSandbox()
                     }
                     else {
-                        sessionManager.getAuthCoordinator().setSandboxUuid(null)
-                        UISharedUtils.getInstance(getAppContext()).hasShownTapAndHoldGrids = false
-                        UISharedUtils.getInstance(getAppContext()).hasOpenedHelpHub = false
-                        UISharedUtils.getInstance(getAppContext()).hasOpenedTransform = false
+                        sessionManager.authCoordinator.sandboxUuid = null
+                        UISharedUtils.getInstance(appContext).hasShownTapAndHoldGrids = false
+                        UISharedUtils.getInstance(appContext).hasOpenedHelpHub = false
+                        UISharedUtils.getInstance(appContext).hasOpenedTransform = false
                     }
 
                     // App, endpoint and theme state from the signed-out account is reset before
@@ -354,8 +354,8 @@ class SettingsActivity : BaseActivity() {
                 }
             }
 
-            val logoutAction = logoutUserAction(this@SettingsActivity)
-            val inSandboxAccount = sessionManager.getAccountCoordinator().isInSandboxAccount()
+            val logoutAction = logoutUserAction()
+            val inSandboxAccount = sessionManager.accountCoordinator.isInSandboxAccount()
             // The sandbox flag is read here, after the values captured at the start of this block.
             sessionManager.logoutUser(logoutCallback, logoutAction, inSandboxAccount)
         }
@@ -373,8 +373,8 @@ class SettingsActivity : BaseActivity() {
     //region Text Views
     private fun setupApiVersionText() {
         // A null API version falls back to the "not available" string.
-        dataBinding.activitySettingsApiVersion.text = if (sessionManager.getAuthCoordinator().getApiVersion() != null) {
-            sessionManager.getAuthCoordinator().getApiVersion()
+        dataBinding.activitySettingsApiVersion.text = if (sessionManager.authCoordinator.apiVersion != null) {
+            sessionManager.authCoordinator.apiVersion
         }
         else {
             getString(R.string.not_available_setting)
@@ -382,14 +382,14 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun setupClientVersions() {
-        if (sessionManager.getAuthCoordinator().getMaxClientVersion() != null &&
-                sessionManager.getAuthCoordinator().getMinClientVersion() != null) {
+        if (sessionManager.authCoordinator.maxClientVersion != null &&
+                sessionManager.authCoordinator.minClientVersion != null) {
 
             // This shows a range such as "4.0 - 5.2". Both ends must be present, otherwise "not
             // available" is shown.
             dataBinding.activitySettingsCompatibleClientsVersions.text =
-                sessionManager.getAuthCoordinator().getMinClientVersion() + " - " +
-                sessionManager.getAuthCoordinator().getMaxClientVersion()
+                sessionManager.authCoordinator.minClientVersion + " - " +
+                sessionManager.authCoordinator.maxClientVersion
         }
         else {
             dataBinding.activitySettingsCompatibleClientsVersions.text = getString(R.string.not_available_setting)
@@ -402,7 +402,7 @@ class SettingsActivity : BaseActivity() {
         dataBinding.helpText.setLinkTextColor(buttonAccent)
         // The privacy policy URL fills the string's format argument. LinkMovementMethod, set
         // above, is what makes the resulting links tappable.
-        dataBinding.helpText.text = Html.fromHtml(dataBinding.helpText.context.getString(R.string.setting_additionalHelp, getPrivacyPolicyUrl()), Html.FROM_HTML_MODE_LEGACY)
+        dataBinding.helpText.text = Html.fromHtml(dataBinding.helpText.context.getString(R.string.setting_additionalHelp, privacyPolicyUrl), Html.FROM_HTML_MODE_LEGACY)
     }
     //endregion
 
@@ -423,7 +423,7 @@ class SettingsActivity : BaseActivity() {
                 webViewScriptEngine.startUpWebView(applicationContext, object : WebViewScriptCallback<Any>(this@SettingsActivity) {
                     override fun onScriptRun(data: Any?) {
                         // The user id is null when there is no current user.
-                        webViewScriptEngine.initFormRulesEngine(null, null, sessionManager.getUserCoordinator().getCurrentUser()?.id, UserSettingsManager.getCurrentUserGroups(applicationContext))
+                        webViewScriptEngine.initFormRulesEngine(null, null, sessionManager.userCoordinator.currentUser?.id, UserSettingsManager.getCurrentUserGroups(applicationContext))
 
                         //show the engine version now in use
                         val formRulesEngineVersionManager = ScriptEngineVersionManager()

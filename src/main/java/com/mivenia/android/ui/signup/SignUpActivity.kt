@@ -77,7 +77,7 @@ class SignUpActivity : BackPressedHandlerActivity(), WebMessageHandler,
   private fun dismissLoading() {
     // On tablets the loading view is the overlay dialog, which finish() dismisses. On phones it is
     // a separate activity, so it is told by broadcast.
-    if (isTablet(this)) {
+    if (isTablet) {
       finish()
     } else {
       val i = Intent()
@@ -94,7 +94,7 @@ class SignUpActivity : BackPressedHandlerActivity(), WebMessageHandler,
     // While the overlay is present, finish() only closes the dialog and keeps this activity alive.
     // Only navigateToDashboardAndApp sets shouldFinish, and it also drops the pending login
     // navigation.
-    if (isTablet(this) && tabletSignUpOverlayFragment is FastStartTabletDialogHostFragment) {
+    if (isTablet && tabletSignUpOverlayFragment is FastStartTabletDialogHostFragment) {
       tabletSignUpOverlayFragment.dismiss()
       if (shouldFinish) {
         if (shouldNavigateToLogin) startActivity(Intent(this, LoginActivity::class.java))
@@ -228,7 +228,7 @@ class SignUpActivity : BackPressedHandlerActivity(), WebMessageHandler,
     extras.putBoolean(SHOW_TRIAL_LOADING, true)
 
     // Shows the loading view: a tagged dialog on tablets, or FastStartActivity on phones.
-    if (isTablet(this)) {
+    if (isTablet) {
       val tabletSignUpOverlayFragment = FastStartTabletDialogHostFragment.newInstance()
       tabletSignUpOverlayFragment.arguments = extras
       tabletSignUpOverlayFragment.show(
@@ -251,7 +251,7 @@ class SignUpActivity : BackPressedHandlerActivity(), WebMessageHandler,
 
     // On tablets this activity stays open under the dialog until onFormCreatedFromTablet navigates
     // on; phones finish right away.
-    if (isTablet(this)) {
+    if (isTablet) {
       val tabletSignUpOverlayFragment = LaunchPadTabletDialogHostFragment.newInstance()
       tabletSignUpOverlayFragment.arguments = extras
       tabletSignUpOverlayFragment.show(

@@ -42,7 +42,7 @@ class IntroSliderAdapter(private val context: Context,
             welcomeTitle.text = sliderData.title
             welcomeMessage.text = sliderData.description
             // Tablets get a dedicated slide image
-            val image = if (context.isTablet()) sliderData.tabletImage else sliderData.image
+            val image = if (context.isTablet) sliderData.tabletImage else sliderData.image
             Picasso.get().load(image).into(welcomeImage)
         }
 

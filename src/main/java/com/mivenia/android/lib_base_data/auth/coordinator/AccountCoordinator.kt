@@ -46,7 +46,7 @@ class AccountCoordinator @Inject constructor(
         // caller.
         return coroutineScope {
             async { myUserUseCase.invoke(null) }
-        }.await()
+        }.await()!!
     }
 
     fun isInSandboxAccount(): Boolean {

@@ -131,7 +131,7 @@ class AuthCoordinator @Inject constructor(
     fun setOAuthToken(token: OAuthToken?) {
         if (token != null) {
             // A non-null token counts as user interaction and restarts the idle timer.
-            sessionTimeoutCoordinator.lastUserInteraction = Date().time
+            sessionTimeoutCoordinator.setLastUserInteraction(Date().time)
             val minClientVersion = if (token.hasMinClientVersion()) XVVersion(
                 token.minClientVersionMajor.toInt(),
                 token.minClientVersionMinor.toInt(), token.minClientVersionBuild.toInt()
@@ -272,7 +272,7 @@ class AuthCoordinator @Inject constructor(
 
     fun shouldRefreshToken(): Boolean{
         // No stored date counts as expired, so a refresh is requested.
-        return authStorage.accessTokenDate?.before(Date()) ?: true
+        return authStorage.getAccessTokenDate()?.before(Date()) ?: true
     }
 
     val apiVersion: String?

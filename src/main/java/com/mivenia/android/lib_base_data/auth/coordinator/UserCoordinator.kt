@@ -7,7 +7,7 @@ import com.mivenia.android.lib_base_data.auth.UserSettingsManager
 import com.mivenia.android.lib_base_data.auth.domain.storage.EncryptedUserStorage
 import com.mivenia.android.lib_base_data.auth.domain.storage.SharedPrefsUserStorage
 import com.mivenia.android.lib_base_data.base.BaseUseCase
-import com.mivenia.android.lib_base_data.ext.getAppContext
+import com.mivenia.android.lib_base_data.ext.appContext
 import com.mivenia.android.lib_base_data.network.exception.NoConnectionException
 import com.mivenia.android.lib_base_data.persistence.CachedLoginCredentialsDaoHelper
 import com.mivenia.android.lib_base_data.persistence.model.CachedLoginCredentials
@@ -77,7 +77,7 @@ class UserCoordinator @Inject constructor(
       setTimeZone(
         UserTimeZone().apply {
           this.name = timeZone.id
-          this.offset = timeZone.rawOffset
+          this.offset = timeZone.rawOffset.toLong()
         }
       )
       setId(currentUser?.getPrimaryAccount()?.id)
@@ -102,7 +102,7 @@ class UserCoordinator @Inject constructor(
       val user = getUser(null)
       ActiveUserResponse(user, null)
     } catch (e: Exception) {
-      val timeZone = UserSettingsManager.getTimeZone(getAppContext())
+      val timeZone = UserSettingsManager.getTimeZone(appContext)
       var user: User? = null
       if (e is NoConnectionException) {
         user = makeOfflineUser(accountId, emailAddress, timeZone!!)
@@ -111,7 +111,7 @@ class UserCoordinator @Inject constructor(
     }
   }
 
-  var features: MutableSet<String>?
+  var features: Set<String>?
     get() = authStorage.getFeatures()
     set(features) {
       authStorage.setFeatures(features)
@@ -140,7 +140,7 @@ class UserCoordinator @Inject constructor(
   suspend fun getUser(id: Long?) = coroutineScope { async { userUseCase.invoke(id) } }.await()
 
   fun getUserAsync(id: Long?, callback: (User?) -> Unit) {
-    var token = SessionCoordinatorManager.getInstance().authCoordinator.refreshToken
+    var token = SessionCoordinatorManager.instance.authCoordinator.refreshToken
     if (token.isEmpty()) {
       return
     }

@@ -63,7 +63,7 @@ public class AuthorizationInterceptor implements Interceptor {
     	private Call<OAuthToken> getoAuthTokenCall()
 	{
 		return BaseDataInjector.getInstance().getAppComponent().getAuthUserService().refreshAccessToken(
-				SessionCoordinatorManager.instance.getAuthCoordinator().getAccessToken(),
+				SessionCoordinatorManager.instance.getAuthCoordinator().getRefreshToken(),
 				"refresh_token",
 				"xvia-androidapp"
 		);

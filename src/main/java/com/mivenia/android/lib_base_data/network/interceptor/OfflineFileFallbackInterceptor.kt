@@ -31,7 +31,7 @@ class OfflineFileFallbackInterceptor(
         val requestUrl = request.url.toString()
 
         return try {
-            if (appContext.isOnline()) {
+            if (appContext.isOnline) {
                 chain.proceed(request)
             } else {
                 // Being offline takes the same catch path as a real network failure.
@@ -41,12 +41,12 @@ class OfflineFileFallbackInterceptor(
             // A failure reading the session gives a null account instead of replacing the original
             // error.
             val accountId =
-                runCatching { SessionCoordinatorManager.instance.accountId }
+                runCatching { SessionCoordinatorManager.instance.getAccountId() }
                     .getOrNull()
 
             val cachedResponseData = FileResponseCache.read(
                 context = appContext,
-                accountId = accountId,
+                xvServerId = accountId,
                 url = requestUrl
             )
 

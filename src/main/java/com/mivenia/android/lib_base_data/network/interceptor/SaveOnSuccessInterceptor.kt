@@ -49,14 +49,14 @@ class SaveOnSuccessInterceptor(
             // Cache write failures are only logged, and the response is still returned.
             runCatching {
                 val accountId =
-                    runCatching { SessionCoordinatorManager.instance.accountId }
+                    runCatching { SessionCoordinatorManager.instance.getAccountId() }
                         .getOrNull()
                 FileResponseCache.write(
                     context = appContext,
-                    accountId = accountId,
+                    xvServerId = accountId,
                     url = requestUrl,
-                    contentType = contentType?.toString(),
-                    rawBytes = bytes
+                    mediaType = contentType?.toString(),
+                    bodyBytes = bytes
                 )
                 Timber.d("Saved response to file cache: $requestUrl")
             }.onFailure { e ->

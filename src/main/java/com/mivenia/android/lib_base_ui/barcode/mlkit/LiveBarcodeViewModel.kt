@@ -48,7 +48,7 @@ class LiveBarcodeViewModel @AssistedInject constructor(
     val detectedBarcode = MutableLiveData<Barcode>()
 
     //会话管理器
-    val sessionManager: SessionCoordinatorManager = SessionCoordinatorManager.getInstance()
+    val sessionManager: SessionCoordinatorManager = SessionCoordinatorManager.instance
 
     @MainThread
     fun setWorkflowState(workflowState: WorkflowState) {

@@ -123,7 +123,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         binding.serviceUrl.setText(url)
     }
 
-    @OnClick(R.id.forgot_button)
+    @OnClick(R.id.login_forgot_button)
     fun forgotLogin() {
         startActivitySafely(Intent(Intent.ACTION_VIEW,
                 Uri.parse(viewModel.getForgotUrl(binding.serviceUrl.text.toString()))))
@@ -195,15 +195,15 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
                 // The timestamp lives on LoginContract.View, so the 300 ms window is shared by
                 // every instance of this screen. A second three-finger event inside the window is
                 // ignored.
-                if ((now - LoginContract.View.multiTouchDeDupTimeStamp) < 300) {
+                if ((now - LoginContract.View.companion.multiTouchDeDupTimeStamp) < 300) {
                     Timber.tag(TAG)
-                        .i("Multi touch time stamp vs now: " + LoginContract.View.multiTouchDeDupTimeStamp + " " + now + " stopped")
+                        .i("Multi touch time stamp vs now: " + LoginContract.View.companion.multiTouchDeDupTimeStamp + " " + now + " stopped")
                     return@setOnTouchListener false
                 }
                 Timber.tag(TAG)
-                    .i("Multi touch time stamp vs now: " + LoginContract.View.multiTouchDeDupTimeStamp + " " + now)
+                    .i("Multi touch time stamp vs now: " + LoginContract.View.companion.multiTouchDeDupTimeStamp + " " + now)
 
-                LoginContract.View.multiTouchDeDupTimeStamp = now
+                LoginContract.View.companion.multiTouchDeDupTimeStamp = now
                 //Set these to your test account username and password
                 binding.loginEmail.setText("qa.tester@login.example")
                 binding.loginPassword.setText("TEST_PASSWORD_PLACEHOLDER")
@@ -265,7 +265,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         ContactsTask(this, viewModel) {
             // Passing through a HashSet drops duplicate addresses, but the suggestion order is
             // then not the load order.
-            val emails: List<String> = ArrayList(HashSet(viewModel.getEmails()))
+            val emails: List<String> = ArrayList(HashSet(viewModel.emails))
             val emailAdapter = ArrayAdapter(
                 this@LoginActivity,
                 android.R.layout.simple_dropdown_item_1line,
@@ -440,13 +440,13 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         })
 
         XVExceptionHandlerHelper.getInstance().versionMisMatchHandled()
-        setupEnvironmentPicker(isDeveloperMode(this))
+        setupEnvironmentPicker(isDeveloperMode())
 
         binding.serviceUrl.setText(apiEndpoint.getUrl())
         // Tapping the URL opens the picker only in developer mode; customers use the switcher
         // button.
         binding.serviceUrl.setOnClickListener {
-           if(isDeveloperMode(this@LoginActivity)){
+           if(isDeveloperMode()){
                showDeveloperEnvironmentPicker()
            }
         }
@@ -469,7 +469,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         }
 
         // Sign-up is hidden on white-label release variants.
-        binding.signUpButton.show(!isWhiteLabelReleaseBuildVariant() && !isWhiteLabelEaReleaseBuildVariant())
+        binding.signUpButton.show(!isWhiteLabelReleaseBuildVariant && !isWhiteLabelEaReleaseBuildVariant)
     }
 
     override fun onRequestPermissionsResult(
@@ -599,7 +599,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
     private fun setupAppVersionUI() {
         // Returning false leaves the long click unconsumed.
         binding.trackviaLogo.setOnLongClickListener { v: View ->
-            showLongToast(this, getAppVersion(this))
+            showLongToast(this, getAppVersion())
             false
         }
     }
@@ -614,8 +614,8 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
 
     private fun setupEnvironmentUIForCustomers() {
         // White-label release variants hide both the environment switcher and the URL field.
-        binding.apiSwitcherButton.show(!isWhiteLabelReleaseBuildVariant() && !isWhiteLabelEaReleaseBuildVariant())
-        binding.serviceUrl.show(!isWhiteLabelReleaseBuildVariant() && !isWhiteLabelEaReleaseBuildVariant())
+        binding.apiSwitcherButton.show(!isWhiteLabelReleaseBuildVariant && !isWhiteLabelEaReleaseBuildVariant)
+        binding.serviceUrl.show(!isWhiteLabelReleaseBuildVariant && !isWhiteLabelEaReleaseBuildVariant)
     }
 
     private fun setupEnvironmentUIForDeveloper() {
@@ -630,7 +630,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         viewModel.getEnvs()
     }
 
-    @OnClick(R.id.apiSwitcherButton)
+    @OnClick(R.id.api_switcher_button)
     fun onSetEnvironmentClick() {
         showCustomerEnvironmentPicker()
     }
@@ -756,11 +756,11 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
     }
 
     override fun startMaintenanceActivity() {
-        _startMaintenanceActivity(this)
+        _startMaintenanceActivity()
     }
 
     override fun startVersionMismatchActivity() {
-        _startVersionMismatchActivity(this)
+        _startVersionMismatchActivity()
     }
 
     override fun startLoginActivityForResult() {
@@ -772,7 +772,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
     }
 
     override fun startLoginActivityNewTask() {
-        _startLoginActivityNewTask(this)
+        _startLoginActivityNewTask()
     }
 
     /**
@@ -848,7 +848,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         }
     }
 
-    @OnClick(R.id.log_into_sso_button)
+    @OnClick(R.id.login_flow_toggle_button)
     fun toggleLoginFlow() {
         if (isPasswordFlowEnabled) {
             binding.userPassContainer.show(false)
@@ -885,7 +885,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         viewModel.startSSOLogin(enteredSubdomain, this)
     }
 
-    @OnClick(R.id.toggle_password_visibility)
+    @OnClick(R.id.password_toggle)
     fun togglePasswordVisiblity() {
         // The selection is captured before swapping the transformation method and restored
         // afterwards, so the cursor stays where the user left it.
@@ -1004,7 +1004,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         togglePasswordVisiblity()
     }
 
-    @OnClick(R.id.signUpButton)
+    @OnClick(R.id.sign_up_button)
     fun startSignUp() {
         startActivity(Intent(this, IntroSliderActivity::class.java))
         // This screen is closed after sign-up starts, so Back from the intro does not return here.

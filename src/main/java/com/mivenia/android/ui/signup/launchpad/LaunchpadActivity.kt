@@ -126,7 +126,7 @@ class LaunchpadActivity : BackPressedHandlerActivity() {
         ButterKnife.bind(this)
         // The status bar styling is for phones only; tablets show this activity as a dialog
         // instead.
-        if (!isTablet(this)){
+        if (!isTablet){
             StatusBarThemeUtils.applyLayeredBackgroundsWithLightGrayContent(this, binding.mainContainer, binding.contentContainer)
         }
 
@@ -140,7 +140,7 @@ class LaunchpadActivity : BackPressedHandlerActivity() {
             onCloseClicked()
         }
 
-        if (isTablet(this)){
+        if (isTablet){
             convertActivityIntoDialog(this)
         }
     }

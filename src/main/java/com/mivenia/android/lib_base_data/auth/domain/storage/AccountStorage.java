@@ -19,7 +19,7 @@ public interface AccountStorage {
         }
     }
 
-    void clear();
+    default void clear() { DefaultImpls.clear(this); }
 
     @Nullable
     String getAccountDisplayName();

@@ -28,7 +28,7 @@ public interface AuthStorage {
         }
     }
 
-    void clear();
+    default void clear() { DefaultImpls.clear(this); }
 
     @Nullable
     String getAccessToken();
@@ -39,7 +39,7 @@ public interface AuthStorage {
     @Nullable
     String getApiVersion();
 
-    boolean getContainsUuid();
+    default boolean getContainsUuid() { return DefaultImpls.getContainsUuid(this); }
 
     @Nullable
     String getMaxClientVersion();

@@ -8,21 +8,17 @@ class EncryptedAccountStorage(
     private val authStorage: SharedPrefsAccountStorage
 ) : AccountStorage {
 
-    override var accountId: String?
-        get() = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, null)
-        set(value) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, value).apply() }
+    override fun getAccountId(): String? = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, null)
+    override fun setAccountId(value: String?) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, value).apply() }
 
-    override var primaryAccountId: String?
-        get() = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, null)
-        set(value) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, value).apply() }
+    override fun getPrimaryAccountId(): String? = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, null)
+    override fun setPrimaryAccountId(value: String?) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, value).apply() }
 
-    override var accountEmail: String?
-        get() = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, null)
-        set(value) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, value).apply() }
+    override fun getAccountEmail(): String? = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, null)
+    override fun setAccountEmail(value: String?) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, value).apply() }
 
-    override var accountDisplayName: String?
-        get() = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, null)
-        set(value) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, value).apply() }
+    override fun getAccountDisplayName(): String? = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, null)
+    override fun setAccountDisplayName(value: String?) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, value).apply() }
 
     /**
      * Removes only the four account keys and leaves other entries in the same prefs untouched.

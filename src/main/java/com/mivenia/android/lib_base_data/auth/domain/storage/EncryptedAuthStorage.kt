@@ -11,45 +11,36 @@ class EncryptedAuthStorage(
     private val authStorage: SharedPrefsAuthStorage
 ) : AuthStorage {
 
-    override var accessToken: String?
-        get() = authStorage.prefs.getString("ACCESS_TOKEN", null)
-        set(value) { authStorage.prefs.edit().putString("ACCESS_TOKEN", value).apply() }
+    override fun getAccessToken(): String? = authStorage.prefs.getString("ACCESS_TOKEN", null)
+    override fun setAccessToken(value: String?) { authStorage.prefs.edit().putString("ACCESS_TOKEN", value).apply() }
 
-    override var accessTokenTimestamp: String?
-        get() = authStorage.prefs.getString("ACCESS_TOKEN_EXPIRATION", null)
-        set(value) { authStorage.prefs.edit().putString("ACCESS_TOKEN_EXPIRATION", value).apply() }
+    override fun getAccessTokenTimestamp(): String? = authStorage.prefs.getString("ACCESS_TOKEN_EXPIRATION", null)
+    override fun setAccessTokenTimestamp(value: String?) { authStorage.prefs.edit().putString("ACCESS_TOKEN_EXPIRATION", value).apply() }
 
-    override var refreshToken: String?
-        get() = authStorage.prefs.getString("REFRESH_ACCESS_TOKEN", null)
-        set(value) { authStorage.prefs.edit().putString("REFRESH_ACCESS_TOKEN", value).apply() }
+    override fun getRefreshToken(): String? = authStorage.prefs.getString("REFRESH_ACCESS_TOKEN", null)
+    override fun setRefreshToken(value: String?) { authStorage.prefs.edit().putString("REFRESH_ACCESS_TOKEN", value).apply() }
 
-    override var refreshTokenTimestamp: String?
-        get() = authStorage.prefs.getString("REFRESH_TOKEN_EXPIRATION", null)
-        set(value) { authStorage.prefs.edit().putString("REFRESH_TOKEN_EXPIRATION", value).apply() }
+    override fun getRefreshTokenTimestamp(): String? = authStorage.prefs.getString("REFRESH_TOKEN_EXPIRATION", null)
+    override fun setRefreshTokenTimestamp(value: String?) { authStorage.prefs.edit().putString("REFRESH_TOKEN_EXPIRATION", value).apply() }
 
-    override var apiVersion: String?
-        get() = authStorage.prefs.getString("API_VERSION", null)
-        set(value) { authStorage.prefs.edit().putString("API_VERSION", value).apply() }
+    override fun getApiVersion(): String? = authStorage.prefs.getString("API_VERSION", null)
+    override fun setApiVersion(value: String?) { authStorage.prefs.edit().putString("API_VERSION", value).apply() }
 
-    override var minClientVersion: String?
-        get() = authStorage.prefs.getString("MIN_CLIENT_VERSION", null)
-        set(value) { authStorage.prefs.edit().putString("MIN_CLIENT_VERSION", value).apply() }
+    override fun getMinClientVersion(): String? = authStorage.prefs.getString("MIN_CLIENT_VERSION", null)
+    override fun setMinClientVersion(value: String?) { authStorage.prefs.edit().putString("MIN_CLIENT_VERSION", value).apply() }
 
-    override var maxClientVersion: String?
-        get() = authStorage.prefs.getString("MAX_CLIENT_VERSION", null)
-        set(value) { authStorage.prefs.edit().putString("MAX_CLIENT_VERSION", value).apply() }
+    override fun getMaxClientVersion(): String? = authStorage.prefs.getString("MAX_CLIENT_VERSION", null)
+    override fun setMaxClientVersion(value: String?) { authStorage.prefs.edit().putString("MAX_CLIENT_VERSION", value).apply() }
 
-    override var uuid: String?
-        get() = authStorage.prefs.getString("SHARED_PREFS_UUID", null)
-        set(value) { authStorage.prefs.edit().putString("SHARED_PREFS_UUID", value).apply() }
+    override fun getUuid(): String? = authStorage.prefs.getString("SHARED_PREFS_UUID", null)
+    override fun setUuid(value: String?) { authStorage.prefs.edit().putString("SHARED_PREFS_UUID", value).apply() }
 
     /**
      * Reads 0 when unset and never returns null. A null write is stored as 0, so null and 0 cannot
      * be told apart.
      */
-    override var version: Int?
-        get() = authStorage.prefs.getInt("SHARED_PREFS_VERSION", 0)
-        set(value) { authStorage.prefs.edit().putInt("SHARED_PREFS_VERSION", value ?: 0).apply() }
+    override fun getVersion(): Int? = authStorage.prefs.getInt("SHARED_PREFS_VERSION", 0)
+    override fun setVersion(value: Int?) { authStorage.prefs.edit().putInt("SHARED_PREFS_VERSION", value ?: 0).apply() }
 
     /**
      * Returns null for a missing or empty timestamp. Otherwise it returns whatever the parser

@@ -5,15 +5,12 @@ package com.mivenia.android.lib_base_data.auth.domain.storage
  */
 class EncryptedSandboxStorage(private val authStorage: SharedPrefsSandboxStorage) : SandboxStorage {
 
-    override var sandboxUuid: String?
-        get() = authStorage.prefs.getString("SHARED_PREFS_UUID_SANDBOX", null)
-        set(value) { authStorage.prefs.edit().putString("SHARED_PREFS_UUID_SANDBOX", value).apply() }
+    override fun getSandboxUuid(): String? = authStorage.prefs.getString("SHARED_PREFS_UUID_SANDBOX", null)
+    override fun setSandboxUuid(value: String?) { authStorage.prefs.edit().putString("SHARED_PREFS_UUID_SANDBOX", value).apply() }
 
-    override var superSandboxUserEmail: String?
-        get() = authStorage.prefs.getString("SUPER_SANDBOX_USER_EMAIL", null)
-        set(value) { authStorage.prefs.edit().putString("SUPER_SANDBOX_USER_EMAIL", value).apply() }
+    override fun getSuperSandboxUserEmail(): String? = authStorage.prefs.getString("SUPER_SANDBOX_USER_EMAIL", null)
+    override fun setSuperSandboxUserEmail(value: String?) { authStorage.prefs.edit().putString("SUPER_SANDBOX_USER_EMAIL", value).apply() }
 
-    override var superSandboxUserRefreshToken: String?
-        get() = authStorage.prefs.getString("SUPER_SANDBOX_USER_REFRESH_TOKEN", null)
-        set(value) { authStorage.prefs.edit().putString("SUPER_SANDBOX_USER_REFRESH_TOKEN", value).apply() }
+    override fun getSuperSandboxUserRefreshToken(): String? = authStorage.prefs.getString("SUPER_SANDBOX_USER_REFRESH_TOKEN", null)
+    override fun setSuperSandboxUserRefreshToken(value: String?) { authStorage.prefs.edit().putString("SUPER_SANDBOX_USER_REFRESH_TOKEN", value).apply() }
 }

@@ -4,42 +4,38 @@ class EncryptedUserStorage(
     private val authStorage: SharedPrefsUserStorage
 ) : UserStorage {
 
-    override var userId: String?
-        get() = authStorage.prefs.getString("USER_ID", null)
-        set(value) { authStorage.prefs.edit().putString("USER_ID", value).apply() }
+    override fun getUserId(): String? = authStorage.prefs.getString("USER_ID", null)
+    override fun setUserId(value: String?) { authStorage.prefs.edit().putString("USER_ID", value).apply() }
 
-    override var firstAndLastName: String?
-        get() = authStorage.prefs.getString("ACCOUNT_USERNAME", null)
-        set(value) { authStorage.prefs.edit().putString("ACCOUNT_USERNAME", value).apply() }
+    override fun getFirstAndLastName(): String? = authStorage.prefs.getString("ACCOUNT_USERNAME", null)
+    override fun setFirstAndLastName(value: String?) { authStorage.prefs.edit().putString("ACCOUNT_USERNAME", value).apply() }
 
     /**
      * Unset features read as an empty set. Per SharedPreferences rules, the returned set must not
      * be modified.
      */
-    override var features: Set<String>?
-        get() = authStorage.prefs.getStringSet("USER_FEATURES", HashSet())
-        set(value) { authStorage.prefs.edit().putStringSet("USER_FEATURES", value).apply() }
+    override fun getFeatures(): Set<String>? = authStorage.prefs.getStringSet("USER_FEATURES", HashSet())
+    override fun setFeatures(value: Set<String>?) { authStorage.prefs.edit().putStringSet("USER_FEATURES", value).apply() }
 
-    override var assumedRoleId: String?
-        get() = authStorage.prefs.getString("ASSUMED_ROLE_ID", null)
-        set(value) { authStorage.prefs.edit().putString("ASSUMED_ROLE_ID", value).apply() }
+    override fun getAssumedRoleId(): String? = authStorage.prefs.getString("ASSUMED_ROLE_ID", null)
+    override fun setAssumedRoleId(value: String?) { authStorage.prefs.edit().putString("ASSUMED_ROLE_ID", value).apply() }
 
-    override var assumedRoleType: String?
-        get() = authStorage.prefs.getString("ASSUMED_ROLE_TYPE", null)
-        set(value) { authStorage.prefs.edit().putString("ASSUMED_ROLE_TYPE", value).apply() }
+    override fun getAssumedRoleType(): String? = authStorage.prefs.getString("ASSUMED_ROLE_TYPE", null)
+    override fun setAssumedRoleType(value: String?) { authStorage.prefs.edit().putString("ASSUMED_ROLE_TYPE", value).apply() }
 
     /**
      * Set once at construction. Unlike the other properties here, it is neither read from nor
      * written to prefs.
      */
-    override var isSuperAdmin: Boolean? = authStorage.isSuperAdmin
+    private var isSuperAdminValue: Boolean? = authStorage.isSuperAdmin()
+    override fun isSuperAdmin(): Boolean? = isSuperAdminValue
+    override fun setSuperAdmin(isSuperAdmin: Boolean?) { isSuperAdminValue = isSuperAdmin }
 
     /**
      * Unset reads as an empty string, not null.
      */
-    override var hashedPassword: String?
-        get() = authStorage.prefs.getString("HASHED_PASSWORD", "")
-        set(value) { authStorage.prefs.edit().putString("HASHED_PASSWORD", value).apply() }
+    override fun getHashedPassword(): String? = authStorage.prefs.getString("HASHED_PASSWORD", "")
+    override fun setHashedPassword(value: String?) { authStorage.prefs.edit().putString("HASHED_PASSWORD", value).apply() }
 
     fun clearHashedPasswordPref() {
         authStorage.prefs.edit()

@@ -22,7 +22,7 @@ public interface SandboxStorage {
 
     void setSuperSandboxUserEmail(@Nullable String email);
 
-    void clear();
+    default void clear() { DefaultImpls.clear(this); }
 
     final class DefaultImpls {
         /**

@@ -14,7 +14,7 @@ public interface SessionTimeoutStorage {
 
     void setLastUserInteraction(@Nullable Long lastUserInteraction);
 
-    void clear();
+    default void clear() { DefaultImpls.clear(this); }
 
     final class DefaultImpls {
         /**

@@ -7,10 +7,18 @@ class SharedPrefsAccountStorage(
     val prefs: SharedPreferences
 ) : AccountStorage {
 
-    override var accountId: String? by stringPref(Keys.ACCOUNT_ID, prefs)
-    override var primaryAccountId: String? by stringPref(Keys.PRIMARY_ACCOUNT_ID, prefs)
-    override var accountEmail: String? by stringPref(Keys.ACCOUNT_EMAIL, prefs)
-    override var accountDisplayName: String? by stringPref(Keys.ACCOUNT_DISPLAY_NAME, prefs)
+    private var accountIdPref: String? by stringPref(Keys.ACCOUNT_ID, prefs)
+    override fun getAccountId(): String? = accountIdPref
+    override fun setAccountId(accountId: String?) { accountIdPref = accountId }
+    private var primaryAccountIdPref: String? by stringPref(Keys.PRIMARY_ACCOUNT_ID, prefs)
+    override fun getPrimaryAccountId(): String? = primaryAccountIdPref
+    override fun setPrimaryAccountId(primaryAccountId: String?) { primaryAccountIdPref = primaryAccountId }
+    private var accountEmailPref: String? by stringPref(Keys.ACCOUNT_EMAIL, prefs)
+    override fun getAccountEmail(): String? = accountEmailPref
+    override fun setAccountEmail(accountEmail: String?) { accountEmailPref = accountEmail }
+    private var accountDisplayNamePref: String? by stringPref(Keys.ACCOUNT_DISPLAY_NAME, prefs)
+    override fun getAccountDisplayName(): String? = accountDisplayNamePref
+    override fun setAccountDisplayName(accountDisplayName: String?) { accountDisplayNamePref = accountDisplayName }
 
     /**
      * EncryptedAccountStorage uses these keys too. Renaming one leaves values already stored under

@@ -9,19 +9,37 @@ import com.mivenia.android.lib_base_data.util.stringPref
  * ACCESS_TOKEN_EXPIRATION. Changing a key string leaves values saved earlier unread.
  */
 class SharedPrefsAuthStorage(val prefs: SharedPreferences) : AuthStorage {
-    override var accessToken: String? by stringPref("ACCESS_TOKEN", prefs)
-    override var accessTokenTimestamp: String? by stringPref("ACCESS_TOKEN_EXPIRATION", prefs)
-    override var refreshToken: String? by stringPref("REFRESH_ACCESS_TOKEN", prefs)
-    override var refreshTokenTimestamp: String? by stringPref("REFRESH_TOKEN_EXPIRATION", prefs)
-    override var uuid: String? by stringPref("SHARED_PREFS_UUID", prefs)
+    private var accessTokenPref: String? by stringPref("ACCESS_TOKEN", prefs)
+    override fun getAccessToken(): String? = accessTokenPref
+    override fun setAccessToken(accessToken: String?) { accessTokenPref = accessToken }
+    private var accessTokenTimestampPref: String? by stringPref("ACCESS_TOKEN_EXPIRATION", prefs)
+    override fun getAccessTokenTimestamp(): String? = accessTokenTimestampPref
+    override fun setAccessTokenTimestamp(accessTokenTimestamp: String?) { accessTokenTimestampPref = accessTokenTimestamp }
+    private var refreshTokenPref: String? by stringPref("REFRESH_ACCESS_TOKEN", prefs)
+    override fun getRefreshToken(): String? = refreshTokenPref
+    override fun setRefreshToken(refreshToken: String?) { refreshTokenPref = refreshToken }
+    private var refreshTokenTimestampPref: String? by stringPref("REFRESH_TOKEN_EXPIRATION", prefs)
+    override fun getRefreshTokenTimestamp(): String? = refreshTokenTimestampPref
+    override fun setRefreshTokenTimestamp(refreshTokenTimestamp: String?) { refreshTokenTimestampPref = refreshTokenTimestamp }
+    private var uuidPref: String? by stringPref("SHARED_PREFS_UUID", prefs)
+    override fun getUuid(): String? = uuidPref
+    override fun setUuid(uuid: String?) { uuidPref = uuid }
 
-    override var apiVersion: String? by stringPref("API_VERSION", prefs)
-    override var minClientVersion: String? by stringPref("MIN_CLIENT_VERSION", prefs)
+    private var apiVersionPref: String? by stringPref("API_VERSION", prefs)
+    override fun getApiVersion(): String? = apiVersionPref
+    override fun setApiVersion(apiVersion: String?) { apiVersionPref = apiVersion }
+    private var minClientVersionPref: String? by stringPref("MIN_CLIENT_VERSION", prefs)
+    override fun getMinClientVersion(): String? = minClientVersionPref
+    override fun setMinClientVersion(minClientVersion: String?) { minClientVersionPref = minClientVersion }
 
-    override var maxClientVersion: String? by stringPref("MAX_CLIENT_VERSION", prefs)
+    private var maxClientVersionPref: String? by stringPref("MAX_CLIENT_VERSION", prefs)
+    override fun getMaxClientVersion(): String? = maxClientVersionPref
+    override fun setMaxClientVersion(maxClientVersion: String?) { maxClientVersionPref = maxClientVersion }
     /**
      * Unlike the fields above, this is kept as an Int.
      */
-    override var version: Int? by intPref("SHARED_PREFS_VERSION", prefs)
+    private var versionPref: Int? by intPref("SHARED_PREFS_VERSION", prefs)
+    override fun getVersion(): Int? = versionPref
+    override fun setVersion(version: Int?) { versionPref = version }
 
 }

@@ -6,21 +6,35 @@ import com.mivenia.android.lib_base_data.util.stringPref
 import com.mivenia.android.lib_base_data.util.stringSetPref
 
 class SharedPrefsUserStorage(val prefs: SharedPreferences) : UserStorage {
-    override var userId: String? by stringPref("USER_ID", prefs)
+    private var userIdPref: String? by stringPref("USER_ID", prefs)
+    override fun getUserId(): String? = userIdPref
+    override fun setUserId(userId: String?) { userIdPref = userId }
     /**
      * Holds the first and last name under the ACCOUNT_USERNAME key. Keep the key so saved values
      * stay readable.
      */
-    override var firstAndLastName: String? by stringPref("ACCOUNT_USERNAME", prefs)
-    override var isSuperAdmin: Boolean? by booleanDefaultFalsePref("IS_ADMIN", prefs)
-    override var assumedRoleId: String? by stringPref("ASSUMED_ROLE_ID", prefs)
+    private var firstAndLastNamePref: String? by stringPref("ACCOUNT_USERNAME", prefs)
+    override fun getFirstAndLastName(): String? = firstAndLastNamePref
+    override fun setFirstAndLastName(firstAndLastName: String?) { firstAndLastNamePref = firstAndLastName }
+    private var isSuperAdminPref: Boolean? by booleanDefaultFalsePref("IS_ADMIN", prefs)
+    override fun isSuperAdmin(): Boolean? = isSuperAdminPref
+    override fun setSuperAdmin(isSuperAdmin: Boolean?) { isSuperAdminPref = isSuperAdmin }
+    private var assumedRoleIdPref: String? by stringPref("ASSUMED_ROLE_ID", prefs)
+    override fun getAssumedRoleId(): String? = assumedRoleIdPref
+    override fun setAssumedRoleId(assumedRoleId: String?) { assumedRoleIdPref = assumedRoleId }
 
-    override var assumedRoleType: String? by stringPref("ASSUMED_ROLE_TYPE", prefs)
+    private var assumedRoleTypePref: String? by stringPref("ASSUMED_ROLE_TYPE", prefs)
+    override fun getAssumedRoleType(): String? = assumedRoleTypePref
+    override fun setAssumedRoleType(assumedRoleType: String?) { assumedRoleTypePref = assumedRoleType }
 
-    override var hashedPassword: String? by stringPref("HASHED_PASSWORD", prefs)
+    private var hashedPasswordPref: String? by stringPref("HASHED_PASSWORD", prefs)
+    override fun getHashedPassword(): String? = hashedPasswordPref
+    override fun setHashedPassword(hashedPassword: String?) { hashedPasswordPref = hashedPassword }
 
     /**
      * Because this is a Set, duplicate feature names collapse to one.
      */
-    override var features: Set<String>? by stringSetPref("USER_FEATURES", prefs)
+    private var featuresPref: Set<String>? by stringSetPref("USER_FEATURES", prefs)
+    override fun getFeatures(): Set<String>? = featuresPref
+    override fun setFeatures(features: Set<String>?) { featuresPref = features }
 }

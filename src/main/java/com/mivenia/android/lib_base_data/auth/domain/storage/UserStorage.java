@@ -44,9 +44,9 @@ public interface UserStorage {
 
     void setFeatures(@Nullable Set<String> features);
 
-    void clear();
+    default void clear() { DefaultImpls.clear(this); }
 
-    void clearHashedPassword();
+    default void clearHashedPassword() { DefaultImpls.clearHashedPassword(this); }
 
     final class DefaultImpls {
         /**

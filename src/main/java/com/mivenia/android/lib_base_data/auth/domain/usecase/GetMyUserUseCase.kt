@@ -13,5 +13,5 @@ class GetMyUserUseCase @Inject constructor(
     /**
      * Takes no input; the argument is ignored, so callers may pass null.
      */
-    override suspend fun invoke(i: Void?): Record = repository.getMyUser()
+    override suspend fun invoke(i: Void?): Record = repository.getMyUser()!!
 }

@@ -15,7 +15,7 @@ class LoginUseCase @Inject constructor(
         with(credentials) {
             // Forwards username, password and subdomain as given, with no trimming or validation;
             // the token comes straight from the repository.
-            return repository.login(username, password, subdomain)
+            return repository.login(username, password, subdomain)!!
         }
     }
 

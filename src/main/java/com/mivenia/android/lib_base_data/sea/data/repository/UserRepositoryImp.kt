@@ -10,6 +10,7 @@ import com.mivenia.android.lib_base_data.sea.domain.repository.UserRepository
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
+import retrofit2.awaitResponse
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -30,7 +31,7 @@ constructor(
 ) : UserRepository {
 
   override suspend fun invalidateSession(sessionId: String, token: String) {
-    service.invalidateSessionKT(sessionId, token)
+    service.invalidateSessionKT(sessionId, token)?.awaitResponse()
   }
 
   override suspend fun login(username: String, password: String, code: String?): OAuthToken? {

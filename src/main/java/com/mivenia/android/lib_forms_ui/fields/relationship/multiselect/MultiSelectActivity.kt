@@ -33,7 +33,7 @@ class MultiSelectActivity: BaseMviActivity() {
     private fun initActionBar() {
         toolbar!!.let { it.setupWithNavController(navController) }
         toolbar!!.setBackgroundColor(AccountThemeConfig.getInstance().getPrimaryColor(this))
-        toolbar!!.title = makeThemedTitleText(applicationContext, toolbartitle)
+        toolbar!!.title = applicationContext.makeThemedTitleText(toolbartitle)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

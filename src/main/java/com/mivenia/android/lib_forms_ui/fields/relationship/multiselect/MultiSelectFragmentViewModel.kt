@@ -502,9 +502,9 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
     private fun processLoadFailureResult(failure: MultiSelectResult.LoadFailure): MultiSelectViewState {
         // Remove skeleton views from the previous local ViewState records so only records
         // received from API result data remain
-        removeSkeletonEntries(previousViewStateJoinRecordsByPage)
+        previousViewStateJoinRecordsByPage.removeSkeletonEntries()
         // Only skeleton entries are dropped, so pages loaded earlier stay visible after a failure.
-        removeSkeletonEntries(previousViewStateTargetRecordsByPage)
+        previousViewStateTargetRecordsByPage.removeSkeletonEntries()
 
         // Both counts are flagged for update because a failure result doesn't tell which record
         // type failed.
@@ -597,13 +597,13 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
 
         if (isTargetRecordType(success.recordType)) {
             // Removing before adding leaves the entry in exactly one of the two page sets.
-            removePageEntry(previousViewStateJoinRecordsByPage, success.multiSelectPageEntry)
+            previousViewStateJoinRecordsByPage.removePageEntry(success.multiSelectPageEntry)
 
-            addPageEntry(previousViewStateTargetRecordsByPage, success.multiSelectPageEntry)
+            previousViewStateTargetRecordsByPage.addPageEntry(success.multiSelectPageEntry)
         } else {
-            removePageEntry(previousViewStateTargetRecordsByPage, success.multiSelectPageEntry)
+            previousViewStateTargetRecordsByPage.removePageEntry(success.multiSelectPageEntry)
 
-            addPageEntry(previousViewStateJoinRecordsByPage, success.multiSelectPageEntry)
+            previousViewStateJoinRecordsByPage.addPageEntry(success.multiSelectPageEntry)
         }
 
         return RecordsPair(previousViewStateTargetRecordsByPage, previousViewStateJoinRecordsByPage)

@@ -101,7 +101,7 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
     }
 
     override fun onErrorLoadingViewWithRecords() {
-        _onErrorLoadingViewWithRecords(this, null)
+        _onErrorLoadingViewWithRecords(null)
     }
 
     override fun getWebViewScriptEngine(): WebViewScriptEngine = scriptEngine
@@ -115,7 +115,7 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
     override fun hasToolbar() = false
 
     override fun displayAggDrillDownMissingNextStepDialog() {
-        _displayAggDrillDownMissingNextStepDialog(this, flowService)
+        _displayAggDrillDownMissingNextStepDialog(flowService)
     }
 
     override fun shouldDisplayAggDrillDownMissingNextStepDialog() = true
@@ -123,7 +123,7 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
     override fun getToolbarId() = R.id.toolbar
 
     override fun handleResultsOfPageTurn() {
-        _handleResultsOfPageTurn(this, pageTitle, null)
+        _handleResultsOfPageTurn(pageTitle, null)
     }
 
     override fun onPageLeftClicked() {
@@ -146,7 +146,7 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
 
     override fun updatePagingBarVisibility() {
         super.updatePagingBarVisibility()
-        _updatePagingBarVisibility(this, pageTitle, null)
+        _updatePagingBarVisibility(pageTitle, null)
     }
 
     override fun onFinishGettingRecordCount() {
@@ -171,7 +171,7 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
 
     override fun onFinishLoadingViewWithRecords(recordDataSource: RecordDataSource) {
         super.onFinishLoadingViewWithRecords(recordDataSource)
-        _onFinishLoadingViewWithRecords(this, pageTitle, totalNumberOfRecords)
+        _onFinishLoadingViewWithRecords(pageTitle, totalNumberOfRecords)
     }
 
     override fun refresh() { getViewWithRecords() }
@@ -192,14 +192,14 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
     override fun isOnePageRecordViewVisible() = onePageRecordViewVisible
     override fun isPagingBarVisible() = pagingBarVisible
 
-    override fun goToHomePage() { _goToHomePage(this) }
+    override fun goToHomePage() { _goToHomePage() }
 
     override fun getPagingHelper(): PaginationHelper = super.getPageHelper()
 
     override fun getPermissionRequester(): XviaPermissionRequester = this
 
     override fun onViewStateReady(isOnePageView: Boolean) {
-        _onViewStateReady(this, isOnePageView, pageTitle, null)
+        _onViewStateReady(isOnePageView, pageTitle, null)
     }
 
     override fun setupUI() { setContentView(R.layout.activity_new_grid_view) }
@@ -244,17 +244,17 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
 
     override fun warnLeaveFlow(callback: AbstractCrudActivity.LeaveFlowCallback) { super.warnLeaveFlow(callback) }
 
-    override fun loadSavedSort() { _loadSavedSort(this, null) }
+    override fun loadSavedSort() { _loadSavedSort(null) }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        _onSaveInstanceState(this, outState, null)
+        _onSaveInstanceState(outState, null)
     }
 
     override fun showProgress(msg: String) { super.showProgress(msg) }
 
     override fun onPointerCaptureChanged(hasCapture: Boolean) {
-        _onPointerChanged(this, hasCapture, null)
+        _onPointerChanged(hasCapture, null)
     }
 
     private val uiScope = CoroutineScope(Dispatchers.Main)

@@ -33,7 +33,7 @@ open class GridViewBaseFragment : Fragment() {
         parentId: Long?,
         callback: GridFragmentActivityCallback?
     ) {
-        noResultsBtn.setBackgroundColor(AccountThemeConfig.instance.buttonBgColor)
+        noResultsBtn.setBackgroundColor(AccountThemeConfig.getInstance().buttonBgColor)
 
         // In read-only flow no click listener is attached, so the button stays inert and is drawn
         // dark gray instead.

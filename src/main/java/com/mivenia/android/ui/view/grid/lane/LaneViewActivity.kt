@@ -28,7 +28,7 @@ import com.mivenia.android.ui.LaneViewSortManager
 import com.mivenia.android.ui.view.ViewActivity
 import com.mivenia.android.utils.ext._goToHomePage
 import com.mivenia.android.utils.ext._startViewActivity
-import com.mivenia.android.utils.shouldDisplayAddRecordMenuOption
+import com.mivenia.android.utils.OptionsMenuExtKt
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -238,7 +238,7 @@ class LaneViewActivity : ViewActivity(), LaneCardViewHolderDelegate, ActivityNav
 
       // Item ids 100, 200 and 300 are matched in onOptionsItemSelected; 300 is left to the
       // superclass.
-      if (shouldDisplayAddRecordMenuOption(mRecordDataSource, isFlow)) {
+      if (OptionsMenuExtKt.shouldDisplayAddRecordMenuOption(mRecordDataSource, isFlow)) {
          val menuItem = menu.add(0, 100, 0, "Add Record")
          menuItem.icon = XVFontIcons.getMenuIcon(XVFontIcons.add)
          menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -345,7 +345,7 @@ class LaneViewActivity : ViewActivity(), LaneCardViewHolderDelegate, ActivityNav
    override fun performSearch(searchQuery: String?) {
       this.searchQuery = searchQuery
       // A new query restarts paging at the first page instead of keeping the previous offset.
-      requestOptions.startIndex = 0
+      requestOptions.setStartIndex(0)
       requestOptions.setPage(0)
       getViewWithRecords()
    }
@@ -375,7 +375,7 @@ class LaneViewActivity : ViewActivity(), LaneCardViewHolderDelegate, ActivityNav
    }
 
    override fun goToHomePage() {
-      _goToHomePage(this)
+      _goToHomePage()
    }
 
    override fun loadSavedSort() {
@@ -391,6 +391,6 @@ class LaneViewActivity : ViewActivity(), LaneCardViewHolderDelegate, ActivityNav
    }
 
    override fun startViewActivity(type: ViewLoadType, args: Bundle, requestCode: Int, animate: Boolean, flags: Int) {
-      _startViewActivity(this, args, type, animate, requestCode, flags)
+      _startViewActivity(args, type, animate, requestCode, flags)
    }
 }

@@ -7,17 +7,15 @@ import com.mivenia.android.lib_base_data.persistence.model.table.record.Record
 /**
  * Page 0 comes first because keys are ascending.
  */
-fun MultiSelectPage.getPageEntries(): List<MultiSelectPageEntry> {
-    return this.values.flatten().toList()
-}
+val MultiSelectPage.pageEntries: List<MultiSelectPageEntry>
+    get() = this.values.flatten().toList()
 
 fun MultiSelectPage.getNumberOfPages(): Int {
     return this.keys.size
 }
 
-fun MultiSelectPage.getRecords(): List<Record> {
-    return this.values.flatten().toList().map { it.record }
-}
+val MultiSelectPage.records: List<Record>
+    get() = this.values.flatten().toList().map { it.record }
 
 fun MultiSelectPage.addPageEntry(multiSelectPageEntry: MultiSelectPageEntry) {
     if (this[SELECTED_PAGE_INDEX] == null) {

@@ -541,7 +541,7 @@ class MultiSelectFragmentDispatcher @Inject constructor(
     private fun updateLocalToggleForRecord(listCommit: MutableList<Record>, listRollback: MutableList<Record>, record: Record) {
         // When the helper returns false, the record is taken out of listRollback instead, so a
         // re-toggle cancels the earlier local change.
-        if (!addToFirstListIfNotPresentInSecondList(listCommit, listRollback, record)) listRollback.remove(record)
+        if (!listCommit.addToFirstListIfNotPresentInSecondList(listRollback, record)) listRollback.remove(record)
     }
 
     fun getAddedRecords(): List<Record> {

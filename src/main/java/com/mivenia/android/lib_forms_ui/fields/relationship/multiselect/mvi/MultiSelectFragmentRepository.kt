@@ -24,9 +24,9 @@ class MultiSelectFragmentRepository @Inject constructor(
 
         // Join records are loaded only for an existing base record. With a null baseRecordId, the
         // result is an empty successful ResponseRecords whether online or not.
-        val operationTask = if (isNetworkConnected(appContext) && data.baseRecordId != null) {
+        val operationTask = if (appContext.isNetworkConnected() && data.baseRecordId != null) {
             multiSelectDataService.loadOnlineInitialMultiSelectJoinRecordsEditAsync(data)
-        } else if (!isNetworkConnected(appContext) && data.baseRecordId != null) {
+        } else if (!appContext.isNetworkConnected() && data.baseRecordId != null) {
             // The offline service call returns records directly rather than a deferred. Wrapping
             // them in an already completed deferred lets every branch share the single await
             // below.
@@ -57,15 +57,15 @@ class MultiSelectFragmentRepository @Inject constructor(
 
         // Target records choose the edit call when baseRecordId is set and the create call
         // otherwise. This holds both online and offline.
-        val operationTask = if (isNetworkConnected(appContext) && data.baseRecordId != null) {
+        val operationTask = if (appContext.isNetworkConnected() && data.baseRecordId != null) {
             multiSelectDataService.loadOnlineInitialMultiSelectTargetRecordsEditAsync(data)
 
-        } else if (isNetworkConnected(appContext)) {
+        } else if (appContext.isNetworkConnected()) {
             multiSelectDataService.loadOnlineInitialMultiSelectTargetRecordsCreateAsync(data)
 
         } else {
             CompletableDeferred<Response<ResponseRecords>>(SupervisorJob()).apply {
-                if (!isNetworkConnected(appContext) && data.baseRecordId != null) {
+                if (!appContext.isNetworkConnected() && data.baseRecordId != null) {
                     this.complete(
                         Response.success(multiSelectDataService.loadOfflineMultiSelectTargetRecordsEdit(data))
                     )

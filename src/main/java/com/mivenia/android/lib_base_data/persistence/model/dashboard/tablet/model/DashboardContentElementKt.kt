@@ -3,13 +3,13 @@
 package com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model
 
 import com.mivenia.android.lib_analytics.firebase.DashboardAnalyticsEventType
-import com.mivenia.android.lib_base_data.ext.getDashboardAnalyticsEventType
+import com.mivenia.android.lib_base_data.ext.dashboardAnalyticsEventType
 
 /**
  * A shortcut's event type takes precedence; the dashboard element's type is the fallback.
  */
 fun DashboardContentElement.getDashboardAnalyticsEventType(): DashboardAnalyticsEventType {
-    return shortcutElement?.getDashboardAnalyticsEventType() ?: dashboardElement.getDashboardAnalyticsEventType()
+    return shortcutElement?.getDashboardAnalyticsEventType() ?: dashboardElement.dashboardAnalyticsEventType
 }
 
 /**

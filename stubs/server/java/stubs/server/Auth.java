@@ -1,0 +1,157 @@
+// Stand-in for the app's API server (not the real server): password login, refresh, revoke,
+// bearer checks and sandbox codes.
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+final class Auth {
+
+    private Auth() {
+    }
+
+    /** POST oauth/token (form-urlencoded): grant_type password or refresh_token. */
+    static JsonObject token(Store store, StubServer.Req r) {
+        String grant = r.formValue("grant_type");
+        if (r.formValue("client_id") == null || r.formValue("client_id").isBlank()) {
+            throw ApiError.oauth(401, "invalid_client", "client_id is required");
+        }
+        if ("password".equals(grant)) {
+            return store.tokenJson(login(store, r.formValue("username"), r.formValue("password"), r.formValue("subdomain")));
+        }
+        if ("refresh_token".equals(grant)) {
+            String token = r.formValue("refresh_token");
+            Store.Session s = token == null ? null : store.byRefresh.get(token);
+            if (s == null || s.refreshExpires < System.currentTimeMillis()) {
+                if (s != null) {
+                    store.revoke(s);
+                }
+                throw ApiError.oauth(401, "invalid_grant", "Invalid refresh token: " + token);
+            }
+            store.renew(s);
+            return store.tokenJson(s);
+        }
+        throw ApiError.oauth(400, "unsupported_grant_type", "Unsupported grant type: " + grant);
+    }
+
+    private static Store.Session login(Store store, String username, String password, String subdomain) {
+        if (username == null || password == null) {
+            throw ApiError.oauth(400, "invalid_request", "username and password are required");
+        }
+        JsonObject user = null;
+        for (JsonElement e : store.arr("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (username.equalsIgnoreCase(Store.str(u, "username")) || username.equalsIgnoreCase(Store.str(u, "email"))) {
+                user = u;
+            }
+        }
+        if (user == null || !password.equals(Store.str(user, "password"))) {
+            throw ApiError.oauth(401, "invalid_grant", "Bad credentials");
+        }
+        long userId = user.get("id").getAsLong();
+        if (subdomain != null && !subdomain.isBlank()) {
+            JsonObject account = null;
+            for (JsonElement e : store.arr("accounts")) {
+                if (subdomain.toLowerCase(Locale.ROOT).equals(Store.str(e.getAsJsonObject(), "subDomain"))) {
+                    account = e.getAsJsonObject();
+                }
+            }
+            if (account == null || Store.role(user, account.get("id").getAsLong()) == null) {
+                throw ApiError.oauth(401, "invalid_grant", "Bad credentials");
+            }
+        }
+        if (user.has("active") && !Store.bool(user, "active")) {
+            throw ApiError.coded(400, "665", "User is not active");
+        }
+        if (Store.bool(user, "passwordExpired")) {
+            throw ApiError.oauth(400, "expired_password", "The password has expired and must be changed");
+        }
+        return store.issue(userId, null);
+    }
+
+    /** POST oauth/token/revoke: header "authorization: Bearer <access>", body a JSON string. */
+    static void revoke(Store store, StubServer.Req r) {
+        String header = r.ex.getRequestHeaders().getFirst("Authorization");
+        if (header != null && header.regionMatches(true, 0, "Bearer ", 0, 7)) {
+            Store.Session s = store.byAccess.get(header.substring(7).trim());
+            if (s != null) {
+                store.revoke(s);
+            }
+        }
+        String body = r.bodyText().trim();
+        if (body.startsWith("\"")) {
+            body = r.json().getAsString();
+        }
+        if (!body.isEmpty()) {
+            Store.Session s = store.byRefresh.containsKey(body) ? store.byRefresh.get(body) : store.byAccess.get(body);
+            if (s != null) {
+                store.revoke(s);
+            }
+        }
+    }
+
+    /** Every call outside oauth: a live bearer token, else 401 JSON so the client refreshes. */
+    static Store.Session requireSession(Store store, StubServer.Req r) {
+        String header = r.ex.getRequestHeaders().getFirst("Authorization");
+        if (header == null || !header.regionMatches(true, 0, "Bearer ", 0, 7)) {
+            throw ApiError.unauthorized("Full authentication is required to access this resource");
+        }
+        String token = header.substring(7).trim();
+        Store.Session s = store.byAccess.get(token);
+        if (s == null) {
+            throw ApiError.unauthorized("Invalid access token: " + token);
+        }
+        if (s.accessExpires < System.currentTimeMillis()) {
+            throw ApiError.unauthorized("Access token expired: " + token);
+        }
+        return s;
+    }
+
+    static void requireAccountAccess(Store store, Store.Session s, JsonObject account) {
+        long accountId = account.get("id").getAsLong();
+        if (s.accountId != null && s.accountId != accountId) {
+            throw ApiError.denied();
+        }
+        if (Store.role(store.user(s.userId), accountId) == null) {
+            throw ApiError.denied();
+        }
+    }
+
+    /** GET accounts/{sandbox}/lifecycle/sandbox/code?userId&clientId: a one-time code. */
+    static JsonObject sandboxCode(Store store, StubServer.Req r, JsonObject sandbox) {
+        if (!Store.bool(sandbox, "isSandboxAccount")) {
+            throw ApiError.badRequest("Account " + sandbox.get("id") + " is not a sandbox");
+        }
+        JsonObject caller = store.user(r.session.userId);
+        Long main = Store.lng(sandbox, "sandboxOf");
+        if (main == null || !"SUPERADMIN".equals(Store.role(caller, main))) {
+            throw ApiError.denied();
+        }
+        Long userId = r.qLong("userId");
+        long target = userId == null || userId <= 0 ? r.session.userId : userId;
+        Long roleId = r.qLong("roleId");
+        if (roleId == null) {
+            roleId = r.qLong("assumeRoleId");
+        }
+        if (Store.role(store.user(target), sandbox.get("id").getAsLong()) == null) {
+            throw ApiError.badRequest("User " + target + " has no access to sandbox " + sandbox.get("id"));
+        }
+        String code = Store.randomToken().substring(0, 12);
+        store.sandboxCodes.put(code, new long[] {target, sandbox.get("id").getAsLong(), roleId == null ? -1 : roleId});
+        return Store.obj("code", code);
+    }
+
+    /** GET accounts/{sandbox}/lifecycle/sandbox/code/consume?code&clientId: a token for the sandbox. */
+    static JsonObject consumeSandboxCode(Store store, StubServer.Req r, JsonObject sandbox) {
+        String code = r.q("code");
+        long[] entry = code == null ? null : store.sandboxCodes.remove(code);
+        if (entry == null || entry[1] != sandbox.get("id").getAsLong()) {
+            throw ApiError.badRequest("Unknown or used sandbox code");
+        }
+        Store.Session s = store.issue(entry[0], entry[1]);
+        s.roleId = entry[2] < 0 ? null : entry[2];
+        return store.tokenJson(s);
+    }
+}
