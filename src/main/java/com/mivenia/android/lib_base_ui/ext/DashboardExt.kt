@@ -58,4 +58,4 @@ fun Dashboard.updateShortcuts(context: Context) {
 }
 
 val AccountThemeConfig.accentColors: List<Int>
-    get() = getAccentColors(mThemeAttributes)
+    get() = mThemeAttributes.getAccentColors()

@@ -24,7 +24,7 @@ inline fun <reified T : ViewModel> Fragment.viewModel(
     // The factory is built only when the lazy is first read, since createViewModelLazy takes a
     // producer. The empty Bundle gives the handle no default arguments.
     val factory = {
-        object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+        object : AbstractSavedStateViewModelFactory(this@viewModel, Bundle()) {
             override fun <V : ViewModel> create(
                 key: String,
                 modelClass: Class<V>,
@@ -51,7 +51,7 @@ inline fun <reified T : ViewModel> AppCompatActivity.viewModel(
     noinline provider: (SavedStateHandle) -> T
 ): Lazy<T> {
     val factory = {
-        object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+        object : AbstractSavedStateViewModelFactory(this@viewModel, Bundle()) {
             override fun <V : ViewModel> create(
                 key: String,
                 modelClass: Class<V>,

@@ -64,7 +64,7 @@ fun buildSnackBar(
             }
             // The message was trimmed before make; it is centred, coloured and cut off after four
             // lines.
-            val sackBarTextView: TextView = this.view.findViewById(R.id.snackbar_text)
+            val sackBarTextView: TextView = this.view.findViewById<TextView>(R.id.snackbar_text)!!
             sackBarTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             sackBarTextView.setTextColor(textColor)
             sackBarTextView.maxLines = 4

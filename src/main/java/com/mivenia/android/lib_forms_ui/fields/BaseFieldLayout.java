@@ -101,6 +101,10 @@ public abstract class BaseFieldLayout<T> extends LinearLayout
         this(context, attrs, 0);
     }
 
+    public BaseFieldLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
 
     public void broadcastClearButtonPushed() {
         for (WeakReference<FieldLayoutListener> listener : listeners) {
@@ -497,6 +501,14 @@ public abstract class BaseFieldLayout<T> extends LinearLayout
     public void updateOriginalValue() {
         // Sets the baseline compared by isDirtyCountDefaultValues.
         originalValue = getAnswer();
+    }
+
+    /**
+     * resetField - puts the answer back to the original value, as the form's reset does for every
+     * field.
+     */
+    public void resetField() {
+        setAnswer(originalValue);
     }
 
     protected void registerScriptFieldListeners(FieldScriptListener formScriptingServiceImpl) {

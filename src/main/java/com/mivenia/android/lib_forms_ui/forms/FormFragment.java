@@ -570,7 +570,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
         // a draft is loaded from its change log
         final Record unsavedRecord = xvDataService.getRecordForChangeLog(clientTransactionUuid);
         // A draft loaded here has no view, so initializeForm leaves viewId unchanged.
-        return Observable.zip(Observable.just(form), Observable.just(null), Observable.just(unsavedRecord), FormDataSource::new);
+        return Observable.zip(Observable.just(form), Observable.just((XView) null), Observable.just(unsavedRecord), FormDataSource::new);
     }
 
     protected void startApiCalls(final @Nullable String responseJsonFilePath) {

@@ -166,7 +166,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
 
     private fun initDirectionFAB() {
         val fab = dataBinding.activityFlowDirectionFab
-        ViewCompat.setBackgroundTintList(fab, ColorStateList.valueOf(getFlowNavigationButtonThemeColor(AccountThemeConfig.getInstance(), fab.context)))
+        ViewCompat.setBackgroundTintList(fab, ColorStateList.valueOf(AccountThemeConfig.getInstance().getFlowNavigationButtonThemeColor(fab.context)))
         with(fab) {
             buttonSize = getDimensionInt(R.dimen.activity_flow_fab_width_height)
             edgeMargin = getDimension(R.dimen.activity_flow_fab_edge_margin)

@@ -310,8 +310,8 @@ public abstract class PageableViewActivity extends ViewActivity {
 
         // Only the "query" parameter is passed to the unfiltered count, and a null query is left
         // out.
-        Map<String, String> responseParams = requestOptions.getParamMap();
-        Map<String, String> queryParams = new HashMap<>(1);
+        Map<String, Object> responseParams = requestOptions.getParamMap();
+        Map<String, Object> queryParams = new HashMap<>(1);
 
         if (responseParams.containsKey("query") && responseParams.get("query") != null) {
             queryParams.put("query", responseParams.get("query"));

@@ -67,7 +67,7 @@ class LiveBarcodeScanningDialogFragment : DialogFragment(), View.OnClickListener
      * saved state when a NavController is found, and otherwise the factory's handle.
      */
     private val workflowModel: LiveBarcodeViewModel by viewModels {
-        object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+        object : AbstractSavedStateViewModelFactory(this@LiveBarcodeScanningDialogFragment, Bundle()) {
             override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
@@ -219,7 +219,7 @@ class LiveBarcodeScanningDialogFragment : DialogFragment(), View.OnClickListener
         )
         previewOverlayBinding = CameraPreviewOverlayBinding.bind(binding.getRoot())
         topActionBarBinding = TopActionBarInLiveCameraBinding.bind(
-            binding.getRoot().findViewById(R.id.top_action_bar_container)
+            binding.getRoot().findViewById<View>(R.id.top_action_bar_container)
         )
         return binding.getRoot()
     }

@@ -266,7 +266,7 @@ public class RelationshipFieldLayout extends UserFieldLayout {
     // the parent relationship id counts, whatever the table.
     protected boolean amIAnAncestorOfALinkToParentOnAChildCreatForm() {
         if ( parentRelationshipInfo != null ) {
-            String relId = parentRelationshipInfo.getRelationshipId();
+            Long relId = parentRelationshipInfo.getRelationshipId();
 
             FieldRelationship[] relationships = formElement.getRelationships();
 

@@ -404,7 +404,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.CardVi
 						final String fieldMetaIdRelationshipKey = OfflineRecordData.createFieldMetaIdRelationshipChainKey(pf);
 						if (bitmap != null) {
 							// Image is in cache. show it
-							ImageView imageView = CardViewHolder.getMainImage(cardViewHolder);
+							XVImageView imageView = CardViewHolder.getMainImage(cardViewHolder);
 							imageView.setImageBitmap(bitmap);
 
 							// Listen for longpress so user can open image in 3rd party gallery
