@@ -58,6 +58,84 @@ AT2="$(json 'd["accessToken"]' </tmp/stubcheck.body)"
 expect "old token refused" 401 "$(code "${H[@]}" "$U/accounts/1001/apps")"
 expect "new token works" 200 "$(code -H "Authorization: Bearer $AT2" "$U/accounts/1001/apps/10/tables/101/records/$RID")"
 
+H=(-H "Authorization: Bearer $AT2"); CJ=(-H 'Content-Type: application/json')
+A="$U/accounts/1001"; T="$A/apps/10/tables/101"
+j() { local e="$1"; shift; code "${H[@]}" "$@" >/dev/null; json "$e" </tmp/stubcheck.body; } # json expr of a call's reply
+
+# files: upload a temp file, attach it to the record, read the same bytes back; blocked type
+printf 'stub\000check\377bytes\r\n' >/tmp/stubcheck.bin
+expect "temp file upload" 200 "$(code "${H[@]}" -F 'file=@/tmp/stubcheck.bin;filename=check.bin;type=application/octet-stream' "$T/records/tempFiles")"
+FID="$(json 'd["identifier"]' </tmp/stubcheck.body)"
+expect "attach file" 3 "$(j 'd["revision"]' "${CJ[@]}" -X PUT "$T/records/$RID?formId=601&viewId=701&recordRevision=2" -d "{\"data\":[{\"fieldMetaId\":522,\"type\":\"document\",\"identifier\":\"$FID\",\"filename\":\"check.bin\"}]}")"
+expect "file bytes back" "200 same" "$(code "${H[@]}" "$T/records/$RID/files/522?viewId=701") $(cmp -s /tmp/stubcheck.bin /tmp/stubcheck.body && echo same)"
+expect "blocked upload type" "400 888" "$(code "${H[@]}" -F 'file=@/tmp/stubcheck.bin;filename=x.exe' "$T/records/tempFiles") $(json 'd["code"]' </tmp/stubcheck.body)"
+
+# fast start: app, table, form, view, dashboard; read them back; transform an upload
+NAME="Check App $$"
+expect "minimal: new app absent" False "$(j "'$NAME' in [a['name'] for a in d['apps']]" "$A/resources?minimal=true")"
+expect "create app" "$NAME" "$(j 'd["name"]' "${CJ[@]}" -X POST "$A/apps" -d "{\"name\":\"$NAME\",\"description\":\"by check.sh\"}")"
+APP="$(json 'd["id"]' </tmp/stubcheck.body)"
+expect "duplicate app -> 409 601" "409 601" "$(code "${H[@]}" "${CJ[@]}" -X POST "$A/apps" -d "{\"name\":\"$NAME\"}") $(json 'd["code"]' </tmp/stubcheck.body)"
+expect "create table" "Place When" "$(j '" ".join(f["name"] for f in d["fields"])' "${CJ[@]}" -X POST "$A/apps/$APP/tables" -d '{"name":"Visits","fields":[{"name":"Place","type":"shortAnswer"},{"name":"When","type":"date"}]}')"
+TB="$(json 'd["id"]' </tmp/stubcheck.body)"
+expect "create form" "Visit 2" "$(j 'd["name"]+" "+str(len(d["elements"]))' "${CJ[@]}" -X POST "$A/apps/$APP/tables/$TB/forms" -d '{"name":"Visit","elements":[{"name":"Place"},{"name":"When","required":true}]}')"
+FM="$(json 'd["id"]' </tmp/stubcheck.body)"
+expect "create view" "All Visits" "$(j 'd["name"]' "${CJ[@]}" -X POST "$A/apps/$APP/tables/$TB/views?actions=true" -d '{"name":"All Visits","type":"gridView","fields":[{"name":"Place"},{"name":"When"}]}')"
+VW="$(json 'd["id"]' </tmp/stubcheck.body)"
+expect "create dashboard" "$VW" "$(j 'd["elements"][0]["viewId"]' "${CJ[@]}" -X POST "$A/dashboards" -d "{\"appId\":$APP,\"name\":\"Visits Home\",\"elements\":[{\"type\":\"view\",\"name\":\"Visits\",\"viewId\":$VW,\"row\":0,\"column\":0,\"sizeX\":4,\"sizeY\":2}]}")"
+DB="$(json 'd["id"]' </tmp/stubcheck.body)"
+expect "get new form" "Visit True" "$(j 'd["name"]+" "+str(d["elements"][1]["required"])' "$A/apps/$APP/tables/$TB/forms/$FM")"
+expect "get new view" "Place When" "$(j '" ".join(f["name"] for f in d["fields"])' "$A/apps/$APP/tables/$TB/views/$VW?actions=true")"
+expect "get new dashboard" "Visits Home $NAME" "$(j 'd["name"]+" "+d["appName"]' "$A/dashboards/$DB")"
+expect "app forms/views per table" "Visits:Visit Visits:All Visits" "$(j '" ".join(t["name"]+":"+t["forms"][0]["name"] for t in d)' "$A/apps/$APP/forms") $(j '" ".join(t["name"]+":"+t["views"][0]["name"] for t in d)' "$A/apps/$APP/views")"
+printf 'Customer: ACME\nVisit date: today\nNotes: ok\n' >/tmp/site_visit.txt
+expect "transform upload" "site visit|Customer:shortAnswer Visit date:date Notes:paragraph" "$(j 'd["name"]+"|"+" ".join(f["name"]+":"+f["type"] for f in d["tables"][0]["fields"])' -F 'file=@/tmp/site_visit.txt;type=text/plain' "$A/apps/transform")"
+
+# account: minimal resources follow the writes; theme, help links, designated table
+expect "minimal: new app, table, form, view, dashboard" "True $TB $FM $VW $DB" "$(j "' '.join(map(str, ['$NAME' in [a['name'] for a in d['apps']]] + [[x['id'] for x in d[k] if x['appId']==$APP][0] for k in ('tables','forms','views','dashboards')]))" "$A/resources?minimal=true")"
+expect "themes" "Harbor 1F4E79" "$(j 'd["themeName"]+" "+d["themeAttributes"]["headerBgColor"]' "$A/themes")"
+expect "help links" 3 "$(j 'len(d["helpLinks"])' "$A")"
+expect "designated table" "130 607" "$(j '"%s %s" % (d["tableId"], d["createFormId"])' "$A/designatedTables?task=offlineOffload")"
+
+# users and user groups
+expect "users list" 5 "$(j 'd["totalCount"]' "$A/users?start=0&max=26")"
+expect "users/me" "2001 Sam Super" "$(j '"%s %s" % (d["id"], d["identifier"])' "$A/users/me")"
+expect "single user" "Alex Admin" "$(j 'd["identifier"]' "$A/users/2002")"
+expect "assumable users" 4 "$(j 'd["totalCount"]' "$A/users/assumable")"
+expect "user groups" "Field Crew,Office" "$(j '",".join(r["identifier"] for r in d["records"])' "$A/usergroups")"
+expect "single user group" "Office" "$(j 'd["identifier"]' "$A/usergroups/3002")"
+
+# views, forms, dashboards, flows
+expect "get view" "All Work Orders gridView" "$(j 'd["name"]+" "+d["type"]' "$T/views/701?actions=true")"
+expect "view extra" "{}" "$(j 'd["viewExtra"]' "$T/views/701/extra?flowId=0&flowStepId=0")"
+expect "table views" 8 "$(j 'len(d)' "$T/views")"
+expect "get form" "Work Order 101" "$(j '"%s %s" % (d["name"], d["tableId"])' "$T/forms/601")"
+expect "table forms list" "601 604" "$(j '" ".join(str(f["id"]) for f in d)' "$T/forms")"
+expect "app dashboards" 801 "$(j 'd["dashboards"][0]["id"]' "$A/apps/10/dashboards")"
+expect "get dashboard" "Field Overview" "$(j 'd["name"]' "$A/dashboards/801")"
+expect "get flow" "901 3" "$(j '"%s %s" % (d["id"], len(d["steps"]))' "$A/apps/10/flows/901?startFlow=true")"
+
+# roles
+expect "app roles" "Inspector Dispatcher" "$(j '" ".join(r["name"] for r in d)' "$U/accounts/1001/roles/apps/10")"
+expect "assumable roles" 3 "$(j 'len(d)' "$U/accounts/1001/users/me/assumableroles")"
+expect "role assignments" "Stock Manager" "$(j '" ".join(a["roleName"] for a in d["userRoleAssignments"])' "$U/accounts/1001/roles/assignments/11?userIds=2003")"
+
+# sandboxes: list, code, consume; the sandbox token is bound to the sandbox
+expect "sandboxes" 1101 "$(j '" ".join(str(a["id"]) for a in d)' "$A/lifecycle/sandboxes")"
+SC="$(j 'd["code"]' "$U/accounts/1101/lifecycle/sandbox/code?userId=2001&clientId=stub-check")"
+expect "consume sandbox code" 200 "$(code "${H[@]}" "$U/accounts/1101/lifecycle/sandbox/code/consume?code=$SC&clientId=stub-check")"
+SBH=(-H "Authorization: Bearer $(json 'd["accessToken"]' </tmp/stubcheck.body)")
+expect "sandbox token: sandbox yes, main no" "200 401" "$(code "${SBH[@]}" "$U/accounts/1101/apps") $(code "${SBH[@]}" "$A/apps")"
+expect "code is single use" 400 "$(code "${H[@]}" "$U/accounts/1101/lifecycle/sandbox/code/consume?code=$SC&clientId=stub-check")"
+
+# share previews (HTML), delete then 404, versions
+expect "record share preview" "200 1" "$(code "${H[@]}" "${CJ[@]}" -X POST "$T/records/$RID/share/preview" -d '{"emailTo":["a@b.test"],"subject":"Look"}') $(grep -c 'Check self-test' /tmp/stubcheck.body)"
+expect "view share preview" "200 1" "$(code "${H[@]}" "${CJ[@]}" -X POST "$T/views/709/share/preview" -d '{"emailTo":["a@b.test"]}') $(grep -c 'Open Work Orders' /tmp/stubcheck.body)"
+expect "delete record" 200 "$(code "${H[@]}" -X DELETE "$T/records/$RID?formId=601&viewId=701")"
+expect "deleted -> 404" 404 "$(code "${H[@]}" "$T/records/$RID")"
+expect "versions" "4.0 4.99 android" "$(code "$U/versions?clientType=android&apiVersion=2" >/dev/null; json '"%s.%s %s.%s %s" % (d["minClientVersionMajor"], d["minClientVersionMinor"], d["maxClientVersionMajor"], d["maxClientVersionMinor"], d["clientType"])' </tmp/stubcheck.body)"
+
+
 # revoke
 expect "revoke" 200 "$(code -X POST -H "authorization: Bearer $AT2" -H 'Content-Type: application/json' "$U/oauth/token/revoke" -d '""')"
 expect "revoked token refused" 401 "$(code -H "Authorization: Bearer $AT2" "$U/accounts/1001/apps")"

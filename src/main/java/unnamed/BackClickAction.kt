@@ -3,7 +3,7 @@ package unnamed
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.MutableState
 
-private class BackClickAction(
+internal class BackClickAction(
     private val onBackPressedDispatcher: OnBackPressedDispatcher?,
     private val currentScreen: MutableState<Screen>,
 ) : () -> Unit {

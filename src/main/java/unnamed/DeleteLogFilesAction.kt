@@ -17,3 +17,10 @@ private class DeleteLogFilesAction(
         writeShowDeleteLogsConfirmationDialog(showDeleteLogsConfirmationDialog, false)
     }
 }
+
+/**
+ * Reloads the list of log files from the view model.
+ */
+internal fun refreshLogFiles(viewModel: DeveloperViewModel, logFiles: MutableState<List<File>>) {
+    logFiles.value = viewModel.getLogFiles()
+}

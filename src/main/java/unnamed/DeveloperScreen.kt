@@ -364,9 +364,6 @@ fun MainContent(
         Spacer(modifier = Modifier.height(16.dp))
 
         Card(
-            modifier =
-                Modifier
-                    .clickable(onClick = onDeleteLogsClick),
             shape = RoundedCornerShape(8.dp),
             colors =
                 CardDefaults.cardColors(
@@ -479,8 +476,7 @@ fun MainContent(
             Column(
                 verticalArrangement = Arrangement.Top,
             ) {
-                // This row and the card above both call onDeleteLogsClick, which only opens the
-                // confirmation dialog.
+                // onDeleteLogsClick only opens the confirmation dialog.
                 Row(
                     modifier =
                         Modifier

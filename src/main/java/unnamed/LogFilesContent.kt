@@ -53,7 +53,7 @@ class LogFilesContent(
 															Modifier
 																.fillMaxWidth()
 																.padding(horizontal = 2.dp)
-																.clickable(onClick = LogFileClick(file, showLogFilesDialog, selectedLogFile, currentScreen)),
+																.clickable(onClick = OpenLogDetailsAction(file, showLogFilesDialog, selectedLogFile, currentScreen)),
 														shape = RoundedCornerShape(8.dp),
 														colors = CardDefaults.cardColors(containerColor = backgroundColor),
 														elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),

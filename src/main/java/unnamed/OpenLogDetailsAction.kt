@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import java.io.File
 
-private class OpenLogDetailsAction(
+internal class OpenLogDetailsAction(
     private val file: File,
     private val showLogFilesDialog: MutableState<Boolean>,
     private val selectedLogFile: MutableState<File?>,

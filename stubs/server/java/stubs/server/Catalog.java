@@ -383,7 +383,7 @@ final class Catalog {
         for (JsonObject d : Store.filter(store.arr("dashboards"), "appId", app.get("id").getAsLong())) {
             list.add(dashboardJson(d));
         }
-        return Store.obj("dashboards", list);
+        return Store.obj("dashboards", list, "hasDashboards", list.size() > 0);
     }
 
     JsonObject flow(JsonObject app, long flowId) {
@@ -1005,14 +1005,19 @@ final class Catalog {
             fields.add(Store.obj("id", null, "name", label, "displayOrder", i, "type", type, "discriminatorType", "concrete",
                     "unique", false, "required", i == 0, "searchable", true, "partOfRecordId", i == 0,
                     "choices", new JsonArray(), "inactiveChoices", new JsonArray()));
-            elements.add(Store.obj("type", "field", "name", label, "labelName", label, "displayOrder", i, "columns", 1,
+            JsonArray row = new JsonArray();
+            row.add(Store.obj("type", "field", "name", label, "labelName", label, "displayOrder", 0, "columns", 1,
                     "logicalFieldName", label, "propertyName", label, "readOnly", false, "formRequired", i == 0,
                     "fieldMetaType", type, "elements", new JsonArray(), "choices", new JsonArray()));
+            elements.add(Store.obj("type", "row", "displayOrder", i, "columns", 1, "elements", row));
             i++;
         }
+        // the form editor adds fields into the first top-level container, as the template has
+        JsonArray top = new JsonArray();
+        top.add(Store.obj("type", "container", "displayOrder", 0, "columns", 1, "elements", elements));
         JsonArray forms = new JsonArray();
         forms.add(Store.obj("name", name, "description", "Created from " + (p.filename == null ? "an upload" : p.filename),
-                "tableId", null, "fields", fields, "elements", elements));
+                "tableId", null, "fields", fields, "elements", top));
         JsonArray tables = new JsonArray();
         tables.add(Store.obj("id", null, "name", name, "identifierTemplate", "${" + labels.get(0) + "}", "isLinked", false,
                 "fields", fields, "forms", forms));

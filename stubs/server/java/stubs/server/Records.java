@@ -694,7 +694,7 @@ final class Records {
         JsonElement v = d.get("value");
         String ident = Store.str(d, "identifier");
         if (("image".equals(type) || "document".equals(type)) && ident != null && store.tempFiles.containsKey(ident)) {
-            Store.Blob temp = store.tempFiles.remove(ident);
+            Store.Blob temp = store.tempFiles.get(ident);
             String name = Store.str(d, "filename") != null ? Store.str(d, "filename") : temp.name;
             long fileId = store.newId();
             store.files.put(fileId, new Store.Blob(name, temp.contentType, temp.bytes));

@@ -301,6 +301,8 @@ import com.mivenia.android.ui.sync.status.overview.SyncStatusOverviewFragment_Me
 import com.mivenia.android.ui.tags.nfc.NfcWriteActivity;
 import com.mivenia.android.ui.tags.nfc.NfcWriteActivity_MembersInjector;
 import com.mivenia.android.ui.view.ViewActivity;
+import com.mivenia.android.ui.flow.FlowActivity;
+import com.mivenia.android.ui.flow.FlowActivity_MembersInjector;
 import com.mivenia.android.ui.view.ViewActivity_MembersInjector;
 import com.mivenia.android.ui.view.grid.GridViewAdapter;
 import com.mivenia.android.ui.view.grid.GridViewAdapter_MembersInjector;
@@ -873,6 +875,11 @@ public final class DaggerTrackViaAppComponent {
     }
 
     @Override
+    public void inject(FlowActivity flowActivity) {
+      injectFlowActivity(flowActivity);
+    }
+
+    @Override
     public void inject(SchedulerFragment schedulerFragment) {
       injectSchedulerFragment(schedulerFragment);
     }
@@ -1382,6 +1389,13 @@ public final class DaggerTrackViaAppComponent {
       AbstractCrudActivity_MembersInjector.injectFlowService(instance, provideFlowServiceProvider.get());
       AbstractCrudActivity_MembersInjector.injectFirebaseAnalyticsRepository(instance, provideFirebaseAnalyticsRepositoryProvider.get());
       ViewActivity_MembersInjector.injectScriptEngine(instance, provideScriptEngineProvider.get());
+      return instance;
+    }
+
+    private FlowActivity injectFlowActivity(FlowActivity instance) {
+      injectViewActivity(instance);
+      FlowActivity_MembersInjector.injectOfflineDatabaseHelper(instance, provideOfflineOfflineDatabaseHelperProvider.get());
+      FlowActivity_MembersInjector.injectRealm(instance, DataModule_ProvideRealmFactory.provideRealm(dataModule));
       return instance;
     }
 

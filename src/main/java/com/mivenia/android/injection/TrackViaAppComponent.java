@@ -63,6 +63,7 @@ import com.mivenia.android.ui.sync.status.error.SyncStatusErrorFragment;
 import com.mivenia.android.ui.sync.status.overview.SyncStatusOverviewFragment;
 import com.mivenia.android.ui.tags.nfc.NfcWriteActivity;
 import com.mivenia.android.ui.view.ViewActivity;
+import com.mivenia.android.ui.flow.FlowActivity;
 import com.mivenia.android.ui.view.grid.GridViewAdapter;
 import com.mivenia.android.ui.view.grid.card.CardViewAdapter;
 import com.mivenia.android.ui.view.grid.fragment.GridViewFragment;
@@ -158,6 +159,8 @@ public interface TrackViaAppComponent extends UIAppComponent, FormsAppComponent 
     void inject(SignUpActivity target);
 
     void inject(ViewActivity target);
+
+    void inject(FlowActivity target);
 
     void inject(SettingsActivity target);
 

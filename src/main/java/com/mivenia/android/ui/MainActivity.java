@@ -531,7 +531,6 @@ public class MainActivity extends BaseActivity
 			ViewExtKt.runAfterDraw(dashboardLoadViewToolbar, () -> {
 				ViewExtKt.setMargins(emptyStateScrollView, 0, 0,
 						dashboardLoadViewToolbar.getMeasuredHeight() + (dashboardLoadViewTabLayout.getMeasuredHeight() / 2), 0);
-				return null;
 			});
 		}
 		// Full opacity is set explicitly, so the empty state shows at full opacity even after

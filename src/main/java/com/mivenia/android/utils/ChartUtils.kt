@@ -71,7 +71,7 @@ fun buildRenderChartString(recordDataSource: RecordDataSource, options: ZingChar
         // For bubble charts, records with a negative id get an identifier entry, plus an entry for
         // every projection field they lack. This mutates the records in place, so it must finish
         // before serialization below.
-        if (view.chartAttributes.isBubbleChart) {
+        if (view.chartAttributes.isBubbleChart()) {
             records.filter { record -> record.id < 0 }.forEach { _record ->
                 val data = RecordData().apply { type = ProjectionFieldType.IDENTIFIER_FIELD_TYPE; value = _record.identifier }; _record.addData(data)
                 view.projectionResponse.fields.forEach { field ->
@@ -92,19 +92,19 @@ fun buildRenderChartString(recordDataSource: RecordDataSource, options: ZingChar
 /**
  * On dashboard tiles only pie charts show value boxes; every other type disables them.
  */
-private fun buildValueBox(viewType: DashboardViewType?, itemSize: DashboardElementSizeType?, is672: Boolean) = if (viewType == DashboardViewType.PIE_CHART) buildPieValueBox(itemSize, is672) else ZingValueBox(enabled = false)
+private fun buildValueBox(viewType: DashboardViewType?, itemSize: DashboardElementSizeType?, is672: Boolean) = if (viewType == DashboardViewType.PIE_CHART) buildPieValueBox(itemSize, is672) else ZingValueBox(visible = false)
 /**
  * Full screen: pie value boxes always use the non-tablet font sizes, and other types show value
  * boxes only when zingChartButton is set.
  */
-private fun buildValueBoxFullscreen(viewType: DashboardViewType?, itemSize: DashboardElementSizeType?, zingChartButton: Boolean) = if (viewType == DashboardViewType.PIE_CHART) buildPieValueBox(itemSize, false) else ZingValueBox(enabled = zingChartButton)
+private fun buildValueBoxFullscreen(viewType: DashboardViewType?, itemSize: DashboardElementSizeType?, zingChartButton: Boolean) = if (viewType == DashboardViewType.PIE_CHART) buildPieValueBox(itemSize, false) else ZingValueBox(visible = zingChartButton)
 private fun buildXAxis(rotate: Boolean, itemSize: DashboardElementSizeType?, dimensions: ZingDimensions) = run {
     // X-axis limits come from the chart width; Y-axis limits come from the height.
     val axisItem = getMaxCharsForItemAndLabel(itemSize, dimensions.width.toInt(), ZingLabelType.XAxis)
     val maxItems = axisItem.first
     val maxLabel = axisItem.second
     // A null itemSize (full screen) yields no item limit, so 8 is used.
-    ZingScaleXY(item = ZingScaleXYItem(45, axisItemPaddingBy(itemSize), maxItems ?: 8), label = ZingLabel(maxLabel, 12, false), shown = rotate, showOverlappedLabels = true) }
+    ZingScaleXY(item = ZingScaleXYItem(45, axisItemPaddingBy(itemSize), maxItems ?: 8), label = ZingLabel(maxLabel, 12, false), isZoomEnabled = rotate, short = true) }
 /**
  * Bar charts swap the pair, so the x-scale slot receives the Y-axis configuration and the y-scale
  * slot the X-axis one.
@@ -117,21 +117,21 @@ private fun buildYAxis(item: Boolean, itemSize: DashboardElementSizeType?, dimen
     val axisItem = getMaxCharsForItemAndLabel(itemSize, dimensions.height.toInt(), ZingLabelType.YAxis)
     val maxItems = axisItem.first
     val maxLabel = axisItem.second
-    ZingScaleXY(item = ZingScaleXYItem(0, 4, maxItems ?: 10), label = ZingLabel(maxLabel, 12, true), shown = item, showOverlappedLabels = true) }
+    ZingScaleXY(item = ZingScaleXYItem(0, 4, maxItems ?: 10), label = ZingLabel(maxLabel, 12, true), isZoomEnabled = item, short = true) }
 /**
- * Behaviors listed in ZING_BEHAVIORS_OFF get action "none"; the ON ones come first and keep the
+ * Behaviors listed in ZING_BEHAVIORS_OFF get enabled "none"; the ON ones come first and keep the
  * default action.
  */
-private fun buildZingBehaviors() = (ZING_BEHAVIORS_ON.map { ZingBehavior(type = it) }.toMutableList() + ZING_BEHAVIORS_OFF.map { ZingBehavior(type = it, action = "none") }).toList()
+private fun buildZingBehaviors() = (ZING_BEHAVIORS_ON.map { ZingBehavior(id = it) }.toMutableList() + ZING_BEHAVIORS_OFF.map { ZingBehavior(id = it, enabled = "none") }).toList()
 
 /**
  * Dashboard tile options: legend off and the context-menu button hidden.
  */
 fun buildZingOptionsForEnhanced(applicationContext: Context, viewType: DashboardViewType?, sizeType: DashboardElementSizeType, dimensions: ZingDimensions): ZingChartOptions = run {
-    val tabletBucket = applicationContext.isIn672TabletBucket()
+    val tabletBucket = applicationContext.isIn672TabletBucket
     val reversed = viewType == DashboardViewType.BAR_CHART
-    val offset = UserSettingsManager.getTimeZone(applicationContext).getOffset(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())); val global = ZingGlobalOptions(font = "TTNormsPro", fontSize = fontSizeBy(sizeType, tabletBucket)); val width = "100%"; val axes = buildXYAxis(reversed, false, sizeType, dimensions)
-    val title = ZingTitle(fontSize = fontSizeTitleBy(sizeType, tabletBucket), width = getMaxCharsFor(dimensions.width.toInt(), sizeMultiplierFrom(sizeType, ZingLabelType.Title))); val xAxis = axes.first; val yAxis = axes.second; val legend = ZingLegend(false); val gui = buildZingGui(false)
+    val offset = UserSettingsManager.getTimeZone(applicationContext).getOffset(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())); val global = ZingGlobalOptions(fontFamily = "TTNormsPro", fontSize = fontSizeBy(sizeType, tabletBucket)); val width = "100%"; val axes = buildXYAxis(reversed, false, sizeType, dimensions)
+    val title = ZingTitle(fontSize = fontSizeTitleBy(sizeType, tabletBucket), maxChars = getMaxCharsFor(dimensions.width.toInt(), sizeMultiplierFrom(sizeType, ZingLabelType.Title))); val xAxis = axes.first; val yAxis = axes.second; val legend = ZingLegend(false); val gui = buildZingGui(false)
     // Markers show only for a known, non-line chart type; the tooltip pair is set only for bubble
     // charts.
     val valueBox = buildValueBox(viewType, sizeType, tabletBucket); val marker = ZingMarker(0, visible = viewType != null && viewType.hasLineChart.not()); val tooltip = if (viewType == DashboardViewType.BUBBLE_CHART) 5 to "radius" else null to null; val plot = ZingPlot(valueBox, marker, "none", tooltip.first, tooltip.second)
@@ -179,13 +179,13 @@ fun buildGsonWithChartDateConverter(applicationContext: Context) =
 fun buildZingOptionsForFullScreen(applicationContext: Context, viewType: DashboardViewType?, zingChartButton: Boolean): ZingChartOptions = run {
     val reversed = viewType == DashboardViewType.BAR_CHART
     val offset = UserSettingsManager.getTimeZone(applicationContext).getOffset(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
-    val global = ZingGlobalOptions(font = "TTNormsPro", fontSize = "16px")
+    val global = ZingGlobalOptions(fontFamily = "TTNormsPro", fontSize = "16px")
     val width = "98%"
     // Full screen sizes the chart to 90% of the display, with a null item size so the axis
     // defaults apply.
     val dimensions = ZingDimensions(0.9f * applicationContext.displayWidth, 0.9f * applicationContext.displayHeight)
     val axes = buildXYAxis(reversed, true, null, dimensions)
-    val title = ZingTitle(fontSize = "24px", width = getMaxCharsFor(dimensions.width.toInt()))
+    val title = ZingTitle(fontSize = "24px", maxChars = getMaxCharsFor(dimensions.width.toInt()))
     val xAxis = axes.first
     val yAxis = axes.second
     val legend = ZingLegend(true)
@@ -204,13 +204,13 @@ fun buildZingOptionsForFullScreen(applicationContext: Context, viewType: Dashboa
  * Line-plot value boxes are off for Pareto, scatter and bubble charts on tiles, but always on in
  * full screen.
  */
-private fun buildLinePlot(viewType: DashboardViewType?, fullscreen: Boolean): ZingLinePlot? = if (shouldDisplayValues(viewType) || fullscreen) ZingLinePlot(ZingValueBox(enabled = true, connectors = "all", linesOnSpecialRule = "all")) else null
-private fun buildPieValueBox(itemSize: DashboardElementSizeType?, is672: Boolean) = ZingValueBox(enabled = true, fontSize = fontSizeValueBoxBy(itemSize, is672), fontColor = "#444", textPosition = "out", rules = buildPieValueBoxRules(), text = "%npv%")
+private fun buildLinePlot(viewType: DashboardViewType?, fullscreen: Boolean): ZingLinePlot? = if (shouldDisplayValues(viewType) || fullscreen) ZingLinePlot(ZingValueBox(visible = true)) else null
+private fun buildPieValueBox(itemSize: DashboardElementSizeType?, is672: Boolean) = ZingValueBox(visible = true, fontSize = fontSizeValueBoxBy(itemSize, is672), fontColor = "#444", placement = "out", rules = buildPieValueBoxRules(), text = "%npv%")
 /**
  * The template interpolates the literal 3, producing the rule "%npv < 3".
  */
-private fun buildPieValueBoxRules() = arrayOf(ZingValueBoxRules(hidden = false, rule = "%npv < ${3}"))
-private fun buildZingGui(zingChartButton: Boolean) = ZingGui(buildZingBehaviors(), ZingContextMenu(showShare = false, button = ZingButton(visible = zingChartButton)))
+private fun buildPieValueBoxRules() = arrayOf(ZingValueBoxRules(visible = true, rule = "%npv < ${3}"))
+private fun buildZingGui(zingChartButton: Boolean) = ZingGui(buildZingBehaviors(), ZingContextMenu(empty = false, button = ZingButton(visible = zingChartButton)))
 /**
  * Truncates toward zero; for example 600 px at multiplier 1 gives 50.
  */

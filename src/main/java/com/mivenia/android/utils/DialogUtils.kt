@@ -11,6 +11,6 @@ import com.mivenia.android.lib_base_ui.widgets.XVAlertDialog
  * listener of its own.
  */
 fun Context.buildLogOutDialog(dialogListener: DialogInterface.OnClickListener) {
-    val dialogText = getString(if (isNetworkConnected) R.string.signout_confirmation_text else R.string.signout_confirmation_text_offline)
+    val dialogText = getString(if (isNetworkConnected()) R.string.signout_confirmation_text else R.string.signout_confirmation_text_offline)
     XVAlertDialog.Builder.create(this).setTitle(getString(R.string.signout_text)).setMessage(dialogText).setPositiveButton(android.R.string.yes, dialogListener).setNegativeButton(android.R.string.no, null).show()
 }

@@ -35,11 +35,11 @@ fun PageableViewActivity._displayAggDrillDownMissingNextStepDialog(flowService: 
  * @return true if Tap and Hold is displayed
  */
 fun PageableViewActivity._displayTapAndHoldIfNeeded(): Boolean {
-    val sessionCoordinatorManager = SessionCoordinatorManager.getInstance()
+    val sessionCoordinatorManager = SessionCoordinatorManager.instance
     // The tutorial is shown only when all three hold: not yet shown, not an aggregate view, and
     // not a sandbox account.
     return if (!UISharedUtils.getInstance(applicationContext).hasShownTapAndHold() &&
-        !recordDataSource.isAggregateView() && !sessionCoordinatorManager.accountCoordinator.isInSandboxAccount
+        !recordDataSource.isAggregateView() && !sessionCoordinatorManager.accountCoordinator.isInSandboxAccount()
     ) {
         // The flag is saved before the tutorial starts, so it will not show again even if the
         // launch is interrupted.

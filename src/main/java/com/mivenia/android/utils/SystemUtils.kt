@@ -33,7 +33,7 @@ fun changeBottomSheetSize(context: Context?, activity: Activity?, bottomSheet: F
         val params = bottomSheet.layoutParams as ViewGroup.MarginLayoutParams
 
         // The width changes only on tablets; phones keep the existing width.
-        if (context != null && context.isTablet()) {
+        if (context != null && context.isTablet) {
             val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 transformMaxWidth,
                 context.resources.displayMetrics).roundToInt()

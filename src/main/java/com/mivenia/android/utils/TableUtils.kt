@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mivenia.android.R
 import com.mivenia.android.lib_base_data.ext.getDimensionInt
-import com.mivenia.android.lib_base_data.ext.getDisplayHeight
-import com.mivenia.android.lib_base_data.ext.getDisplayWidth
+import com.mivenia.android.lib_base_data.ext.displayHeight
+import com.mivenia.android.lib_base_data.ext.displayWidth
 import com.mivenia.android.lib_base_data.ext.isTablet
-import com.mivenia.android.ui.faststart.loading.dpToPixel
+import com.mivenia.android.ui.faststart.loading.FastStartLoadingFragmentKt
 
 /**
  * Provides additional methods for displaying a View in a dialog.
@@ -26,14 +26,14 @@ object TableUtils {
 
         // A size of -1dp in the dimension resource means use the full display height instead. The
         // comparison is against -1dp converted to pixels, not the raw -1.
-        val dialogHeight = if (height == (-1).dpToPixel()) {
-            context.getDisplayHeight()
+        val dialogHeight = if (height == FastStartLoadingFragmentKt.dpToPixel(-1)) {
+            context.displayHeight
         } else {
             height
         }
 
-        val dialogWidth = if (width == (-1).dpToPixel()) {
-            context.getDisplayWidth()
+        val dialogWidth = if (width == FastStartLoadingFragmentKt.dpToPixel(-1)) {
+            context.displayWidth
         } else {
             width
         }
@@ -43,7 +43,7 @@ object TableUtils {
 
         // Only tablets get the rounded background. Phones keep whatever background the container
         // already has.
-        if (context.isTablet()) {
+        if (context.isTablet) {
             container.setBackgroundResource(R.drawable.fast_start_rounded_rect)
         }
     }

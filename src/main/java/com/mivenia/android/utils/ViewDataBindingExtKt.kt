@@ -7,11 +7,10 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.ViewDataBinding
 
 /**
- * [ViewDataBinding] extension function to get the binding context.
+ * [ViewDataBinding] extension property for the binding context.
  */
-fun ViewDataBinding.getContext(): Context {
-    return root.context
-}
+val ViewDataBinding.context: Context
+    get() = root.context
 
 /**
  * [ViewDataBinding] extension function to get a drawable.

@@ -24,10 +24,9 @@ import com.mivenia.android.lib_base_data.persistence.model.isEnhancedDashboardPe
 import java.util.TimeZone
 
 /**
- * Top-level vals are initialised with this file's class, so calling any function here first needs
- * BaseDataInjector ready.
+ * Read from BaseDataInjector on each access, so it needs the app component built.
  */
-val appContext: Context = BaseDataInjector.getInstance().appComponent.appContext
+val appContext: Context get() = BaseDataInjector.getInstance().appComponent.appContext
 
 /**
  * Function form of [appContext], for callers that import getAppContext.

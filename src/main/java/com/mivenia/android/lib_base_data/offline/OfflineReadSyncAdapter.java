@@ -205,7 +205,7 @@ public class OfflineReadSyncAdapter extends AbstractThreadedSyncAdapter implemen
 		// When info is given, the label also carries the resource's details, in the form "label:
 		// details".
 		String errorMessageForNotification = formatErrorMessage(cause, !info.isEmpty() ? resource.getResourceType().getLabel(getContext()) + ": "
-				+ resource.realmGet$details(): resource.getResourceType().getLabel(getContext()));
+				+ resource.getDetails(): resource.getResourceType().getLabel(getContext()));
 		String debugMessage = cause.getMessage();
 		try {
 			final StringWriter sw = new StringWriter();

@@ -37,6 +37,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import lombok.SneakyThrows;
+
 import okhttp3.Cache;
 
 import timber.log.Timber;
@@ -154,6 +156,7 @@ public class RecordSyncUtilsImpl implements RecordSyncUtils {
 	}
 
 	@Override
+	@SneakyThrows
 	public ChangeLog addOrUpdateRecordToSyncInDbAndFileSystem(String columnFormVersionId, String columnFormVersionName, Long accountId, Long columnFormId,
 															  Long recordId, Long columnXformId, Long recordIdRelationshipChainKey,
 															  Long recordRelationshipId, Long recordParentId, String uuid,

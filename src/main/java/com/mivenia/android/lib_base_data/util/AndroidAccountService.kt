@@ -101,7 +101,7 @@ public class AndroidAccountService  public constructor(): Service() {
          * The account name is always ACCOUNT_NAME. The accountName argument becomes the account
          * type, as Account(name, type) takes it.
          */
-        fun GetAccount(accountName: String?): Account {
+        fun GetAccount(accountName: String): Account {
             return Account(ACCOUNT_NAME, accountName)
 
         }

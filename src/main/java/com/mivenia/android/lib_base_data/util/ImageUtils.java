@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.mivenia.android.lib_base_data.network.exception.ImageDecodeException;
 import com.mivenia.android.lib_base_data.threading.AsyncTaskCallbackOnMain;
 import com.mivenia.android.lib_base_data.threading.GenericCallback;
 
@@ -136,7 +137,7 @@ public class ImageUtils {
   /**
    * The file is read twice, once for its bounds and once for its pixels.
    */
-  public static Bitmap loadAndResizeImage(File imageFile, int desiredWidthPx, int desiredHeightPx) {
+  public static Bitmap loadAndResizeImage(File imageFile, int desiredWidthPx, int desiredHeightPx) throws ImageDecodeException {
     BitmapFactory.Options options = getBitmapSize(imageFile);
 
     // Decode the image sampled down toward the desired dimensions

@@ -5,7 +5,7 @@ import com.mivenia.android.lib_base_data.persistence.model.table.record.Record
 import com.mivenia.android.lib_base_data.persistence.model.view.RecordDataSource
 
 private fun addRecordsInSortOrderToLanes(
-    records: Map<String, List<Record>>,
+    records: Map<String, MutableList<Record>>,
     recordsByRecordId: Map<Long, Record>,
     sortOrder: List<Long>,
     laneFieldMetaId: Long
@@ -22,7 +22,7 @@ private fun addRecordsInSortOrderToLanes(
 }
 
 private fun addRecordsNotPresentInSortOrderToLanes(
-    records: Map<String, List<Record>>,
+    records: Map<String, MutableList<Record>>,
     recordsByRecordId: Map<Long, Record>,
     laneFieldMetaId: Long,
 ) {
@@ -77,7 +77,7 @@ fun getRecordsByVisibleLanes(
 }
 
 private fun getUnSortedRecordsByVisibleLanes(
-    records: Map<String, List<Record>>,
+    records: Map<String, MutableList<Record>>,
     recordDataSource: RecordDataSource,
     laneFieldMetaId: Long
 ): Map<String, List<Record>> {
@@ -95,7 +95,7 @@ private fun getUnSortedRecordsByVisibleLanes(
  * Example: records 1, 2, 3 in one lane with localSortOrder [3, 1] give the lane 3, 1, 2.
  */
 private fun getSortedRecordsByVisibleLanes(
-    records: Map<String, List<Record>>,
+    records: Map<String, MutableList<Record>>,
     recordDataSource: RecordDataSource,
     localSortOrder: List<Long>,
     laneFieldMetaId: Long

@@ -19,7 +19,7 @@ fun Context.logOfflineOffloadException(
     val crashyln = FirebaseCrashlytics.getInstance()
     val sessionCoordinator = SessionCoordinatorManager.instance
 
-    crashyln.log("OfflineOffloadException - AccountId: ${sessionCoordinator.accountCoordinator.accountId}")
+    crashyln.log("OfflineOffloadException - AccountId: ${sessionCoordinator.accountCoordinator.getAccountId()}")
     crashyln.log("OfflineOffloadException - UserId: ${sessionCoordinator.userCoordinator.userId}")
     // The exception class and the error count are logged only when given.
     e?.let { crashyln.log("OfflineOffloadException - ExceptionClass: ${it.originalExceptionClass}") }
@@ -37,7 +37,7 @@ fun Context.logWriteSyncUploadException(exception: Exception, originalStatus: St
     val crashyln = FirebaseCrashlytics.getInstance()
     val sessionCoordinator = SessionCoordinatorManager.instance
 
-    crashyln.log("S3WriteSyncUploadException - AccountId: ${sessionCoordinator.accountCoordinator.accountId}")
+    crashyln.log("S3WriteSyncUploadException - AccountId: ${sessionCoordinator.accountCoordinator.getAccountId()}")
     crashyln.log("S3WriteSyncUploadException - UserId: ${sessionCoordinator.userCoordinator.userId}")
     crashyln.log("S3WriteSyncUploadException - ExceptionMessage: ${exception.message}")
     crashyln.log("S3WriteSyncUploadException - DownSpeedMbps: $downSpeedInMbps")

@@ -13,11 +13,11 @@ fun getChartRecordsRequestOptions (
 ): RequestOptions {
 
   return RequestOptions().apply {
-    this.ignoreAggregates = recordsRequestOptions.ignoresAggregates
+    this.setIgnoreAggregates(recordsRequestOptions.ignoresAggregates)
     this.viewId = recordsRequestOptions.viewId
     this.setSortingFields(recordsRequestOptions.orderFields, recordsRequestOptions.orderByAscending)
-    this.formId = recordsRequestOptions.formId
-    this.flowStepId = recordsRequestOptions.flowStepId
+    this.setFormId(recordsRequestOptions.formId)
+    this.setFlowStepId(recordsRequestOptions.flowStepId)
     this.max = recordsRequestOptions.max
   }
 }
@@ -35,7 +35,7 @@ fun getChartRecordsRequestOptionsForTotal (
     // Exactly one of the two is applied: aggregates are either ignored or the whole table is
     // grouped, never both.
     if (recordsRequestOptions.ignoresAggregates) {
-      this.ignoreAggregates = true
+      this.setIgnoreAggregates(true)
     } else {
       this.setGroupWholeTable()
     }
@@ -64,7 +64,7 @@ fun getJoinMultiSelectRecordsEditRequestOptions (multiSelectApiData: MultiSelect
     // variants use the target ones.
     multiSelectApiData.joinViewId?.let { this.joinViewId = it.toLong() }
     this.viewId = multiSelectApiData.targetViewId
-    this.startIndex  = multiSelectApiData.joinOffset
+    this.setStartIndex(multiSelectApiData.joinOffset)
     // Page size is fixed at 25 whatever the caller asked for.
     this.max = 25
     this.query = multiSelectApiData.searchQuery
@@ -114,7 +114,7 @@ fun getTargetMultiSelectRecordsEditRequestOptions (multiSelectApiData: MultiSele
       }
   ).apply {
     this.viewId = multiSelectApiData.targetViewId
-    this.startIndex = multiSelectApiData.targetOffset
+    this.setStartIndex(multiSelectApiData.targetOffset)
     this.max = 25
     this.query = multiSelectApiData.searchQuery
     multiSelectApiData.filter?.let {

@@ -47,7 +47,7 @@ fun Context.getDashboardContentSkeleton(app: App?): Int {
     // Order matters here. An enhanced dashboard gets the enhanced skeleton even on a tablet, and
     // isTablet only picks between the two simple skeletons.
     return when {
-        isEnhancedDashboard(activeApp = app) -> {
+        isEnhancedDashboard(app) -> {
             R.drawable.enhancedDashboardContentSkeleton
         }
 

@@ -16,7 +16,7 @@ import com.mivenia.android.lib_base_ui.theme.getAccentColors
  * even if named containers come before it.
  */
 fun Dashboard.formatEmptyShortcutNames() {
-    dashboardElements.filter { it.isShortcutContainer() && it.name.isNullOrBlank() }.forEachIndexed { index, dashboardElement ->
+    dashboardElements.filter { it.isShortcutContainer && it.name.isNullOrBlank() }.forEachIndexed { index, dashboardElement ->
         dashboardElement.name = "Shortcuts ${index + 1}"
     }
 }
@@ -38,7 +38,7 @@ fun DashboardShortcutPosition.getAccentColor(context: Context): Int {
 fun Dashboard.setColorForShortcuts(context: Context) {
     val darkThemes = context.resources.getStringArray(R.array.dashboard_shortcut_button_no_theme_background)
     dashboardElements
-            .filter { it.isShortcutContainer() }
+            .filter { it.isShortcutContainer }
             .forEachIndexed { index, dashboardElement ->
                 dashboardElement.dashboardShortcutPosition = DashboardShortcutPosition.values()[index % darkThemes.size]
             }

@@ -423,7 +423,8 @@ public final class DaggerUIAppComponent {
       // The map has exactly one entry, EnvironmentPickerDialogFragmentViewModel, and the builder
       // is sized for 1. A view model class not put here has no provider in the map handed to
       // ViewModelFactory.
-      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(EnvironmentPickerDialogFragmentViewModel.class, EnvironmentPickerDialogFragmentViewModel_Factory.create()).build()));
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(EnvironmentPickerDialogFragmentViewModel.class, ((Provider) EnvironmentPickerDialogFragmentViewModel_Factory.create())).build();
+      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
       // DatabaseHelper is built from dataModule plus the AppModule application
       // (BaseDataApplication), not the UIAppModule one.
       this.provideDatabaseHelperProvider = DoubleCheck.provider(DataModule_ProvideDatabaseHelperFactory.create(dataModuleParam, provideTrackViaApplicationProvider));

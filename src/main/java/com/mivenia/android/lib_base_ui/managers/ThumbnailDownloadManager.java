@@ -257,7 +257,7 @@ public class ThumbnailDownloadManager {
             ((BaseActivity)ThumbnailDownloadManager.this.context).dismissProgress();
             ((BaseActivity)ThumbnailDownloadManager.this.context).showSnackSevereError(
                 ThumbnailDownloadManager.this.context.getString(R.string
-                    .error_preview_image));
+                    .error_load_image));
             BaseDataInjector.getInstance().getAppComponent().getIdlingResourceManager()
                 .decrementIdlingResource("ThumbnailDownloadManager.openImageInGallery");
           }

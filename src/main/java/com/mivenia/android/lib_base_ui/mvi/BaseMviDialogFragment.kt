@@ -19,7 +19,7 @@ import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequester
 
 /**
  * Any Fragment that overrides the [onActivityCreated] method should call super.onActivityCreated
- * before their own logic so that the UI state of [getViewModel] is observed and rendered.
+ * before their own logic so that the UI state of [viewModel] is observed and rendered.
  */
 abstract class BaseMviDialogFragment<B : ViewDataBinding, MI : MviIntent, MA : MviAction, MR : MviResult, MV : MviViewState, VM : BaseMviViewModel<MR, MA, MV>>(
         private val viewModelClass: Class<VM>
@@ -27,7 +27,7 @@ abstract class BaseMviDialogFragment<B : ViewDataBinding, MI : MviIntent, MA : M
 
     protected lateinit var dataBinding: B
 
-    protected abstract fun getViewModel(): VM
+    protected abstract val viewModel: VM
 
     private val permissionRequestCallbackHashMap = SparseArray<XviaPermissionRequestCallback>()
 
@@ -35,7 +35,7 @@ abstract class BaseMviDialogFragment<B : ViewDataBinding, MI : MviIntent, MA : M
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // recreated views don't stack observers. A null state throws at the !!.
-        getViewModel().uiState.observe(viewLifecycleOwner) { render(it!!) }
+        viewModel.uiState.observe(viewLifecycleOwner) { render(it!!) }
     }
 
     override fun onAttach(context: Context) {

@@ -36,13 +36,13 @@ abstract class BaseMviFragment<B: ViewDataBinding, MI: MviIntent, MA: MviAction,
     private val permissionRequestCallbackHashMap = SparseArray<XviaPermissionRequestCallback>()
     @LayoutRes
     abstract fun getLayoutRes(): Int
-    protected abstract fun getViewModel(): VM
+    protected abstract val viewModel: VM
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner stops render when the view is destroyed, so a
         // recreated view does not stack observers.
-        getViewModel().getUiState().observe(viewLifecycleOwner, ::render)
+        viewModel.uiState.observe(viewLifecycleOwner, ::render)
     }
 
     override fun onAttach(context: Context) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 
 /**
  * ViewModel whose dispatcher delivers results through LiveData, observed until the ViewModel is cleared.
- * The UI state is kept in the savedStateHandle under [getViewStateKey] and is expected to be updated
+ * The UI state is kept in the savedStateHandle under [viewStateKey] and is expected to be updated
  * in [onDispatcherResult].
  */
 abstract class BaseMviLiveDataViewModel<MR: MviResult, MA: MviAction, MV: MviViewState, MI: MviIntent> (
@@ -16,7 +16,7 @@ abstract class BaseMviLiveDataViewModel<MR: MviResult, MA: MviAction, MV: MviVie
     savedStateHandle: SavedStateHandle,
     application: Application
 ): BaseMviViewModel<MR, MA, MV> (dispatcher, savedStateHandle, application) {
-    abstract fun getViewStateKey(): String
+    abstract val viewStateKey: String
 
     abstract fun onIntent(mi: MI)
     abstract fun onDispatcherResult(mr: MR)
@@ -37,18 +37,20 @@ abstract class BaseMviLiveDataViewModel<MR: MviResult, MA: MviAction, MV: MviVie
         dispatcher.mviLiveDataResult.removeObserver(observer)
     }
 
-    fun getUiStateValue(): MV? = getUiState().value
+    val uiStateValue: MV?
+        get() = uiState.value
 
     /**
      * Returns the handle's LiveData for the key, so saveUiState updates are delivered to its
      * observers.
      */
-    override fun getUiState(): LiveData<MV> = savedStateHandle.getLiveData(getViewStateKey())
+    override val uiState: LiveData<MV>
+        get() = savedStateHandle.getLiveData(viewStateKey)
 
     /**
      * Stored in the SavedStateHandle, so the value must be a type a Bundle can hold.
      */
     fun saveUiState(mvs: Any) {
-        savedStateHandle.set(getViewStateKey(), mvs)
+        savedStateHandle.set(viewStateKey, mvs)
     }
 }

@@ -39,8 +39,8 @@ abstract class BaseMviViewModel<MR: MviResult, MA: MviAction, MV: MviViewState> 
         disposables.dispose()
     }
 
-    abstract fun getMviViewState(): MV
+    abstract val mviViewState: MV
 
-    abstract fun getUiState(): LiveData<MV>
+    abstract val uiState: LiveData<MV>
 
 }

@@ -72,30 +72,30 @@ fun verifyAndMigratePreviousUserData(context: Context) {
 
         // decrypt each value, convert the ids to Long and store them one after another
         val accountId = SecurityUtils.decrypt(secretKeys, encAccountId).toLong()
-        SessionCoordinatorManager.getInstance().accountCoordinator.accountId = accountId
+        SessionCoordinatorManager.instance.accountCoordinator.setAccountId(accountId)
         val accessToken = SecurityUtils.decrypt(secretKeys, encAccessToken)
-        SessionCoordinatorManager.getInstance().authCoordinator.accessToken = accessToken
+        SessionCoordinatorManager.instance.authCoordinator.accessToken = accessToken
         val refreshToken = SecurityUtils.decrypt(secretKeys, encRefreshToken)
-        SessionCoordinatorManager.getInstance().authCoordinator.refreshToken = refreshToken
+        SessionCoordinatorManager.instance.authCoordinator.refreshToken = refreshToken
         val primaryAccountId = SecurityUtils.decrypt(secretKeys, encPrimaryAccountId).toLong()
-        SessionCoordinatorManager.getInstance().accountCoordinator.primaryAccountId = primaryAccountId
+        SessionCoordinatorManager.instance.accountCoordinator.setPrimaryAccountId(primaryAccountId)
         val userId = SecurityUtils.decrypt(secretKeys, encUserId).toLong()
-        SessionCoordinatorManager.getInstance().userCoordinator.userId = userId
+        SessionCoordinatorManager.instance.userCoordinator.userId = userId
 
         // Sandbox credentials are copied only for a sandbox account. Otherwise they are never
         // moved across.
-        if (SessionCoordinatorManager.getInstance().accountCoordinator.isInSandboxAccount) {
-            SessionCoordinatorManager.getInstance().authCoordinator.superSandboxUserRefreshToken = sbRefreshToken
-            SessionCoordinatorManager.getInstance().accountCoordinator.superSandboxUserEmail = sbEmail
+        if (SessionCoordinatorManager.instance.accountCoordinator.isInSandboxAccount()) {
+            SessionCoordinatorManager.instance.authCoordinator.superSandboxUserRefreshToken = sbRefreshToken
+            SessionCoordinatorManager.instance.accountCoordinator.setSuperSandboxUserEmail(sbEmail)
         }
         // This is null when no UUID was stored.
-        SessionCoordinatorManager.getInstance().accountCoordinator.userEmail = userEmail
+        SessionCoordinatorManager.instance.accountCoordinator.setUserEmail(userEmail)
 
-        SessionCoordinatorManager.getInstance().userCoordinator.features = sharedPrefsWrapper.userFeatures
+        SessionCoordinatorManager.instance.userCoordinator.features = sharedPrefsWrapper.userFeatures
 
         // hashed password was an optional field, so we'll only migrate it if it exists
         sharedPrefsWrapper.hashedPassword?.let { hashedPassword ->
-            SessionCoordinatorManager.getInstance().userCoordinator.hashedPassword = hashedPassword
+            SessionCoordinatorManager.instance.userCoordinator.hashedPassword = hashedPassword
         }
 
         // once data has been migrated, finish the legacy session

@@ -28,7 +28,7 @@ private fun initSandboxBannerLabel(view: TextView, manager: SessionCoordinatorMa
         // Insert the lock icon into the label text
         // Two leading spaces are prepended to the text so the drawable
         // can replace the first one and keep a gap before the name
-        val sandboxLabelText = SpannableString("  " + manager.accountCoordinator.accountDisplayName)
+        val sandboxLabelText = SpannableString("  " + manager.accountCoordinator.getAccountDisplayName())
         view.resources.getDrawable(R.drawable.ic_lock_icon_banner).apply {
             // An ImageSpan draws its drawable within the drawable's bounds, so the bounds are set
             // to the intrinsic size.
@@ -40,7 +40,7 @@ private fun initSandboxBannerLabel(view: TextView, manager: SessionCoordinatorMa
         }
         view.text = sandboxLabelText
     } else {
-        view.text = manager.accountCoordinator.accountDisplayName
+        view.text = manager.accountCoordinator.getAccountDisplayName()
     }
     view.typeface = typeface
 }
@@ -56,7 +56,7 @@ fun BaseActivity.setSandboxBanner(bannerStubId: Int) {
 
     // The banner is set up only for a sandbox account when the layout contains it. Otherwise the
     // views are left untouched.
-    if (sessionCoordinatorManager.accountCoordinator.isInSandboxAccount && sandboxBanner != null) {
+    if (sessionCoordinatorManager.accountCoordinator.isInSandboxAccount() && sandboxBanner != null) {
         val endMargin = findViewById<TextView>(bannerStubId)
         val boldTypeface = FontCache.get(FontCache.FontType.INTER_MEDIUM)
 
@@ -83,8 +83,8 @@ fun BaseActivity.setSandboxBanner(bannerStubId: Int) {
             sessionCoordinatorManager, boldTypeface)
 
         // Set role type with proper style to the contents of the banner text view
-        sandboxBanner.findViewById<TextView>(R.id.sandbox_role_type_text_view).apply {
-            text = sessionCoordinatorManager.userType.formattedValue
+        sandboxBanner.findViewById<TextView>(R.id.sandbox_role_type_text_view)!!.apply {
+            text = sessionCoordinatorManager.getUserType().formattedValue
             typeface = boldTypeface
         }
     }

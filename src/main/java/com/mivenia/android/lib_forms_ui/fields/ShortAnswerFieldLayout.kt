@@ -28,11 +28,11 @@ class ShortAnswerFieldLayout(context: Context?, attrs: AttributeSet?) : TextBase
         // The element's contents fill the input only for a new record with no default applied, so
         // saved data or a default takes precedence.
         if (data == null && !wasDefaultValueApplied) {
-            findViewById<TextView>(R.id.form_field_input).text = formElement.contents
+            findViewById<TextView>(R.id.form_field_input)!!.text = formElement.contents
         }
         // An empty name hides the title view entirely instead of leaving a blank header.
         if (formElement.name.isEmpty()) {
-            findViewById<TextView>(R.id.form_field_title).visibility = GONE
+            findViewById<TextView>(R.id.form_field_title)!!.visibility = GONE
         }
     }
 

@@ -97,9 +97,9 @@ class ImageAnnotationDialog : BaseImageEditDialog() {
                                 // The mCallback branch runs whenever this block yields null, which
                                 // includes formFragmentCallback being null.
                                 formFragmentCallback?.run {
-                                    onSaveNewImage(mFormElement, drawingBoard.bitmap)
+                                    onSaveNewImage(mFormElement, drawingBoard.getBitmap())
                                 } ?: run {
-                                    mCallback.onSaveNewImage(mFormElement, drawingBoard.bitmap)
+                                    mCallback.onSaveNewImage(mFormElement, drawingBoard.getBitmap())
                                 }
                                 // The dialog closes only after the annotated bitmap has been
                                 // handed to a callback.

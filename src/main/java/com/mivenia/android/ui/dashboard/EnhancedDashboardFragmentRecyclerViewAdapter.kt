@@ -165,7 +165,7 @@ class EnhancedDashboardFragmentRecyclerViewAdapter(
      * Every other case shows it.
      */
     private fun handleShimmer(binding: TabletDashboardItemBinding, dashboardContentElement: DashboardContentElement) {
-        if (!dashboardContentElement.isAvailableOffline && !binding.context.isOnline()) {
+        if (!dashboardContentElement.isAvailableOffline && !binding.context.isOnline) {
             binding.tabletDashboardItemSkeletonImageWrapper.stopAndHideShimmer()
         } else {
             binding.tabletDashboardItemSkeletonImageWrapper.startAndShowShimmer()
@@ -233,7 +233,7 @@ class EnhancedDashboardFragmentRecyclerViewAdapter(
             } else if (viewType == TabletDashboardViewType.OTHER.ordinal) {
                 viewHolder = TabletDashboardItemViewHolder(binding)
             } else if (viewType == TabletDashboardViewType.EMPTY_VIEW.ordinal) {
-                viewHolder = DashboardFragmentRecyclerViewAdapter.EmptyViewHolder(
+                viewHolder = EmptyViewHolder(
                     LayoutInflater.from(context).inflate(
                         R.layout.empty_view,
                         parent,

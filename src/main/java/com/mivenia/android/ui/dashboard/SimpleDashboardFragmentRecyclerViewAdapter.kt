@@ -45,11 +45,11 @@ class SimpleDashboardFragmentRecyclerViewAdapter(context: Context,
         // Throws ClassCastException if the list holds anything other than DashboardContentElement.
         val currentItem = items[position] as DashboardContentElement
         val finalItem = currentItem.dashboardElement
-        val viewType = if (isChart(finalItem)) TabletDashboardViewType.VIEW_BUTTON
-        else if (isViewButton(finalItem)) TabletDashboardViewType.VIEW_BUTTON
+        val viewType = if (finalItem.isChart) TabletDashboardViewType.VIEW_BUTTON
+        else if (finalItem.isViewButton) TabletDashboardViewType.VIEW_BUTTON
         else if (finalItem.viewType == DashboardViewType.LANE_VIEW) TabletDashboardViewType.VIEW_BUTTON
-        else if (isFlow(finalItem)) TabletDashboardViewType.FLOW_BUTTON
-        else if (isShortcutContainer(finalItem)) TabletDashboardViewType.SHORTCUT_CONTAINER
+        else if (finalItem.isFlow) TabletDashboardViewType.FLOW_BUTTON
+        else if (finalItem.isShortcutContainer) TabletDashboardViewType.SHORTCUT_CONTAINER
         else if (finalItem.isSyncStatusDashboardView()) TabletDashboardViewType.SYNC_STATUS_MESSAGE
         else TabletDashboardViewType.OTHER
         // The ordinal is the view type, so onCreateViewHolder and onBindViewHolder must compare

@@ -57,7 +57,7 @@ class FastStartActivity : AppCompatActivity() {
         binding = ActivityFastStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (!isTablet()) {
+        if (!isTablet) {
             StatusBarThemeUtils.applyLayeredBackgroundsWithLightGrayContent(
                 this,
                 binding.fastStartContainer,
@@ -84,7 +84,7 @@ class FastStartActivity : AppCompatActivity() {
                 this@FastStartActivity.navController = navController
             }
         }
-        if (isTablet()) {
+        if (isTablet) {
             convertActivityIntoDialog(this)
         }
     }

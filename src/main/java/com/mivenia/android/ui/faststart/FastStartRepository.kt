@@ -6,9 +6,10 @@ import com.mivenia.android.lib_base_data.network.data.XVDataService
 import com.mivenia.android.utils.await
 import java.io.File
 import javax.inject.Inject
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class FastStartRepository @Inject constructor(
     private val trackViaService: TrackViaService,
@@ -21,10 +22,7 @@ class FastStartRepository @Inject constructor(
      */
     suspend fun uploadForm(file: File): UploadResponse {
         // create RequestBody instance from file
-        val requestFile: RequestBody = RequestBody.create(
-            MediaType.parse("multipart/form-data"),
-            file,
-        )
+        val requestFile: RequestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 

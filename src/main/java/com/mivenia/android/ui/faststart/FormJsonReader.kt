@@ -35,7 +35,7 @@ object FormJsonReader {
                     if (currentLine != null) {
                         stringBuilder.append(currentLine)
                         // Restores the line break that readLine strips.
-                        stringBuilder.appendln()
+                        stringBuilder.appendLine()
                     }
                 }
 
@@ -45,6 +45,18 @@ object FormJsonReader {
                 e.printStackTrace()
                 null
             }
+        }
+    }
+
+    /**
+     * Reads a form from JSON text; returns null when it can't be parsed.
+     */
+    fun parseFormJson(json: String, gson: Gson): Form? {
+        return try {
+            gson.fromJson(json, Form::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
         }
     }
 }

@@ -231,7 +231,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
 
         // The stack-count tag serves as both fragment tag and back stack name.
         // shouldSkipForwardToCurrentFragment parses it as an Int.
-        addFragment(fragment, getTagFromStackCount(this))
+        addFragment(fragment, getTagFromStackCount())
     }
 
     /**
@@ -290,7 +290,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         updateDartInjections()
         replaceCurrentFragment(
             FlowEmptyGridViewFragment.newInstance(intent.extras, this, shouldRouteForward),
-            getTagFromStackCount(this),
+            getTagFromStackCount(),
             addToBackStack = true
         )
     }
@@ -305,7 +305,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         replaceCurrentFragment(FormFragment().also {
             it.setNavigator(activityNavigator)
             it.arguments = bundle
-        }, getTagFromStackCount(this), addToBackStack = true)
+        }, getTagFromStackCount(), addToBackStack = true)
     }
 
     override fun navigateToView(bundle: Bundle) {
@@ -315,7 +315,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         intent.replaceExtras(bundle)
         updateDartInjections()
 
-        replaceCurrentFragment(GridViewFragment.newInstance(intent.extras, this), getTagFromStackCount(this), addToBackStack = true)
+        replaceCurrentFragment(GridViewFragment.newInstance(intent.extras, this), getTagFromStackCount(), addToBackStack = true)
     }
 
     private fun hideFab() {
@@ -348,7 +348,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
     val activityNavigator: ActivityNavigator
         get() {
             return ActivityNavigator { viewLoadType, args, recordId, userInitiated, requestCode ->
-                _startViewActivity(this, args, viewLoadType, userInitiated, recordId, requestCode)
+                _startViewActivity(args, viewLoadType, userInitiated, recordId, requestCode)
             }
         }
 
@@ -359,11 +359,11 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         userInitiated: Boolean,
         requestCode: Int
     ) {
-        _startViewActivity(this, args, viewLoadType, userInitiated, recordId, requestCode)
+        _startViewActivity(args, viewLoadType, userInitiated, recordId, requestCode)
     }
 
     override fun startNfcActivity(args: Bundle) {
-        _startNfcActivity(this, args)
+        _startNfcActivity(args)
     }
 
     override fun getViewDidLoadListener(): ViewLoadDialogFragment.ViewLoadListener {
@@ -378,7 +378,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
              * outcome to refreshAfterChildInteraction. Null extras become an empty Bundle.
              */
             override fun startViewActivity(intentExtras: Bundle?, viewLoadType: ViewLoadType, userInitiated: Boolean, recordId: Int, requestCode: Int) {
-                _startViewActivity(this@FlowActivity, intentExtras
+                this@FlowActivity._startViewActivity(intentExtras
                     ?: Bundle(), viewLoadType, userInitiated, recordId, 1778)
             }
         }
@@ -391,7 +391,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
     override fun onSaveInstanceState(outState: Bundle) {
         // Grid state and flow attributes are written into the same outState before the fragment
         // reference and before super.
-        _onSaveInstanceState(this, outState, gridFragmentIfVisible)
+        _onSaveInstanceState(outState, gridFragmentIfVisible)
         saveFlowAttributes(bundle = outState)
         getCurrentFragment()?.let {
             // Keyed by class name, so only one fragment per class can be stored this way.
@@ -486,7 +486,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
     }
 
     override fun goToHomePage() {
-        _goToHomePage(this)
+        _goToHomePage()
     }
 
     override fun getCompositeSubscription(): CompositeSubscription {
@@ -569,7 +569,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
 
     override fun updatePagingBarVisibility() {
         super.updatePagingBarVisibility()
-        _updatePagingBarVisibility(this, pageTitle, gridFragmentIfVisible)
+        _updatePagingBarVisibility(pageTitle, gridFragmentIfVisible)
     }
 
     override fun isEmptyGridFlow(): Boolean {
@@ -598,15 +598,15 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
 
     override fun onFinishLoadingViewWithRecords(source: RecordDataSource?) {
         super.onFinishLoadingViewWithRecords(source)
-        _onFinishLoadingViewWithRecords(this, pageTitle, totalNumberOfRecords, gridFragmentIfVisible)
+        _onFinishLoadingViewWithRecords(pageTitle, totalNumberOfRecords, gridFragmentIfVisible)
     }
 
     override fun onErrorLoadingViewWithRecords() {
-        _onErrorLoadingViewWithRecords(this, gridFragmentIfVisible)
+        _onErrorLoadingViewWithRecords(gridFragmentIfVisible)
     }
 
     override fun handleResultsOfPageTurn() {
-        _handleResultsOfPageTurn(this, pageTitle, gridFragmentIfVisible)
+        _handleResultsOfPageTurn(pageTitle, gridFragmentIfVisible)
     }
 
     override fun onFinishGettingRecordCount() {
@@ -614,7 +614,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
     }
 
     override fun onViewStateReady(showViewTitle: Boolean) {
-        _onViewStateReady(this, showViewTitle, pageTitle, gridFragmentIfVisible)
+        _onViewStateReady(showViewTitle, pageTitle, gridFragmentIfVisible)
     }
 
     override fun onViewLoaded(view: XView?) {
@@ -643,7 +643,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
     }
 
     override fun loadSavedSort() {
-        _loadSavedSort(this, gridFragmentIfVisible)
+        _loadSavedSort(gridFragmentIfVisible)
     }
 
     override fun setupToolbar() {
@@ -657,7 +657,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
 
     private fun setToolbarTitle(title: String) {
         dataBinding.activityFlowToolbarTitle.let {
-            it.text = makeThemedTitleTextWithType(this, title, FontCache.FontType.INTER_MEDIUM)
+            it.text = makeThemedTitleTextWithType(title, FontCache.FontType.INTER_MEDIUM)
             // Screen readers get the plain title rather than the themed text.
             it.contentDescription = title
         }
@@ -730,7 +730,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
              * Unlike getViewDidLoadListener, this passes requestCode through unchanged.
              */
             override fun startViewActivity(intentExtras: Bundle, viewLoadType: ViewLoadType, userInitiated: Boolean, recordId: Int, requestCode: Int) {
-                _startViewActivity(this@FlowActivity, intentExtras, viewLoadType, userInitiated, recordId, requestCode)
+                this@FlowActivity._startViewActivity(intentExtras, viewLoadType, userInitiated, recordId, requestCode)
             }
         }
     }
@@ -911,7 +911,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
     }
 
     override fun displayAggDrillDownMissingNextStepDialog() {
-        _displayAggDrillDownMissingNextStepDialog(this, flowService)
+        _displayAggDrillDownMissingNextStepDialog(flowService)
     }
 
     override fun onResume() {
@@ -929,7 +929,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
 
     override fun onPointerCaptureChanged(hasCapture: Boolean) {
         super.onPointerCaptureChanged(hasCapture)
-        _onPointerChanged(this, hasCapture, gridFragmentIfVisible)
+        _onPointerChanged(hasCapture, gridFragmentIfVisible)
     }
 
     private fun verifyChanges(deepLink: Intent?) {

@@ -142,6 +142,10 @@ class LoginSwitchActivity : BackPressedHandlerActivity(), StartSSOCallback, Fini
         showError(R.string.unable_to_sign_in_sso)
     }
 
+    override fun onCustomBackPressed() {
+        finish()
+    }
+
     private fun showError(messageId: Int) {
         Toast.makeText(this, messageId, Toast.LENGTH_LONG).show()
     }

@@ -616,8 +616,8 @@ class LoginViewModel @Inject constructor(
         private fun handleTLSException(throwable: Throwable?) {
             // Both phrases must appear in the lower-cased message, or it is treated as a plain
             // connection failure.
-            if (throwable?.message?.toLowerCase(Locale.getDefault())?.contains("protocol") == true
-                && throwable.message?.toLowerCase(Locale.getDefault())?.contains("is not supported") == true) {
+            if (throwable?.message?.lowercase(Locale.getDefault())?.contains("protocol") == true
+                && throwable.message?.lowercase(Locale.getDefault())?.contains("is not supported") == true) {
                 viewModel._showError.postValue(R.string.encryption_strength_error)
             } else {
                 handleNoConnectionException()

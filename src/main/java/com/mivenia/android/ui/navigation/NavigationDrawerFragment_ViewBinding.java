@@ -35,19 +35,19 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
    * The clickable views are kept here as well as on the target. This lets unbind detach their
    * listeners after it has cleared the target's fields.
    */
-  private View profileImageButtonView;
+  private View settingsWrapperView;
 
-  private View syncImageButtonView;
+  private View syncHeaderView;
 
-  private View sandboxImageButtonView;
+  private View sandboxWrapperView;
 
-  private View helpHubImageButtonView;
+  private View helpHubWrapperView;
 
-  private View supportImageButtonView;
+  private View supportWrapperView;
 
-  private View developerImageButtonView;
+  private View developerWrapperView;
 
-  private View fastStartImageButtonView;
+  private View fastStartWrapperView;
 
   private View switchAccountHeaderView;
 
@@ -69,15 +69,12 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
     target.supportLabel = Utils.findRequiredViewAsType(source, R.id.support_label, "field 'supportLabel'", XVTextView.class);
     target.developerLabel = Utils.findRequiredViewAsType(source, R.id.developer_label, "field 'developerLabel'", XVTextView.class);
     target.fastStartLabel = Utils.findRequiredViewAsType(source, R.id.fast_start_label, "field 'fastStartLabel'", XVTextView.class);
-    target.fastStartWrapper = Utils.findRequiredViewAsType(source, R.id.fast_start_wrapper, "field 'fastStartWrapper'", FrameLayout.class);
-    target.developerWrapper = Utils.findRequiredViewAsType(source, R.id.developer_wrapper, "field 'developerWrapper'", FrameLayout.class);
     // The divider is bound as a plain View, so it needs no cast.
     target.fastStartLineBreak = Utils.findRequiredView(source, R.id.fifth_divider, "field 'fastStartLineBreak'");
     target.applicationLabelTextView = Utils.findRequiredViewAsType(source, R.id.applications_label_text_view, "field 'applicationLabelTextView'", TextView.class);
     target.profileSettings = Utils.findRequiredViewAsType(source, R.id.profile_settings, "field 'profileSettings'", ImageView.class);
     target.offlineCloud = Utils.findRequiredViewAsType(source, R.id.offline_cloud, "field 'offlineCloud'", ImageView.class);
     target.sandboxIcon = Utils.findRequiredViewAsType(source, R.id.sandbox_icon, "field 'sandboxIcon'", ImageView.class);
-    target.helpHubWrapper = Utils.findRequiredViewAsType(source, R.id.help_hub_wrapper, "field 'helpHubWrapper'", FrameLayout.class);
     target.helpHubIcon = Utils.findRequiredViewAsType(source, R.id.help_hub_icon, "field 'helpHubIcon'", ImageView.class);
     target.supportIcon = Utils.findRequiredViewAsType(source, R.id.support_icon, "field 'supportIcon'", ImageView.class);
     target.developerIcon = Utils.findRequiredViewAsType(source, R.id.developer_icon, "field 'developerIcon'", ImageView.class);
@@ -88,10 +85,9 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
     target.sandboxLineBreak = Utils.findRequiredView(source, R.id.third_divider, "field 'sandboxLineBreak'");
     // The description names both the field and the method, so the error points at both uses if the
     // id is missing.
-    view = Utils.findRequiredView(source, R.id.profile_image_button, "field 'profileImageButton' and method 'didTouchSettings'");
-    target.profileImageButton = Utils.castView(view, R.id.profile_image_button, "field 'profileImageButton'", ImageButton.class);
-    profileImageButtonView = view;
-    // DebouncingOnClickListener drops rapid repeat clicks before they reach the handler.
+    target.profileImageButton = Utils.findRequiredViewAsType(source, R.id.profile_image_button, "field 'profileImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.settings_wrapper, "method 'didTouchSettings'");
+    settingsWrapperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,54 +96,57 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
         target.didTouchSettings();
       }
     });
-    view = Utils.findRequiredView(source, R.id.sync_image_button, "field 'syncImageButton' and method 'onClickOfflineSettings'");
-    target.syncImageButton = Utils.castView(view, R.id.sync_image_button, "field 'syncImageButton'", ImageButton.class);
-    syncImageButtonView = view;
+    target.syncImageButton = Utils.findRequiredViewAsType(source, R.id.sync_image_button, "field 'syncImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.sync_header, "method 'onClickOfflineSettings'");
+    syncHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickOfflineSettings();
       }
     });
-    view = Utils.findRequiredView(source, R.id.sandbox_image_button, "field 'sandboxImageButton' and method 'onClickSandbox'");
-    target.sandboxImageButton = Utils.castView(view, R.id.sandbox_image_button, "field 'sandboxImageButton'", ImageButton.class);
-    sandboxImageButtonView = view;
+    target.sandboxImageButton = Utils.findRequiredViewAsType(source, R.id.sandbox_image_button, "field 'sandboxImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.sandbox_wrapper, "method 'onClickSandbox'");
+    sandboxWrapperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSandbox();
       }
     });
-    view = Utils.findRequiredView(source, R.id.help_hub_image_button, "field 'helpHubImageButton' and method 'onClickHelpHub'");
-    target.helpHubImageButton = Utils.castView(view, R.id.help_hub_image_button, "field 'helpHubImageButton'", ImageButton.class);
-    helpHubImageButtonView = view;
+    target.helpHubImageButton = Utils.findRequiredViewAsType(source, R.id.help_hub_image_button, "field 'helpHubImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.help_hub_wrapper, "field 'helpHubWrapper' and method 'onClickHelpHub'");
+    target.helpHubWrapper = Utils.castView(view, R.id.help_hub_wrapper, "field 'helpHubWrapper'", FrameLayout.class);
+    helpHubWrapperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickHelpHub();
       }
     });
-    view = Utils.findRequiredView(source, R.id.support_image_button, "field 'supportImageButton' and method 'onClickSupport'");
-    target.supportImageButton = Utils.castView(view, R.id.support_image_button, "field 'supportImageButton'", ImageButton.class);
-    supportImageButtonView = view;
+    target.supportImageButton = Utils.findRequiredViewAsType(source, R.id.support_image_button, "field 'supportImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.support_wrapper, "method 'onClickSupport'");
+    supportWrapperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSupport();
       }
     });
-    view = Utils.findRequiredView(source, R.id.developer_image_button, "field 'developerImageButton' and method 'onClickDeveloper'");
-    target.developerImageButton = Utils.castView(view, R.id.developer_image_button, "field 'developerImageButton'", ImageButton.class);
-    developerImageButtonView = view;
+    target.developerImageButton = Utils.findRequiredViewAsType(source, R.id.developer_image_button, "field 'developerImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.developer_wrapper, "field 'developerWrapper' and method 'onClickDeveloper'");
+    target.developerWrapper = Utils.castView(view, R.id.developer_wrapper, "field 'developerWrapper'", FrameLayout.class);
+    developerWrapperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDeveloper();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fast_start_image_button, "field 'fastStartImageButton' and method 'onClickFastStart'");
-    target.fastStartImageButton = Utils.castView(view, R.id.fast_start_image_button, "field 'fastStartImageButton'", ImageButton.class);
-    fastStartImageButtonView = view;
+    target.fastStartImageButton = Utils.findRequiredViewAsType(source, R.id.fast_start_image_button, "field 'fastStartImageButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fast_start_wrapper, "field 'fastStartWrapper' and method 'onClickFastStart'");
+    target.fastStartWrapper = Utils.castView(view, R.id.fast_start_wrapper, "field 'fastStartWrapper'", FrameLayout.class);
+    fastStartWrapperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -230,20 +229,20 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
     target.currentAccountIcon = null;
 
     // Detaching the listeners stops these views from calling into the fragment once it is unbound.
-    profileImageButtonView.setOnClickListener(null);
-    profileImageButtonView = null;
-    syncImageButtonView.setOnClickListener(null);
-    syncImageButtonView = null;
-    sandboxImageButtonView.setOnClickListener(null);
-    sandboxImageButtonView = null;
-    helpHubImageButtonView.setOnClickListener(null);
-    helpHubImageButtonView = null;
-    supportImageButtonView.setOnClickListener(null);
-    supportImageButtonView = null;
-    developerImageButtonView.setOnClickListener(null);
-    developerImageButtonView = null;
-    fastStartImageButtonView.setOnClickListener(null);
-    fastStartImageButtonView = null;
+    settingsWrapperView.setOnClickListener(null);
+    settingsWrapperView = null;
+    syncHeaderView.setOnClickListener(null);
+    syncHeaderView = null;
+    sandboxWrapperView.setOnClickListener(null);
+    sandboxWrapperView = null;
+    helpHubWrapperView.setOnClickListener(null);
+    helpHubWrapperView = null;
+    supportWrapperView.setOnClickListener(null);
+    supportWrapperView = null;
+    developerWrapperView.setOnClickListener(null);
+    developerWrapperView = null;
+    fastStartWrapperView.setOnClickListener(null);
+    fastStartWrapperView = null;
     switchAccountHeaderView.setOnClickListener(null);
     switchAccountHeaderView = null;
   }

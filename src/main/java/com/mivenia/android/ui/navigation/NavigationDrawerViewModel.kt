@@ -51,7 +51,7 @@ class NavigationDrawerViewModel @Inject constructor(
         // Only the latest job is held, and only that one is cancelled in onCleared.
         getAccountsJob = backgroundScope {
             try {
-                setCurrentAccountDisplayName(accountCoordinator.accountDisplayName)
+                setCurrentAccountDisplayName(accountCoordinator.getAccountDisplayName())
             } catch (e: Exception) {
                 setError(e)
             }

@@ -26,7 +26,10 @@ class AccountsDialog : BaseMVVMDialog<FragmentAccountsBinding, AccountsViewModel
     }
 
     @Inject
-    public override lateinit var viewModel: AccountsViewModel
+    @get:JvmName("injectedViewModel")
+    lateinit var viewModel: AccountsViewModel
+
+    override fun getViewModel() = viewModel
 
     override fun getLayoutRes()  = R.layout.fragment_accounts
 
@@ -116,7 +119,7 @@ class AccountsDialog : BaseMVVMDialog<FragmentAccountsBinding, AccountsViewModel
             val defaultMargin = FastStartLoadingFragmentKt.dpToPixel(80)
             val paddingEnd = FastStartLoadingFragmentKt.dpToPixel(164)
             val cardView = view.findViewById<View>(R.id.card_view)
-            cardView.setMargins(
+            cardView?.setMargins(
                 defaultMargin,
                 defaultMargin,
                 paddingEnd,

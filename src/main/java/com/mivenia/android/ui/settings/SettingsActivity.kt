@@ -125,19 +125,19 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun launchLoginActivityForResult() {
-        _startLoginActivityForResult(this)
+        _startLoginActivityForResult()
     }
 
     override fun launchLoginActivityNewTask() {
-        _startLoginActivityNewTask(this)
+        _startLoginActivityNewTask()
     }
 
     override fun launchMaintenanceActivity() {
-        _startMaintenanceActivity(this)
+        _startMaintenanceActivity()
     }
 
     override fun launchVersionMismatchActivity() {
-        _startVersionMismatchActivity(this)
+        _startVersionMismatchActivity()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -334,9 +334,9 @@ class SettingsActivity : BaseActivity() {
                     }
                     else {
                         sessionManager.authCoordinator.sandboxUuid = null
-                        UISharedUtils.getInstance(appContext).hasShownTapAndHoldGrids = false
-                        UISharedUtils.getInstance(appContext).hasOpenedHelpHub = false
-                        UISharedUtils.getInstance(appContext).hasOpenedTransform = false
+                        UISharedUtils.getInstance(appContext).setHasShownTapAndHoldGrids(false)
+                        UISharedUtils.getInstance(appContext).setHasOpenedHelpHub(false)
+                        UISharedUtils.getInstance(appContext).setHasOpenedTransform(false)
                     }
 
                     // App, endpoint and theme state from the signed-out account is reset before
@@ -412,12 +412,12 @@ class SettingsActivity : BaseActivity() {
             applyCustomTint(this)
             // The stored value is applied before the listener is attached, so setting it does not
             // save again or restart the engine.
-            isChecked = OtakeEngineUtils.getUseDownloadedOtakeEngineVersion()
+            isChecked = OtakeEngineUtils.INSTANCE.getUseDownloadedOtakeEngineVersion()
             setOnCheckedChangeListener { _, isChecked ->
                 val webViewScriptEngine = TrackViaInjector.getInstance().getAppComponent().getWebViewScriptEngine()
                 // The choice is saved before the restart below, and the restarted engine picks its
                 // version from this setting.
-                OtakeEngineUtils.setUseDownloadedOtakeEngineVersion(isChecked)
+                OtakeEngineUtils.INSTANCE.setUseDownloadedOtakeEngineVersion(isChecked)
 
                 //restart the script engine so the chosen version is used
                 webViewScriptEngine.startUpWebView(applicationContext, object : WebViewScriptCallback<Any>(this@SettingsActivity) {

@@ -70,7 +70,7 @@ class TrackViaDebugSettingsActivity : AppCompatActivity() {
             val ref = findPreference<SwitchPreferenceCompat>("use_form_json")
             ref?.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { preference, newValue ->
-                    val prefs = requireContext().getSharedPreferences().edit()
+                    val prefs = getSharedPreferences(requireContext()).edit()
                     // The switch sends a Boolean, so the cast holds. Returning true accepts the
                     // change, so the switch also updates and stores its own value.
                     prefs.putBoolean("use_form_json", newValue as Boolean).apply()

@@ -115,7 +115,7 @@ class IntroSliderActivity: AppCompatActivity() {
         binding = ActivityWelcomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // This must be assigned before displayMessages, which uses the lateinit viewPager.
-        viewPager = findViewById(R.id.viewPager)
+        viewPager = binding.viewPager
         displayMessages()
     }
 }

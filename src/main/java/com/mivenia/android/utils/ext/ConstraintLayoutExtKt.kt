@@ -6,9 +6,9 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mivenia.android.R
 import com.mivenia.android.lib_base_data.ext.getDimensionInt
-import com.mivenia.android.lib_base_data.ext.getDisplayHeight
-import com.mivenia.android.lib_base_data.ext.getDisplayWidth
-import com.mivenia.android.ui.faststart.loading.dpToPixel
+import com.mivenia.android.lib_base_data.ext.displayHeight
+import com.mivenia.android.lib_base_data.ext.displayWidth
+import com.mivenia.android.ui.faststart.loading.FastStartLoadingFragmentKt
 
 /**
  * [ConstraintLayout] extension function to resize a layout to the dialog dimensions,
@@ -22,14 +22,14 @@ fun ConstraintLayout.resizeToFullScreenDialogTablet(context: Context) {
 
     // A size of -1dp in the resource means fill the display height. The comparison uses -1dp
     // converted to pixels.
-    val dialogHeight = if (height == (-1).dpToPixel()) {
-        context.getDisplayHeight()
+    val dialogHeight = if (height == FastStartLoadingFragmentKt.dpToPixel(-1)) {
+        context.displayHeight
     } else {
         height
     }
 
-    val dialogWidth = if (width == (-1).dpToPixel()) {
-        context.getDisplayWidth()
+    val dialogWidth = if (width == FastStartLoadingFragmentKt.dpToPixel(-1)) {
+        context.displayWidth
     } else {
         width
     }

@@ -154,8 +154,8 @@ fun DashboardElement.getSizeType(): DashboardElementSizeType {
 
         //Elements added to fill the tablet grid are empty views.
         isEmptyTabletDashboardView() -> DashboardElementSizeType.EMPTY_VIEW
-        isShortcutContainer() -> DashboardElementSizeType.SHORTCUT
-        isViewButton() || isFlow() -> DashboardElementSizeType.FORM_VIEW_FLOW_BUTTON
+        isShortcutContainer -> DashboardElementSizeType.SHORTCUT
+        isViewButton || isFlow -> DashboardElementSizeType.FORM_VIEW_FLOW_BUTTON
         isSyncStatusDashboardView() -> DashboardElementSizeType.SYNC_STATUS_MESSAGE
         else -> getSizeTypeForEnhancedDashboardElement()
     }

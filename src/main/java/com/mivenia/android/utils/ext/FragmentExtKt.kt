@@ -3,10 +3,12 @@
 package com.mivenia.android.utils.ext
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.mivenia.android.lib_base_ui.enums.ViewLoadType
+import com.mivenia.android.lib_base_ui.ext.setDimOpacity
 import com.mivenia.android.lib_base_ui.widgets.ViewLoadDialogFragment
 
 /**
@@ -46,3 +48,8 @@ fun Fragment.getViewLoadListener(): ViewLoadDialogFragment.ViewLoadListener =
 
         }
     }
+
+/**
+ * Dims what is behind the dialog, as much as the other full-screen dialogs do.
+ */
+fun DialogFragment.dimBackground() = setDimOpacity(0.8f)

@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.MimeTypeMap
@@ -13,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.mivenia.android.R
 import com.mivenia.android.TrackViaApplication
 import com.mivenia.android.injection.TrackViaInjector
-import com.mivenia.android.lib_base_data.ext.getAppContext
+import com.mivenia.android.lib_base_data.ext.appContext
 import com.mivenia.android.lib_base_data.ext.isEnhancedDashboard
 import com.mivenia.android.lib_base_data.ext.isSearch
 import com.mivenia.android.lib_base_data.ext.isSearchBarcode
@@ -68,7 +69,7 @@ fun Uri.getExtension(): String {
         val mime = MimeTypeMap.getSingleton()
         // getType can return null for an unknown content type. An unmapped MIME type yields ""
         // instead of null.
-        mime.getExtensionFromMimeType(getAppContext().contentResolver.getType(this)) ?: ""
+        mime.getExtensionFromMimeType(appContext.contentResolver.getType(this)) ?: ""
     } else {
         //If scheme is a File
         //This will replace white spaces with %20 and also other special characters. This will avoid returning null values on file name with spaces and special characters.
@@ -134,7 +135,8 @@ private fun Fragment.startViewActivityFromViewButton(
         if (context != null) {
         showSnackBar(
             activity as Activity,
-            message = getString(R.string.error_map_view_not_enabled),
+            text = getString(R.string.error_map_view_not_enabled),
+            textColor = Color.WHITE,
             // Snackbar.LENGTH_SHORT
             duration = -1,
             backgroundColor = ContextCompat.getColor(context!!,

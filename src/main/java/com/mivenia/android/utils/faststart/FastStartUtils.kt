@@ -9,11 +9,13 @@ import com.mivenia.android.TrackViaApplication
 import com.mivenia.android.lib_base_data.faststart.AppRequestBody
 import com.mivenia.android.lib_base_data.faststart.DashboardElementRequestBody
 import com.mivenia.android.lib_base_data.faststart.DashboardRequestBody
+import com.mivenia.android.lib_base_data.faststart.DashboardRequestBodyKt
 import com.mivenia.android.lib_base_data.faststart.Table
 import com.mivenia.android.lib_base_data.faststart.TableField
 import com.mivenia.android.lib_base_data.faststart.TableRequestBody
 import com.mivenia.android.lib_base_data.faststart.XViewField
 import com.mivenia.android.lib_base_data.faststart.XViewRequestBody
+import com.mivenia.android.lib_base_data.faststart.XViewRequestBodyKt
 import com.mivenia.android.lib_base_data.persistence.model.App
 import com.mivenia.android.lib_base_data.persistence.model.ProjectionFieldType
 import com.mivenia.android.lib_base_data.persistence.model.ResourceType
@@ -87,14 +89,22 @@ internal fun createAppRequestBody(name: String?, application: TrackViaApplicatio
     // Only a null name falls back to the default; an empty name is sent as is.
     val requestName = name ?: application.getString(R.string.fast_start_default_name_app)
 
-    return AppRequestBody(name = requestName, desc = "")
+    return AppRequestBody(name = requestName, description = "")
 }
 
 internal fun createDashboardElementRequestBody(form: Form, xView: XView): List<DashboardElementRequestBody> {
 
-    val viewElement = DashboardElementRequestBody(name = xView.projectionResponse.name, type = "view", referenceId = xView.id, element_order = 1, reportId = 1, width = 12, xpos = 3)
+    val viewElement = DashboardElementRequestBody(
+        name = xView.projectionResponse.name, type = DashboardRequestBodyKt.DASH_ELEMENT_TYPE_VIEW, viewId = xView.id,
+        row = DashboardRequestBodyKt.DASH_DEFAULT_ROW_1, column = DashboardRequestBodyKt.DASH_DEFAULT_COLUMN,
+        sizeX = DashboardRequestBodyKt.DASH_DEFAULT_SIZE_X_VIEW, sizeY = DashboardRequestBodyKt.DASH_DEFAULT_SIZE_Y_VIEW
+    )
 
-    val formElement = DashboardElementRequestBody(name = form.name, type = "form", formId = form.id, element_order = 5, reportId = 1, width = 6, xpos = 3)
+    val formElement = DashboardElementRequestBody(
+        name = form.name, type = DashboardRequestBodyKt.DASH_ELEMENT_TYPE_FORM, formId = form.id,
+        row = DashboardRequestBodyKt.DASH_DEFAULT_ROW_2, column = DashboardRequestBodyKt.DASH_DEFAULT_COLUMN,
+        sizeX = DashboardRequestBodyKt.DASH_DEFAULT_SIZE_X_FORM, sizeY = DashboardRequestBodyKt.DASH_DEFAULT_SIZE_Y_FORM
+    )
 
     return listOf(viewElement, formElement)
 }
@@ -103,7 +113,6 @@ internal fun createDashboardRequestBody(app: App, form: Form, xView: XView, appl
 
     // app.id must be set; the !! throws otherwise. The same holds for the table and view bodies.
     return DashboardRequestBody(
-        isPrimary = true,
         elements = createDashboardElementRequestBody(form, xView),
         appId = app.id!!,
         name = String.format(
@@ -140,18 +149,18 @@ internal fun createTableRequestBody(app: App, form: Form, application: TrackViaA
     val labelField = fields.first()
 
     // first() throws NoSuchElementException when the form has no fields. The first de-duplicated
-    // field names the records. For a field "Name", the web template is "[Name]" and the mobile
-    // ones are "${Name}", each wrapped in literal quotes.
+    // field names the records. For a field "Name", the parsed template is "[Name]" and the others
+    // are "${Name}".
     return TableRequestBody(
         appId = app.id!!,
-        displayTableName = String.format(
+        name = String.format(
             application.getString(R.string.fast_start_default_name_table),
             form.name
         ),
-        displayTableNameTemplate = "\"[${labelField.displayName}]\"",
+        identifierTemplate = "\${${labelField.displayName}}",
+        parsedIdentifierTemplate = "[${labelField.displayName}]",
+        tempIdentifierTemplate = "\${${labelField.displayName}}",
         fields = fields,
-        mobileDisplayTableNameTemplate = "\"\${${labelField.displayName}}\"",
-        displayTableMultiRowNameTemplate = "\"\${${labelField.displayName}}\"",
     )
 }
 
@@ -160,11 +169,11 @@ internal fun createXViewFieldsFrom(table: Table): List<XViewField>? {
         field.run {
             XViewField(
                 tableId = table.id,
-                fieldId = id,
+                fieldMetaId = id,
                 discriminatorType = discriminatorType,
-                aliasName = name,
-                fieldName = String.format(
-                    "[%s] %s",
+                name = name,
+                fieldDisplayName = String.format(
+                    XViewRequestBodyKt.FIELD_DISPLAY_NAME_FORMAT,
                     table.name,
                     name
                 ),
@@ -177,9 +186,9 @@ internal fun createXViewFieldsFrom(table: Table): List<XViewField>? {
 
 internal fun createXViewRequestBody(app: App, form: Form, table: Table, application: TrackViaApplication): XViewRequestBody {
     return XViewRequestBody(
-        addedFields = createXViewFieldsFrom(table),
+        fields = createXViewFieldsFrom(table),
         appId = app.id!!,
-        parentViewId = -1L,
+        projectionId = -1L,
         name = String.format(
             application.getString(R.string.fast_start_default_name_view),
             form.name
@@ -247,7 +256,7 @@ private fun retrieveContainerElement(form: Form?): FormElement? {
  * the tablet dimensions.
  */
 internal fun Fragment.setupFastStartViewDimensionsForTablet(binding: ViewDataBinding) {
-    if (isTablet()) {
+    if (isTablet) {
         binding.root.apply {
             val height = getDimensionInt(R.dimen.fast_start_dialog_height)
             val width = getDimensionInt(R.dimen.fast_start_dialog_width)
@@ -277,13 +286,13 @@ internal fun tableFieldFrom(form: Form): List<TableField> {
             elementFields.add(it.run {
                 TableField(
                     displayName = name,
-                    displayGroup = fieldMetaType.groupName,
-                    originalFieldName = name,
-                    childType = fieldMetaType.name,
+                    group = fieldMetaType.groupName,
+                    type = fieldMetaType.getName(),
+                    name = name,
                     displayOrder = index,
-                    addWithGroup = useGrouping ?: true,
+                    useGrouping = useGrouping ?: true,
                     iconName = fieldMetaType.iconName,
-                    choices = choices,
+                    choices = choices ?: arrayOf(),
                 )
             })
         }

@@ -24,7 +24,7 @@ class CrashReportingTree : Timber.Tree() {
         formatString(message, *args)?.let {
             firebaseCrashlytics.log(it)
         }
-        if (isExceptionWeShouldLog(t)) {
+        if (CrashReportingTreeKt.isExceptionWeShouldLog(t)) {
             firebaseCrashlytics.log(t?.localizedMessage.toString())
         }
     }

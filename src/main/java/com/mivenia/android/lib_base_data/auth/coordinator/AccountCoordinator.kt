@@ -18,7 +18,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class AccountCoordinator @Inject constructor(
     val context: Context,
-    val myUserUseCase: BaseUseCase<Void?,Record>
+    val myUserUseCase: BaseUseCase<in Void?,Record>
 ) {
 
     private val authStorage: EncryptedAccountStorage

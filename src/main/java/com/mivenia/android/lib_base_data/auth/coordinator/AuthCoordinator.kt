@@ -32,7 +32,7 @@ import timber.log.Timber
 
 class AuthCoordinator @Inject constructor(
     val context: Context,
-    val loginUseCase: BaseUseCase<Credentials, OAuthToken>,
+    val loginUseCase: BaseUseCase<in Credentials, OAuthToken>,
     val getSsoUrlUseCase: GetSsoUrlUseCase,
     val refreshLoginUseCase: RefreshLoginUseCase,
     val invalidateSessionUseCase: InvalidateSessionUseCase,

@@ -41,7 +41,7 @@ import timber.log.Timber
 class UserCoordinator @Inject constructor(
   val context: Context,
   val notificationManager: XVNotificationManagerInterface,
-  val userUseCase: BaseUseCase<Long?, User>
+  val userUseCase: BaseUseCase<in Long?, User>
 ) {
 
   var currentUser: User? = null
@@ -179,12 +179,15 @@ class UserCoordinator @Inject constructor(
       return featureList
     }
 
-  val assumedRoleType: String
+  var assumedRoleType: String
     get() = authStorage.getAssumedRoleType() ?: ""
+    set(type) {
+      authStorage.setAssumedRoleType(type)
+    }
 
   val assumedUserType: UserType
     get() {
-      val type = authStorage.getAssumedRoleId() ?: ""
+      val type = authStorage.getAssumedRoleType() ?: ""
 
       return if (type.isNullOrBlank()) {
         UserType.NONE

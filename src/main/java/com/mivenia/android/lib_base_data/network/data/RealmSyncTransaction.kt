@@ -2,16 +2,16 @@ package com.mivenia.android.lib_base_data.network.data
 
 import android.content.Context
 import com.mivenia.android.lib_base_data.persistence.model.BaseFieldElement
+import com.mivenia.android.lib_base_data.persistence.model.table.record.Record
 import io.realm.Realm
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 /**
  * Runs one slice of a record sync inside the realm transaction it is given. counter is a mutable
- * IntRef passed straight through, so changes commitRecordSlice makes are visible to the caller.
+ * IntArray passed straight through, so changes commitRecordSlice makes are visible to the caller.
  */
 class RealmSyncTransaction(
-    val records: List<Any?>,
+    val records: List<Record>,
     val fullSync: Boolean,
     val tableId: Long,
     val fields: Array<BaseFieldElement>,
@@ -21,25 +21,25 @@ class RealmSyncTransaction(
     val offline: Boolean,
     val context: Context,
     val cacheFile: File,
-    val counter: Ref.IntRef,
+    val counter: IntArray,
     val retry: Boolean
 ) : Realm.Transaction {
 
     override fun execute(realm: Realm) {
         RealmSyncUtils.commitRecordSlice(
-            records,
-            fullSync,
-            tableId,
-            fields,
-            viewId,
-            appId,
-            recordId,
-            offline,
-            context,
-            cacheFile,
-            counter,
-            retry,
-            realm
+            slice = records,
+            isAgg = fullSync,
+            tableId = tableId,
+            elements = fields,
+            appId = appId,
+            viewId = viewId,
+            formId = recordId,
+            skipViewOrder = offline,
+            committedCount = counter,
+            isParentTable = retry,
+            realm = realm,
+            context = context,
+            preDlDir = cacheFile
         )
     }
 }

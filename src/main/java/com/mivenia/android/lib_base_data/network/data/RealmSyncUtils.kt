@@ -329,7 +329,7 @@ object RealmSyncUtils {
     }
 
     // ── Internal commit helpers ───────────────────────────────────────────────
-    private fun commitRecordSlice(
+    fun commitRecordSlice(
         slice: List<Record>,
         isAgg: Boolean,
         tableId: Long,
@@ -421,7 +421,7 @@ object RealmSyncUtils {
                     offlineRecord.offlineRecordViewOrders.add(
                         OfflineRecordViewOrder(
                             viewId,
-                            committedCount[0],
+                            committedCount[0].toLong(),
                             appId,
                             offlineRecord,
                         ),
@@ -458,7 +458,7 @@ object RealmSyncUtils {
 
                 // Handle ViewOrders
                 if (!skipViewOrder) {
-                    offlineRecord.addViewOrder(OfflineRecordViewOrder(viewId, committedCount[0], appId, offlineRecord))
+                    offlineRecord.addViewOrder(OfflineRecordViewOrder(viewId, committedCount[0].toLong(), appId, offlineRecord))
                 }
                 // Inserts the unmanaged record together with the data and view order it holds.
                 realm.insert(offlineRecord)

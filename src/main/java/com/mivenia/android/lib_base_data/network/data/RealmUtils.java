@@ -368,7 +368,7 @@ public class RealmUtils {
             final Long appId, final Long tableId, final Long viewId, @Nullable final Long formId,
             final Record record, final RecordData recordData, final OfflineRecord offlineRecord,
             @Nullable final BaseFieldElement fieldElement, final boolean isAggView,
-            final boolean isEditRecords, final Context context) {
+            final boolean isEditRecords, final Context context) throws IOException {
         if (recordData.type == ProjectionFieldType.MANY_TO_MANY_FIELD_TYPE) {
             return null;
         }
@@ -463,7 +463,7 @@ public class RealmUtils {
                                                     @Nullable final BaseFieldElement fieldElement,
                                                     final boolean isAggView,
                                                     final boolean isEditRecords,
-                                                    final Context context) {
+                                                    final Context context) throws IOException {
         return handleFileBasedRecordData(appId, tableId, viewId, formId, record, recordData,
                 offlineRecord, fieldElement, isAggView, isEditRecords, context);
     }

@@ -219,7 +219,7 @@ class LiveBarcodeScanningDialogFragment : DialogFragment(), View.OnClickListener
         )
         previewOverlayBinding = CameraPreviewOverlayBinding.bind(binding.getRoot())
         topActionBarBinding = TopActionBarInLiveCameraBinding.bind(
-            binding.getRoot().findViewById<View>(R.id.top_action_bar_container)
+            binding.getRoot().findViewById<View>(R.id.top_action_bar_container)!!
         )
         return binding.getRoot()
     }

@@ -96,7 +96,7 @@ class DashboardFragment : BaseMviFragment<
     override val viewModel: DashboardFragmentViewModel by viewModels {
 
         object : AbstractSavedStateViewModelFactory(this, Bundle()) {
-            override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 // Prefers the nav back stack entry's SavedStateHandle so state is shared with
                 // navigation results. findNavController throws when the fragment has no
                 // NavController, which falls back to the handle given by the factory.
@@ -122,7 +122,7 @@ class DashboardFragment : BaseMviFragment<
 
     private fun handleAutoOpenToast() {
         val prefs = UserSettingsManager.getSharedPreferences(context)
-        val accountId = sessionManager.accountCoordinator.accountId
+        val accountId = sessionManager.accountCoordinator.getAccountId()
 
         // The key includes the account id, so the toast shows once per account. apply writes in
         // the background, but the in-memory value changes at once.
@@ -180,7 +180,7 @@ class DashboardFragment : BaseMviFragment<
 
         // The callback is set only in onAttach when the host is a MainActivity. This line relies
         // on that host.
-        if (state.areDashboardElementsLoaded && viewModel.isLoginDashboard) {
+        if (state.areDashboardElementsLoaded && viewModel.isLoginDashboard()) {
             loginDashboardLoadedCallback.onLoginDashboardLoaded()
         }
 
@@ -278,7 +278,7 @@ class DashboardFragment : BaseMviFragment<
         dashboardFragmentRecyclerViewAdapter =
             SimpleDashboardFragmentRecyclerViewAdapter(
                 requireContext(),
-                elementOnClickListener = getDashboardElementContainerOnClickListener(),
+                onClickListener = getDashboardElementContainerOnClickListener(),
             ).apply { setHasStableIds(true) }
 
         (dataBinding as FragmentDashboardBinding).dashboardElementRecyclerview.run {
@@ -315,8 +315,8 @@ class DashboardFragment : BaseMviFragment<
         dashboardFragmentRecyclerViewAdapter =
             EnhancedDashboardFragmentRecyclerViewAdapter(
                 requireContext(),
-                elementOnClickListener = getDashboardElementContainerOnClickListener(),
-                laneViewEditFormOnClickListener = getLaunchLaneViewEditFormOnClickListener(),
+                onClickListener = getDashboardElementContainerOnClickListener(),
+                launchViewEditFormOnClickListener = getLaunchLaneViewEditFormOnClickListener(),
                 laneScrollListener = getLaneScrollListener()
             ).apply { setHasStableIds(true) }
 
@@ -339,7 +339,7 @@ class DashboardFragment : BaseMviFragment<
     private fun adjustRecyclerViewPaddingForEnhancedDashboards(
         recyclerView: RecyclerView
     ): Int {
-        val stdPadding = getEnhancedDashboardGridStartEndPadding(requireActivity())
+        val stdPadding = requireActivity().getEnhancedDashboardGridStartEndPadding()
         // Only start and end padding are replaced. Top and bottom keep their current values.
         recyclerView.setPadding(
             stdPadding,
@@ -367,7 +367,7 @@ class DashboardFragment : BaseMviFragment<
 
     override fun onPause() {
         super.onPause()
-        (context as? MainActivity)?.onSyncTimeUpdateListenerListener = null
+        (context as? MainActivity)?.setOnSyncTimeUpdateListenerListener(null)
         viewModel.onPause()
         // Releases the click guard so elements can be tapped again after returning from a launched
         // screen.
@@ -376,7 +376,7 @@ class DashboardFragment : BaseMviFragment<
 
     override fun onResume() {
         super.onResume()
-        (context as? MainActivity)?.onSyncTimeUpdateListenerListener = this
+        (context as? MainActivity)?.setOnSyncTimeUpdateListenerListener(this)
         viewModel.onResume()
         // Every resume reloads. The spinner is turned off because this load is not a
         // pull-to-refresh.
@@ -393,9 +393,9 @@ class DashboardFragment : BaseMviFragment<
         if (isBeingClickedAtomicBoolean.compareAndSet(false, true)) {
             val dashboardElement = dashboardContentElement.dashboardElement
 
-            if (dashboardElement.isShortcutContainer()) {
+            if (dashboardElement.isShortcutContainer) {
                 onShortcutItemClicked(dashboardContentElement)
-            } else if (dashboardElement.isFlow()) {
+            } else if (dashboardElement.isFlow) {
                 flowService.startFlow(
                     dashboardElement.appId,
                     dashboardElement.flowId.toLong(),
@@ -404,14 +404,12 @@ class DashboardFragment : BaseMviFragment<
                     false,
                     getViewLoadListener()
                 )
-            } else if (dashboardElement.isUrlType()) {
+            } else if (dashboardElement.isUrlType) {
                 startActivityFromIFrameButton(
-                    downloadProgressViewProvider = this,
                     dashboardElement = dashboardElement
                 )
             } else {
                 startActivityFromViewButton(
-                    downloadProgressViewProvider = this,
                     dashboardElement = dashboardElement
                 )
             }
@@ -434,10 +432,7 @@ class DashboardFragment : BaseMviFragment<
 
         firebaseAnalyticsRepository.onEvent(DashboardAnalyticsEventType.DASHBOARD_LANES_RECORD)
 
-        startViewEditFormActivity(
-            recordKeyDialogProvider = this,
-            laneViewEditFormFragmentExtras = bundle
-        )
+        startViewEditFormActivity(bundle)
     }
 
     internal fun onShortcutItemClicked(dashboardContentElement: DashboardContentElement?) =
@@ -454,17 +449,14 @@ class DashboardFragment : BaseMviFragment<
                 // A barcode shortcut wins over the URL check. Anything else opens as a view.
                 if (dashboardContentElement.shortcutElement?.isBarcode == true) {
                     startActivityFromBarcode(
-                        downloadProgressViewProvider = this,
                         dashboardElement = it
                     )
-                } else if (it.isUrlType()) {
+                } else if (it.isUrlType) {
                     startActivityFromIFrameButton(
-                        downloadProgressViewProvider = this,
                         dashboardElement = it
                     )
                 } else {
                     startActivityFromViewButton(
-                        downloadProgressViewProvider = this,
                         dashboardElement = it
                     )
                 }
@@ -550,11 +542,11 @@ class DashboardFragment : BaseMviFragment<
     private fun unpackExtras() {
         arguments?.run {
             // Missing keys read as 0 or false.
-            viewModel.setAppId(getLong("appId"))
+            viewModel.appId = getLong("appId")
             viewModel.isEnhancedDashboard = getBoolean("IS_ENHANCED_DASHBOARD", false)
 
-            viewModel.setLoginDashboardId(getLong("loginDashboardId"))
-            viewModel.setDashboardId(getLong("dashboardId"))
+            viewModel.loginDashboardId = getLong("loginDashboardId")
+            viewModel.dashboardId = getLong("dashboardId")
 
             // Runs on every view creation, so the flag is read again from the arguments each time
             // the view is rebuilt.

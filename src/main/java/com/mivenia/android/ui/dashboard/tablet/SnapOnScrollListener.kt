@@ -19,7 +19,7 @@ class SnapOnScrollListener(
     private var snapPosition = -1
 
     private fun maybeNotifySnapPositionChange(view: RecyclerView){
-        val snapPosition = getSnapPosition(snapHelper, view)
+        val snapPosition = snapHelper.getSnapPosition(view)
         val positionChaged = this.snapPosition != snapPosition
         if(positionChaged){
             onSnapPositionChangeListener?.onSnapPositionChange(snapPosition)

@@ -30,7 +30,7 @@ class TapAndHoldGridActivity : BaseActivity() {
         // A landscape phone needs the scroll below; a tablet in either orientation, or any
         // portrait device, shows the dialog without scrolling.
         val isOrientationLandscape = isOrientationLandscape(windowManager)
-        val isTablet = isTablet(this)
+        val isTablet = this.isTablet
 
         // If the orientation is landscape and the device is not a tablet
         if (isOrientationLandscape && !isTablet) {

@@ -13,7 +13,7 @@ import com.mivenia.android.lib_base_ui.mvi.BaseMviLiveDataViewModel
 /** Defines the business logic for the Tap & Hold view.*/
 class TapAndHoldViewModel @AssistedInject constructor(
     app: TrackViaApplication,
-    private val dispatcher: TapAndHoldDispatcher,
+    override val dispatcher: TapAndHoldDispatcher,
     @Assisted savedStateHandle: SavedStateHandle,
 ) : BaseMviLiveDataViewModel<TapAndHoldResult, TapAndHoldAction, TapAndHoldViewState,
         TapAndHoldIntent>(dispatcher, savedStateHandle, app) {
@@ -24,8 +24,8 @@ class TapAndHoldViewModel @AssistedInject constructor(
     private val X_PLACEMENT_PERCENTILE = 0.55F
     private val Y_PLACEMENT_PERCENTILE = 0.25F
 
-    private val viewStateKey: String = "TAP_AND_HOLD_STATE_KEY"
-    private val mviViewState: TapAndHoldViewState = TapAndHoldViewState()
+    override val viewStateKey: String = "TAP_AND_HOLD_STATE_KEY"
+    override val mviViewState: TapAndHoldViewState = TapAndHoldViewState()
 
     /** Calculate the XY placement and WH values for the Lottie View based on the text view.*/
     private fun TapAndHoldViewModel.calculateLottieViewValues(
@@ -63,7 +63,6 @@ class TapAndHoldViewModel @AssistedInject constructor(
         fun create(savedStateHandle: SavedStateHandle): TapAndHoldViewModel
     }
 
-    override fun getMviViewState() = mviViewState
 
     /**
      * Both intents mutate one shared state object. The calculation reads the parsed position and
@@ -76,13 +75,7 @@ class TapAndHoldViewModel @AssistedInject constructor(
         }
     }
 
-    override fun getDispatcher(): TapAndHoldDispatcher {
-        return dispatcher
-    }
 
-    override fun getViewStateKey(): String {
-        return viewStateKey
-    }
 
     override fun onDispatcherResult(result: TapAndHoldResult) {}
 }

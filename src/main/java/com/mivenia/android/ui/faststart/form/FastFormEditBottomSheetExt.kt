@@ -10,7 +10,6 @@ import com.mivenia.android.lib_base_data.persistence.model.form.Option
 import com.mivenia.android.lib_base_ui.ext.show
 import com.mivenia.android.lib_base_ui.util.TTNormsRegular
 import com.mivenia.android.ui.faststart.form.FastStartFormEditBottomSheet.FieldTypeView
-import com.mivenia.android.utils.context
 
 /**
  * A null element means a new field, so delete is hidden and the default type layout is used.
@@ -75,7 +74,7 @@ fun FastStartFormFieldDetailsBinding.setupCheckboxOptions(onClickListener: View.
  */
 fun FastStartFormFieldDetailsBinding.displayError(behavior: BottomSheetBehavior<*>?) {
     labelTextContainer.error =
-        context.getString(R.string.enter_a_field_name_error)
+        root.context.getString(R.string.enter_a_field_name_error)
     behavior?.run {
         state = BottomSheetBehavior.STATE_EXPANDED
     }

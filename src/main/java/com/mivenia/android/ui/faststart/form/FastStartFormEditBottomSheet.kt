@@ -22,7 +22,6 @@ import com.mivenia.android.lib_base_ui.ext.getDimensionInt
 import com.mivenia.android.lib_base_ui.ext.runAfterDraw
 import com.mivenia.android.lib_base_ui.util.FontCache
 import com.mivenia.android.utils.changeBottomSheetSize
-import com.mivenia.android.utils.getContext
 
 class FastStartFormEditBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -78,7 +77,7 @@ class FastStartFormEditBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
                 // The adapter is created only once. It starts from the options present at this
                 // point, and later changes go through updateOptions.
                 if (checkboxAdapter == null) {
-                    layoutManager = LinearLayoutManager(binding.getContext(), LinearLayoutManager.VERTICAL, false)
+                    layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
                     val adapter = FastStartBottomSheetCheckboxRecyclerAdapter { item -> removeCheckbox(item) }
                     adapter.submitList(options)
                     setAdapter(adapter)
@@ -132,7 +131,7 @@ class FastStartFormEditBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
         // The bottom sheet container and its behavior exist only once the dialog is shown, so all
         // behavior setup waits for this callback.
         dialog.setOnShowListener {
-            val bottomSheet: FrameLayout = dialog.findViewById(R.id.design_bottom_sheet) as FrameLayout
+            val bottomSheet: FrameLayout = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
 
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
             // expandedOffset takes effect only when fitToContents is false.
@@ -235,7 +234,7 @@ class FastStartFormEditBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
         binding.displayError(bottomSheetBehavior)
     }
 
-    fun updateOptions(options: List<Option>) {
+    fun updateOptions(options: MutableList<Option>) {
         binding.updateOptions(options)
     }
 

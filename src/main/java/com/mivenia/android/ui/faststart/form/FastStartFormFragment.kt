@@ -137,20 +137,20 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
         // Display empty state if fields list is empty.
         dataBinding.emptyStateContainer.show(state.fields?.isEmpty() ?: true)
         // Display the field list if it has items.
-        dataBinding.fieldsList.show((state.fields != null) && state.fields.isNotEmpty())
+        dataBinding.fieldsList.show(state.fields?.isNotEmpty() == true)
         // Enable transform button only if field list has items.
-        dataBinding.transform.isEnabled = (state.fields != null) && state.fields.isNotEmpty()
+        dataBinding.transform.isEnabled = state.fields?.isNotEmpty() == true
     }
 
     private fun showBottomSheet(state: FastStartFormViewState) {
-        if (isTablet()) {
+        if (isTablet) {
             // The label is cleared first, so onSlide finds it empty and keeps the sheet expanded
             // and undraggable until a name is typed.
             bottomSheetBinding?.labelText?.setText("")
             updateBottomSheetForTablet(state)
         } else {
-            getFieldBottomSheet()?.setFormField(state.fieldInEditMode)
-            getFieldBottomSheet()?.setOptions(state.fieldInEditModeOptions)
+            getFieldBottomSheet()?.formField = state.fieldInEditMode
+            getFieldBottomSheet()?.options = state.fieldInEditModeOptions
             getFieldBottomSheet()?.show(childFragmentManager, "fieldBottomSheet")
         }
     }
@@ -188,7 +188,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
         get() = (dataBinding).fastStartTabletBottomSheet
 
     private fun displayEmptyFieldError() {
-        if (isTablet()) {
+        if (isTablet) {
             bottomSheetBinding?.labelTextContainer?.error =
                 getString(R.string.enter_a_field_name_error)
         } else {
@@ -197,11 +197,11 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
     }
 
     private fun displayDuplicateFieldsError() {
-        createDuplicatesDialog(this).show()
+        createDuplicatesDialog().show()
     }
 
     private fun onFormLoaded(state: FastStartFormViewState) {
-        state.fields?.let { formAdapter.setFields(it) }
+        state.fields?.let { formAdapter.fields = it }
         fastStartListItems = state.fastStartListItems
 
         // If a field is still in edit mode when the form loads, its details are pushed back into
@@ -230,7 +230,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
      */
     private fun getFieldBottomSheet(): FastStartFormEditBottomSheet? {
         // On tablets the field details are shown in the bottom sheet embedded in the layout.
-        if (isTablet()) {
+        if (isTablet) {
             return null
         }
 
@@ -294,7 +294,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
             state = BottomSheetBehavior.STATE_HIDDEN
             isFitToContents = false
 
-            if (!isTablet()) {
+            if (!isTablet) {
                 // expandedOffset only applies because isFitToContents is false.
                 expandedOffset =
                     getDimensionInt(R.dimen.fast_start_field_bottom_sheet_margin_top)
@@ -435,7 +435,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
 
                     viewModel.onIntent(
                         FastStartFormIntent.OnDeleteField(
-                            indexToBeRemoved = position
+                            index = position
                         )
                     )
                 }
@@ -495,7 +495,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
 
         // dialogBuilder is lateinit. It is assigned before setupEvents() registers the close and
         // back handlers that show it.
-        dialogBuilder = createExitDialog(this)
+        dialogBuilder = createExitDialog()
         setupEvents()
         setupBottomSheetForTablet()
     }
@@ -504,7 +504,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
         when (view?.id) {
             dataBinding.fastStartClose.id -> {
                 // The dimmed-background dialog is used only on tablets in the trial flow.
-                if (isTablet() && args.isTrialFlow) {
+                if (isTablet && args.isTrialFlow) {
                     dialogBuilder.showDialogWithDimBackground()
                 } else {
                     dialogBuilder.show()
@@ -544,7 +544,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
 
     override fun onDeleteField(element: FormElement?) {
         // The deletion is sent with the element being edited before the sheet closes.
-        viewModel.onIntent(FastStartFormIntent.OnDeleteField(form = element))
+        viewModel.onIntent(FastStartFormIntent.OnDeleteField(field = element))
         dismissBottomSheet()
     }
 
@@ -556,7 +556,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
         }
     }
 
-    override fun getViewModel(): FastStartFormViewModel = viewModelDelegate.value
+    override val viewModel: FastStartFormViewModel get() = viewModelDelegate.value
 
     override fun render(state: FastStartFormViewState) {
         when (state.renderState) {
@@ -579,7 +579,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (isTablet()) {
+        if (isTablet) {
             // On tablets both the root and the fragment view are transparent.
             view.background = ColorDrawable(Color.TRANSPARENT)
             dataBinding.root.background = ColorDrawable(Color.TRANSPARENT)
@@ -596,7 +596,7 @@ class FastStartFormFragment : BaseMviFragment<FragmentFastStartFormBinding,
         // onClick use args.isTrialFlow.
         args = FastStartFormFragmentArgs.fromBundle(requireArguments())
 
-        setupFastStartViewDimensionsForTablet(this@FastStartFormFragment, dataBinding)
+        setupFastStartViewDimensionsForTablet(dataBinding)
         viewModel.onIntent(FastStartFormIntent.SetupViews(args))
 
         // The view state is bound only after the intent above has been sent.

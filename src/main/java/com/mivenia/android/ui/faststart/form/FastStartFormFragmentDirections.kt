@@ -20,13 +20,12 @@ class FastStartFormFragmentDirections private constructor() {
         val fastStartListItems: FastStartListItems? = null,
         val isTrialFlow: Boolean = false
     ) : NavDirections {
-        override val actionId: Int  = R.id.action_fastStartFormFragment_to_fast_start_choose_location_fragment
+        override fun getActionId(): Int = R.id.action_fastStartFormFragment_to_fast_start_choose_location_fragment
 
         /**
          * Built fresh on every access, so each read returns a new Bundle.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Form::class.java)) {
                     result.putParcelable("form", this.form as Parcelable)
@@ -64,10 +63,9 @@ class FastStartFormFragmentDirections private constructor() {
         val fastStartTitle: String,
         val fastStartListItems: FastStartListItems
     ) : NavDirections {
-        override val actionId: Int  = R.id.action_fastStartFormFragment_to_fast_start_list_fragment
+        override fun getActionId(): Int = R.id.action_fastStartFormFragment_to_fast_start_list_fragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("fastStartTitle", this.fastStartTitle)
                 if (Parcelable::class.java.isAssignableFrom(FastStartListItems::class.java)) {

@@ -159,7 +159,7 @@ class FastStartFormViewModel @AssistedInject constructor(
         mviViewState.also { state ->
             val formElement = createFormElement()
             // Added to both the form tree and the flat list, mirroring handleOnDeleteField.
-            mviViewState.form.addFormElementTo(formElement)
+            addFormElementTo(mviViewState.form, formElement)
             mviViewState.fields?.add(formElement)
             state.fieldInEditMode = formElement
             state.state = ShowBottomSheet
@@ -224,7 +224,7 @@ class FastStartFormViewModel @AssistedInject constructor(
     private fun createFormElement(): FormElement {
         val formElement = FormElement()
         // Set before the element is added, so it equals the next zero-based slot.
-        formElement.logicalOrder = mviViewState.fields?.size
+        formElement.setLogicalOrder(mviViewState.fields?.size)
         formElement.fieldMetaType = ProjectionFieldType.SHORT_ANSWER_FIELD_TYPE
         formElement.type = ResourceType.FIELD
         formElement.name = ""
@@ -232,7 +232,7 @@ class FastStartFormViewModel @AssistedInject constructor(
     }
 
     private val fastListItemObserver: Observer<FastStartListItem> = object : Observer<FastStartListItem> {
-        override fun onChanged(t: FastStartListItem?) {
+        override fun onChanged(t: FastStartListItem) {
             t?.let {
                 (mviViewState.fieldInEditMode)?.fieldMetaType = ProjectionFieldType.getFieldTypeTrim(it.name)
                 mviViewState.state = UpdateBottomSheet
@@ -243,7 +243,7 @@ class FastStartFormViewModel @AssistedInject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        savedStateHandle.getLiveData<FastStartListItem?>("FAST_START_LIST_ITEM_KEY")
+        savedStateHandle.getLiveData<FastStartListItem>("FAST_START_LIST_ITEM_KEY")
             .removeObserver(fastListItemObserver)
     }
 

@@ -17,7 +17,7 @@ import com.mivenia.android.R
 import com.mivenia.android.databinding.FragmentFastStartListBinding
 import com.mivenia.android.injection.TrackViaInjector
 import com.mivenia.android.lib_base_ui.mvi.BaseMviFragment
-import com.mivenia.android.utils.ext.navController
+import com.mivenia.android.utils.ext.getNavController
 import com.mivenia.android.utils.faststart.setupFastStartViewDimensionsForTablet
 
 class FastStartListFragment :
@@ -36,7 +36,7 @@ class FastStartListFragment :
         FastStartListViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+            object : AbstractSavedStateViewModelFactory(this@FastStartListFragment, Bundle()) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(
                     key: String,
@@ -63,11 +63,11 @@ class FastStartListFragment :
         // Results go to the previous entry's handle before popping, so the calling screen can read
         // them once it is back on top. With no previous entry nothing is stored, but the pop still
         // runs.
-        navController.previousBackStackEntry?.savedStateHandle?.apply {
+        getNavController().previousBackStackEntry?.savedStateHandle?.apply {
             set("FAST_START_LIST_ITEM_KEY", state.selectedItem)
-            set("FAST_START_LIST_KEY", state.fastStartListItems)
+            set("FAST_START_LIST_KEY", state.getFastStartListItems())
         }
-        navController.popBackStack()
+        getNavController().popBackStack()
     }
 
     private fun setupBinding() {

@@ -1,5 +1,6 @@
 package com.mivenia.android.ui.faststart.list
 
+import com.mivenia.android.BR
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
@@ -25,8 +26,7 @@ class FastStartListItem(
   var iconResId: Int? = iconResId
     set(value) {
       field = value
-      // data binding property id
-      notifyPropertyChanged(21)
+      notifyPropertyChanged(BR.iconResId)
     }
 
   /**
@@ -39,8 +39,7 @@ class FastStartListItem(
   var selected: Boolean = selected
     set(value) {
       field = value
-      // data binding property id
-      notifyPropertyChanged(45)
+      notifyPropertyChanged(BR.selected)
     }
 
       companion object {

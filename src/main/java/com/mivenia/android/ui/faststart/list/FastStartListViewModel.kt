@@ -7,7 +7,7 @@ import com.mivenia.android.TrackViaApplication
 import com.mivenia.android.lib_base_ui.mvi.BaseMviLiveDataViewModel
 
 class FastStartListViewModel @AssistedInject constructor(
-    private val dispatcher: FastStartListDispatcher,
+    override val dispatcher: FastStartListDispatcher,
     @Assisted savedStateHandle: SavedStateHandle,
     application: TrackViaApplication
 ) : BaseMviLiveDataViewModel<FastStartListResult, FastStartListAction, FastStartListViewState, FastStartListIntent>(
@@ -18,15 +18,7 @@ class FastStartListViewModel @AssistedInject constructor(
 
     override val viewStateKey = "fastStartListViewModel"
 
-    private val mviViewState = FastStartListViewState()
-
-    override fun getMviViewState(): FastStartListViewState {
-        return mviViewState
-    }
-
-    override fun getDispatcher(): FastStartListDispatcher {
-        return dispatcher
-    }
+    override val mviViewState = FastStartListViewState()
 
     override fun onDispatcherResult(result: FastStartListResult) {
 
@@ -77,7 +69,7 @@ class FastStartListViewModel @AssistedInject constructor(
         val args = arguments.args
         mviViewState.title = args.fastStartTitle
         // A missing list becomes empty, so items is never null.
-        mviViewState.items = args.fastStartListItems.list ?: arrayListOf()
+        mviViewState.items = args.fastStartListItems.list?.toMutableList() ?: arrayListOf()
         // Must run after items is assigned, because it scans the new list.
         checkIfItemWasSelected(mviViewState.items)
         mviViewState.state = FastStartListViewState.State.Loaded

@@ -1,5 +1,6 @@
 package com.mivenia.android.ui.faststart.list
 
+import com.mivenia.android.BR
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
@@ -8,20 +9,18 @@ import com.mivenia.android.lib_base_ui.mvi.MviViewState
 
 class FastStartListViewState : BaseObservable(), MviViewState, Parcelable {
 
-    // Data-binding property id of title
     @get:Bindable
     var title: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(58)
+            notifyPropertyChanged(BR.title)
         }
 
-    // Data-binding property id of items
     @get:Bindable
     var items: MutableList<FastStartListItem> = arrayListOf()
         set(value) {
             field = value
-            notifyPropertyChanged(27)
+            notifyPropertyChanged(BR.items)
         }
 
     /**

@@ -27,7 +27,7 @@ import com.mivenia.android.lib_base_ui.mvi.BaseMviDialogFragment
 import com.mivenia.android.lib_base_ui.util.FontCache
 import com.mivenia.android.utils.ext.dimBackground
 import com.mivenia.android.utils.ext.resizeToFullScreenDialogTablet
-import com.mivenia.android.utils.testdata.FormJsonReader
+import com.mivenia.android.ui.faststart.FormJsonReader
 
 class FastStartLoadingFragment :
         BaseMviDialogFragment<
@@ -81,8 +81,8 @@ class FastStartLoadingFragment :
         val action =
                 FastStartLoadingFragmentDirections
                         .actionFastStartLoadingFragmentToFastFormFragment(
-                                fastStartForm = formJson,
-                                isDeeplinkNavigation = false
+                                form = formJson,
+                                isTrialFlow = args.isTrialFlow
                         )
         // requireView() throws if the view is gone when this runs.
         Navigation.findNavController(requireView()).navigate(action)
@@ -128,7 +128,7 @@ class FastStartLoadingFragment :
             val context = context
             resizeToFullScreenDialogTablet(context)
 
-            if (isTablet()) {
+            if (isTablet) {
                 setBackgroundResource(R.drawable.fast_start_rounded_rect)
                 // The background is dimmed only on tablets during the trial flow.
                 if (args.isTrialFlow) dimBackground()

@@ -18,11 +18,10 @@ class FastStartLoadingFragmentDirections private constructor() {
     val form: Form?,
     val isTrialFlow: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fastStartLoadingFragment_to_FastFormFragment
+    override fun getActionId(): Int = R.id.action_fastStartLoadingFragment_to_FastFormFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a Form implementing both interfaces is stored as
         // Parcelable. The check runs on every read of arguments, and a null form is stored as null
@@ -45,12 +44,10 @@ class FastStartLoadingFragmentDirections private constructor() {
     val form: Form?,
     val isTrialFlow: Boolean
   ) : NavDirections {
-    override val actionId: Int =
-        R.id.action_fast_start_loading_fragment_to_fastStartFormFragment
+    override fun getActionId(): Int = R.id.action_fast_start_loading_fragment_to_fastStartFormFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Form::class.java)) {
           result.putParcelable("form", this.form as Parcelable?)

@@ -50,7 +50,7 @@ class FastChooseLocationDispatcher
                 }
                 // This fills the form from the created table, so it must run before the createForm
                 // request is launched.
-                table.updateFormRequestBodyWith(form)
+                updateFormRequestBodyWith(table, form)
                 val createdFormDeferred = async {
                     repository.createForm(xvApp.id.toLong(), table.id, form)
                 }
@@ -67,7 +67,7 @@ class FastChooseLocationDispatcher
                 // name.
                 mviLiveDataResult.postValue(
                     FastChooseLocationResult.OnCreateFormComplete(
-                        success = true,
+                        isSuccess = true,
                         appId = xvApp.id.toLong(),
                         dashboardId = dashboard?.id ?: -1,
                         dashboardName = dashboard?.name ?: ""
@@ -83,11 +83,11 @@ class FastChooseLocationDispatcher
             }
             mviLiveDataResult.postValue(
                 FastChooseLocationResult.OnCreateFormComplete(
-                    success = false,
+                    isSuccess = false,
                     appId = -1,
                     dashboardId = -1,
                     dashboardName = "",
-                    errorMessage = error
+                    error = error
                 )
             )
         }

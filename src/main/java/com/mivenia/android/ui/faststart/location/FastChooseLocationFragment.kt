@@ -1,6 +1,7 @@
 package com.mivenia.android.ui.faststart.location
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -52,8 +53,8 @@ class FastChooseLocationFragment :
         { viewModelStore },
         factoryProducer = {
             val bundle = Bundle()
-            object : AbstractSavedStateViewModelFactory(this, bundle) {
-                override fun <T : ViewModel?> create(
+            object : AbstractSavedStateViewModelFactory(this@FastChooseLocationFragment, bundle) {
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -101,7 +102,7 @@ class FastChooseLocationFragment :
         viewModel.onIntent(FastChooseLocationIntent.SetupViewsForUserTypeAndParseArgs(args))
         setupBinding()
 
-        setupFastStartViewDimensionsForTablet(this, dataBinding)
+        setupFastStartViewDimensionsForTablet(dataBinding)
 
         return view
     }
@@ -148,7 +149,7 @@ class FastChooseLocationFragment :
 
     private fun displayExitDialog() {
         // Only the tablet trial flow uses the dim-background variant of the exit dialog.
-        if (isTablet() && args.isTrialFlow) {
+        if (isTablet && args.isTrialFlow) {
             createExitDialog().showDialogWithDimBackground()
         } else {
             createExitDialog().show()
@@ -236,7 +237,7 @@ class FastChooseLocationFragment :
         transparentLoadingFragment?.dismiss()
         val activity = requireActivity()
         // Only finish back to the tablet host if the tablet flow is active
-        if (isTablet() && activity is FastStartTabletDialogHostFragment.Listener) {
+        if (isTablet && activity is FastStartTabletDialogHostFragment.Listener) {
             // On a tablet, the host activity gets the created ids directly instead of through a
             // result intent.
             activity.onFormCreatedFromTablet(

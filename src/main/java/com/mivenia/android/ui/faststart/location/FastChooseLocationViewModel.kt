@@ -68,7 +68,7 @@ class FastChooseLocationViewModel @AssistedInject constructor(
     private fun buildFastStartList(): List<FastStartListItem>? {
         val apps: ArrayList<FastStartListItem>? = mviViewState.apps?.map { app ->
             val item = FastStartListItem(app.name, null).apply {
-                if (name == mviViewState.selectedAppText) isSelected = true
+                if (name == mviViewState.selectedAppText) selected = true
             }
             item
         }?.let { list ->
@@ -82,7 +82,7 @@ class FastChooseLocationViewModel @AssistedInject constructor(
      * Returns the current app if the user has admin or app admin rights on it, otherwise null.
      */
     private fun findCurrentApp() : App? {
-        return  AppUtils.getCurrentApp()
+        return  AppUtils.currentApp
             ?.let { currentApp ->
                 val hasPermission = currentApp.hasAdminAction() || currentApp.hasAppAdminAction()
                 if (hasPermission) {
@@ -121,14 +121,14 @@ class FastChooseLocationViewModel @AssistedInject constructor(
 
     private fun handleCheckConnection() {
         // When connected, the state is left unchanged.
-        if (!isNetworkConnected(appContext)) {
+        if (!appContext.isNetworkConnected()) {
             mviViewState.state = FastChooseLocationViewState.State.NoConnection
             return
         }
     }
 
     private fun handleCompleteForm() {
-        if (!isNetworkConnected(appContext)) {
+        if (!appContext.isNetworkConnected()) {
             mviViewState.state = FastChooseLocationViewState.State.CompleteFailed
             return
         }
@@ -156,7 +156,7 @@ class FastChooseLocationViewModel @AssistedInject constructor(
         parseArgs((intent as FastChooseLocationIntent.SetupViewsForUserTypeAndParseArgs))
 
         // Views and args are set up even when offline; only the resulting state differs.
-        if(!isNetworkConnected(appContext)) {
+        if(!appContext.isNetworkConnected()) {
             mviViewState.state = FastChooseLocationViewState.State.NoConnection
             return
         }

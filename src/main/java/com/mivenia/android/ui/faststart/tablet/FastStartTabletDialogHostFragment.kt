@@ -80,7 +80,7 @@ class FastStartTabletDialogHostFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            if (isTablet()) {
+            if (isTablet) {
                 // A transparent window lets the rounded-rect drawable's corners show instead of
                 // the default dialog background.
                 this@FastStartTabletDialogHostFragment.dialog?.window?.setBackgroundDrawable(

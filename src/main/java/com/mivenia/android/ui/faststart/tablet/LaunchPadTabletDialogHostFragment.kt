@@ -49,7 +49,7 @@ class LaunchPadTabletDialogHostFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            if (isTablet()) {
+            if (isTablet) {
                 this@LaunchPadTabletDialogHostFragment.dialog?.window?.setBackgroundDrawable(
                     ColorDrawable(
                         Color.TRANSPARENT,

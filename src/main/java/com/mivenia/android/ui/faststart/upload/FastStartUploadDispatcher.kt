@@ -32,7 +32,7 @@ class FastStartUploadDispatcher @Inject constructor(
     override val mviLiveDataResult = MutableLiveData<FastStartUploadResult>()
 
     private fun checkConnection() {
-        if (!isNetworkConnected(getAppContext())) {
+        if (!getAppContext().isNetworkConnected()) {
             mviLiveDataResult.postValue(CheckingConnection(NoConnection))
         } else {
             mviLiveDataResult.postValue(CheckingConnection(LoadingForm))
@@ -157,7 +157,7 @@ class FastStartUploadDispatcher @Inject constructor(
 
     private suspend fun uploadFile(file: File) {
         // The connection is checked again here, so no upload is attempted while offline.
-        if (!isNetworkConnected(getAppContext())) {
+        if (!getAppContext().isNetworkConnected()) {
             mviLiveDataResult.postValue(UploadingFile(NoConnection))
         } else {
             // postValue may merge values posted before the main thread runs. A quick upload can

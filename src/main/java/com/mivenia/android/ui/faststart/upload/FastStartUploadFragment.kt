@@ -47,7 +47,7 @@ import com.mivenia.android.ui.loading.TransparentWhiteLoadingDialogFragment
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity
 import com.mivenia.android.utils.ext.getExtension
 import com.mivenia.android.utils.ext.getNavController
-import com.mivenia.android.utils.testdata.FormJsonReader
+import com.mivenia.android.ui.faststart.FormJsonReader
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -215,7 +215,7 @@ class FastStartUploadFragment :
         }
 
         // Phones stop here. Only tablets get the fixed dialog sizes and the inline bottom sheet.
-        if (requireContext().isTablet().not()) return
+        if (requireContext().isTablet.not()) return
 
         dataBinding.resourceSelector.layoutParams.width = getDimensionInt(R.dimen.fast_start_dialog_upload_width)
         dataBinding.resourceSelector.layoutParams.height = getDimensionInt(R.dimen.fast_start_dialog_upload_height)
@@ -254,7 +254,7 @@ class FastStartUploadFragment :
 
     private fun startBuildFromScratchFlow() {
         val buildFromScratchForm = FormJsonReader.parseFormJson(requireContext().applicationContext,
-                TrackViaInjector.getInstance().appComponent.gson,"empty_state_form.json")
+                TrackViaInjector.getInstance().appComponent.gson)
         getNavController().navigate(
             FastStartUploadFragmentDirections.actionFastStartUploadFragmentToFastFormFragment(
                 buildFromScratchForm, arguments?.getBoolean("trial_flow") == true
@@ -301,7 +301,7 @@ class FastStartUploadFragment :
     }
 
     private fun uploadCompleted(state: FastStartUploadViewState) {
-        val sharedPreferences = requireContext().getSharedPreferences()
+        val sharedPreferences = getSharedPreferences(requireContext())
         // When the use_form_json preference is set, the form is read from bundled JSON instead of
         // the upload result, and the trial flag is always false.
         val navDirections = if (sharedPreferences.getBoolean(getString(R.string.use_form_json), false)) {
@@ -348,7 +348,7 @@ class FastStartUploadFragment :
     }
 
     private fun showBottomSheet() {
-        if (this.isTablet()) {
+        if (this.isTablet) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             getPhotoBottomDialogFragment()?.show(
@@ -360,12 +360,12 @@ class FastStartUploadFragment :
 
     private fun getPhotoBottomDialogFragment(): FastStartAddPhotoBottomSheet? {
         // Tablets use the inline bottom sheet, so no dialog is created for them.
-        if (this.isTablet()) return null
+        if (this.isTablet) return null
 
         // The dialog is created once and reused, so the listener is set only once.
         if (_photoBottomDialogFragment == null) {
             _photoBottomDialogFragment = FastStartAddPhotoBottomSheet.newInstance()
-            _photoBottomDialogFragment?.setListener(this)
+            _photoBottomDialogFragment?.listener = this
         }
 
         return _photoBottomDialogFragment
@@ -486,7 +486,7 @@ class FastStartUploadFragment :
     }
 
     private fun onClose() {
-        if (requireContext().isTablet()) {
+        if (requireContext().isTablet) {
             // On a tablet, close goes back like the back button. On a phone, close finishes the
             // whole activity.
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -582,7 +582,7 @@ class FastStartUploadFragment :
         // On a tablet hosted by MainActivity the permission is requested through the activity. In
         // every other case it goes through this fragment. The callback runs only when the
         // permission is granted.
-        if (requireContext().isTablet() && (requireActivity() is MainActivity)) {
+        if (requireContext().isTablet && (requireActivity() is MainActivity)) {
             XviaPermissions.checkPermission(
                 requireActivity() as MainActivity,
                 permission,

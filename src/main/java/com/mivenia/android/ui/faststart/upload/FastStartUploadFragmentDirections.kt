@@ -17,13 +17,12 @@ class FastStartUploadFragmentDirections private constructor() {
     public val form: Form?,
     public val isTrialFlow: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fastStartUploadFragment_to_FastFormFragment
+    public override fun getActionId(): Int = R.id.action_fastStartUploadFragment_to_FastFormFragment
 
     /**
      * A new Bundle is built on each read, so changing one result does not affect later reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class, not the value, so a null form still takes the
         // Parcelable branch and is stored as a null "form" entry.
@@ -47,10 +46,9 @@ class FastStartUploadFragmentDirections private constructor() {
     public val isTrialFlow: Boolean,
     public val callback: RetryCallback?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_fastStartUploadFragment_to_fastStartLoadFragment
+    public override fun getActionId(): Int = R.id.action_fastStartUploadFragment_to_fastStartLoadFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FastStartLoadingType::class.java)) {
           result.putParcelable("fastStartLoadingType", this.fastStartLoadingType as Parcelable)

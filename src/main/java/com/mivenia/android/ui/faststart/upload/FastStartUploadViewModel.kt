@@ -11,7 +11,7 @@ import com.mivenia.android.lib_base_data.faststart.UploadResponse
 import com.mivenia.android.lib_base_data.persistence.model.form.Form
 import com.mivenia.android.lib_base_ui.mvi.BaseMviLiveDataViewModel
 import com.mivenia.android.ui.faststart.loading.FastStartLoadingType
-import com.mivenia.android.utils.testdata.FormJsonReader
+import com.mivenia.android.ui.faststart.FormJsonReader
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class FastStartUploadViewModel @AssistedInject constructor(
   app: TrackViaApplication,
-  private val dispatcher: FastStartUploadDispatcher,
+  override val dispatcher: FastStartUploadDispatcher,
   val gson: Gson,
   @Assisted savedStateHandle: SavedStateHandle,
 ) : BaseMviLiveDataViewModel<FastStartUploadResult, FastStartUploadAction, FastStartUploadViewState, FastStartUploadIntent>
@@ -31,13 +31,9 @@ class FastStartUploadViewModel @AssistedInject constructor(
   }
 
   lateinit var fileToUpload: File
-  private val viewStateKey = "FastStartUploadViewState"
+  override val viewStateKey = "FastStartUploadViewState"
 
-  private val mviViewState = FastStartUploadViewState()
-
-  override fun getMviViewState(): FastStartUploadViewState {
-    return mviViewState
-  }
+  override val mviViewState = FastStartUploadViewState()
 
   private fun handleUploadCompleted(complete: FastStartUploadResult.UploadComplete) {
     handleUploadResponse(complete.response)
@@ -215,10 +211,6 @@ class FastStartUploadViewModel @AssistedInject constructor(
 
   }
 
-  override fun getDispatcher(): FastStartUploadDispatcher {
-    return dispatcher
-  }
-
   private fun processCamera(state: FastStartUploadViewState) {
     state.state = FastStartUploadViewState.State.Camera
   }
@@ -233,9 +225,5 @@ class FastStartUploadViewModel @AssistedInject constructor(
 
   private fun processPDF(state: FastStartUploadViewState) {
     state.state = FastStartUploadViewState.State.PDF
-  }
-
-  override fun getViewStateKey(): String {
-    return viewStateKey
   }
 }

@@ -1,5 +1,6 @@
 package com.mivenia.android.ui.faststart.upload
 
+import com.mivenia.android.BR
 import android.graphics.Bitmap
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
@@ -32,8 +33,7 @@ class FastStartUploadViewState : BaseObservable(), MviViewState, Parcelable {
     var imageLoaded: Boolean = false
         set(value) {
             field = value
-            // data-binding id of imageLoaded
-            notifyPropertyChanged(22)
+            notifyPropertyChanged(BR.imageLoaded)
         }
     @IgnoredOnParcel
     var response: UploadResponse? = null
@@ -43,7 +43,7 @@ class FastStartUploadViewState : BaseObservable(), MviViewState, Parcelable {
      * A val with no override, so every instance reports UpdateWithRender.
      */
     @IgnoredOnParcel
-    override val renderState: RenderState = RenderState.UpdateWithRender
+    val renderState: RenderState = RenderState.UpdateWithRender
 
     enum class State {
         None,

@@ -101,7 +101,7 @@ class DeveloperViewModel(context: Context) : ViewModel() {
     fun setLogLevel(context: Context, level: LogLevel) {
         _selectedLogLevel.value = level
         prefs.edit().putString("log_level_key", level.logName).apply()
-        refreshLogLevel(context)
+        context.refreshLogLevel()
         reportUpdatedLogLevel(level)
     }
 

@@ -28,23 +28,23 @@ class HelpHubActivity: BaseActivity() {
     }
 
     override fun launchLoginActivityForResult() {
-        _startLoginActivityForResult(this)
+        _startLoginActivityForResult()
     }
 
     override fun launchLoginActivityNewTask() {
-        _startLoginActivityNewTask(this)
+        _startLoginActivityNewTask()
     }
 
     override fun launchVersionMismatchActivity() {
-        _startVersionMismatchActivity(this)
+        _startVersionMismatchActivity()
     }
 
     override fun launchMaintenanceActivity() {
-        _startMaintenanceActivity(this)
+        _startMaintenanceActivity()
     }
 
     override fun launchLockScreenActivity() {
-        startLockscreenActivity(this)
+        startLockscreenActivity()
     }
 
     private fun setupToolbar() {
@@ -82,7 +82,7 @@ class HelpHubActivity: BaseActivity() {
 
     fun setToolbarTitle(title: String) {
         binding.helpHubActivityToolbarTitle.apply {
-            text = makeThemedTitleTextWithType(this@HelpHubActivity, title, FontCache.FontType.INTER_MEDIUM)
+            text = this@HelpHubActivity.makeThemedTitleTextWithType(title, FontCache.FontType.INTER_MEDIUM)
             // The plain title is used as the content description, so screen readers don't read the
             // styled text.
             contentDescription = title

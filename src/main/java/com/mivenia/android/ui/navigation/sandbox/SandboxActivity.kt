@@ -59,32 +59,32 @@ class SandboxActivity : BaseActivity() {
      * {@inheritDoc}
      */
     override fun launchLoginActivityForResult() {
-        _startLoginActivityForResult(this)
+        _startLoginActivityForResult()
     }
 
     /**
      * {@inheritDoc}
      */
     override fun launchLoginActivityNewTask() {
-        _startLoginActivityNewTask(this)
+        _startLoginActivityNewTask()
     }
 
     /**
      * {@inheritDoc}
      */
     override fun launchMaintenanceActivity() {
-        _startMaintenanceActivity(this)
+        _startMaintenanceActivity()
     }
 
     /**
      * {@inheritDoc}
      */
     override fun launchVersionMismatchActivity() {
-        _startVersionMismatchActivity(this)
+        _startVersionMismatchActivity()
     }
 
     override fun launchLockScreenActivity() {
-        startLockscreenActivity(this)
+        startLockscreenActivity()
     }
 
     /**
@@ -141,7 +141,7 @@ class SandboxActivity : BaseActivity() {
      */
     fun setToolbarTitle(title: String) {
         val toolbarTitle: TextView = binding.sandboxActivityToolbarTitle
-        toolbarTitle.text = makeThemedTitleTextWithType(this, title, FontCache.FontType.INTER_MEDIUM)
+        toolbarTitle.text = makeThemedTitleTextWithType(title, FontCache.FontType.INTER_MEDIUM)
         toolbarTitle.contentDescription = title
         toolbarTitle.gravity = Gravity.CENTER
     }

@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.mivenia.android.R
-import com.mivenia.android.lib_base_data.ext.getAppContext
+import com.mivenia.android.lib_base_data.ext.appContext
 import com.mivenia.android.lib_base_data.ext.getDimension
 import com.mivenia.android.lib_base_data.ext.isTablet
 import com.mivenia.android.lib_base_data.persistence.model.user.XvRole
@@ -93,7 +93,7 @@ object SandboxBindingHelper {
         sandboxEntitySelectionRecyclerItem: SandboxEntitySelectionRecyclerItem
     ) {
         val context = textView.context
-        val isXlTablet = context.isTablet()
+        val isXlTablet = context.isTablet
         textView.setTypeface(FontCache.get(FontCache.FontType.INTER_REGULAR))
 
         // The description is shown here only for a role entity on a tablet; every other case is
@@ -116,7 +116,7 @@ object SandboxBindingHelper {
         sandboxEntitySelectionRecyclerItem: SandboxEntitySelectionRecyclerItem
     ) {
         val context = textView.context
-        val isXlTablet = context.isTablet()
+        val isXlTablet = context.isTablet
         textView.setTypeface(FontCache.get(FontCache.FontType.INTER_REGULAR))
 
         // Mirrors the tablet description check, so the two description views are never both
@@ -225,6 +225,6 @@ object SandboxBindingHelper {
         sandboxEntitySelectionRecyclerItem: SandboxEntitySelectionRecyclerItem
     ): Boolean {
         // Checks the application context, not the view's context as the description adapters do.
-        return getAppContext().isTablet() && sandboxEntitySelectionRecyclerItem.isRoleEntity()
+        return appContext.isTablet && sandboxEntitySelectionRecyclerItem.isRoleEntity()
     }
 }

@@ -49,7 +49,7 @@ public class SupportViewModel(
    */
   private fun getHelpLinkItemsFromPrefs(): List<HelpLinkItem>? {
     val jsonList: String? =
-        appContext.getSharedPreferences().getString("helpLinkItems", null)
+        getSharedPreferences(appContext).getString("helpLinkItems", null)
     if (jsonList == null) {
       return null
     }
@@ -169,9 +169,9 @@ public class SupportViewModel(
 
   public fun sendAccountDeletionRequest(context: Context) {
     val subject: String =
-        "Request Account Deletion " + SessionCoordinatorManager.Companion.getInstance().accountId
+        "Request Account Deletion " + SessionCoordinatorManager.instance.getAccountId()
     val currentUser: AbstractModel? =
-        SessionCoordinatorManager.Companion.getInstance().userCoordinator.currentUser
+        SessionCoordinatorManager.instance.userCoordinator.currentUser
     val body: String =
         "Fieldbase Support,\n\n Please delete my Fieldbase account.\n\n" +
             " [Enter any additional details or reason for account deletion.]\n\n" +

@@ -61,7 +61,7 @@ class LaunchpadActivity : BackPressedHandlerActivity() {
 
     private fun launchFastStartActivity(bundle: Bundle = Bundle()){
         // The flag is set before the launch, so it is set even if fast start is cancelled.
-        UISharedUtils.getInstance(this).hasOpenedTransform = true
+        UISharedUtils.getInstance(this).setHasOpenedTransform(true)
         val intent = Intent(this, FastStartActivity::class.java)
         intent.putExtras(bundle)
         // 2222 must match the request code checked in onActivityResult, or the result is dropped.

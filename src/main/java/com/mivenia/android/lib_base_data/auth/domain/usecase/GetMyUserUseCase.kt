@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetMyUserUseCase @Inject constructor(
         private val repository: UserRepositoryImp
-) : BaseUseCase<Void, Record> {
+) : BaseUseCase<Void?, Record> {
 
     /**
      * Takes no input; the argument is ignored, so callers may pass null.

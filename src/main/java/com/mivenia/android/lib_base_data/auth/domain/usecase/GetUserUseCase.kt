@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetUserUseCase @Inject constructor(
         private val repository: UserRepositoryImp
-) : BaseUseCase<Long, User> {
+) : BaseUseCase<Long?, User> {
 
     /**
      * A null id is forwarded as is; GetUserAccountsUseCase also calls getUser with null.

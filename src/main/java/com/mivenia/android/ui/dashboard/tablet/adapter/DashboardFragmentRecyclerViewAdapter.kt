@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivenia.android.R
 import com.mivenia.android.databinding.DashboardSyncStatusItemViewHolderBinding
 import com.mivenia.android.databinding.TabletDashboardFlowButtonItemViewHolderBinding
-import com.mivenia.android.lib_base_data.ext.getAppContext
-import com.mivenia.android.lib_base_data.ext.getParsedButtonHexColor
+import com.mivenia.android.lib_base_data.ext.appContext
+import com.mivenia.android.lib_base_data.ext.parsedButtonHexColor
 import com.mivenia.android.lib_base_data.ext.getXVColor
 import com.mivenia.android.lib_base_data.ext.isOnline
 import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.DashboardContentElement
@@ -31,7 +31,7 @@ abstract class DashboardFragmentRecyclerViewAdapter(
     protected val context: Context,
     @LayoutRes private val listItemLayoutResId: Int = R.layout.tablet_dashboard_item,
     protected val onClickListener: (DashboardContentElement) -> Unit
-) : SkeletonViewRecyclerViewAdapter(listItemLayoutResId, context = context, itemDiffUtilCallback = DashboardDiffUtil()) {
+) : SkeletonViewRecyclerViewAdapter<DashboardContentElement>(listItemLayoutResId, context = context, diffUtilCallback = DashboardDiffUtil()) {
 
     /**
      * Retrieves the card text color based on the enabled state and element properties.
@@ -47,9 +47,9 @@ abstract class DashboardFragmentRecyclerViewAdapter(
              * cardTextColor is a color resource id here and is resolved only when the element is
              * enabled; disabled elements always get the offline text color.
              */
-            getAppContext().getXVColor(cardTextColor)
+            appContext.getXVColor(cardTextColor)
         else
-            getAppContext().getXVColor(R.color.offline_card_text)
+            appContext.getXVColor(R.color.offline_card_text)
 
     /**
      * Retrieves the card background color based on the enabled state and element properties.
@@ -65,7 +65,7 @@ abstract class DashboardFragmentRecyclerViewAdapter(
              * Unlike getCardTextColor, the enabled branch returns cardBackgroundColor unchanged,
              * so callers must pass an already resolved color value, not a resource id.
              */
-            getAppContext().getXVColor(R.color.offline_card_background)
+            appContext.getXVColor(R.color.offline_card_background)
         else
             cardBackgroundColor
 
@@ -85,10 +85,10 @@ abstract class DashboardFragmentRecyclerViewAdapter(
         // set from the hex or theme color further down.
         val cardBackgroundColor = ContextCompat.getColor(context, R.color.true_white)
 
-        val cardTextColor = getCardTextColor(dashboardContentElement, context.isOnline(), R.color.true_white)
+        val cardTextColor = getCardTextColor(dashboardContentElement, context.isOnline, R.color.true_white)
 
         binding.dashboardContentElement = dashboardContentElement
-        binding.isEnabled = dashboardContentElement.isEnabled(context.isOnline())
+        binding.isEnabled = dashboardContentElement.isEnabled(context.isOnline)
 
         // setOnClickListener replaces any earlier listener, so a recycled holder reports the
         // element bound last.
@@ -97,7 +97,7 @@ abstract class DashboardFragmentRecyclerViewAdapter(
         }
 
         // Check if a parsed button hex color is available, and use it to set the card background color.
-        val parsedButtonHexColor = dashboardContentElement.dashboardElement.getParsedButtonHexColor()
+        val parsedButtonHexColor = dashboardContentElement.dashboardElement.parsedButtonHexColor
         // The flow button background never switches to the offline color; only the icon tint and
         // title color follow the enabled state.
         val cardDefaultBackgroundColor = parsedButtonHexColor ?: AccountThemeConfig.getInstance().buttonBgColor
@@ -131,13 +131,13 @@ abstract class DashboardFragmentRecyclerViewAdapter(
     ) {
         val binding = holder.binding
         binding.dashboardContentElement = dashboardContentElement
-        binding.isEnabled = dashboardContentElement.isEnabled(context.isOnline())
+        binding.isEnabled = dashboardContentElement.isEnabled(context.isOnline)
 
         // Determine card text and background colors.
-        val cardTextColor = getCardTextColor(dashboardContentElement, context.isOnline(), R.color.dashboard_view_button_text_color)
+        val cardTextColor = getCardTextColor(dashboardContentElement, context.isOnline, R.color.dashboard_view_button_text_color)
         // The white default is resolved before the call because getCardbackgroundColor expects a
         // color value, not a resource id.
-        val cardBackgroundColor = getCardbackgroundColor(dashboardContentElement, context.isOnline(), context.getXVColor(R.color.true_white))
+        val cardBackgroundColor = getCardbackgroundColor(dashboardContentElement, context.isOnline, context.getXVColor(R.color.true_white))
 
         binding.tabletDashboardViewButtonItemCardWrapper.setOnClickListener {
             onClickListener(dashboardContentElement)
@@ -175,7 +175,7 @@ abstract class DashboardFragmentRecyclerViewAdapter(
      *
      * @param items The list of new items.
      */
-    override fun processItemsAdd(items: List<*>) {
+    override fun processItemsAdd(items: List<DashboardContentElement>) {
         // A copy is required because this.items is cleared in place next; without it the old list
         // passed to the diff would be empty.
         val oldList = this.items.toList()

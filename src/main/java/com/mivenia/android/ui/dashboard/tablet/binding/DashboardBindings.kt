@@ -176,7 +176,7 @@ object DashboardBindings {
     fun setTransparentWrapperLayoutWidth(view: View, dashboardElement: DashboardElement) {
         // A simple dashboard stretches the wrapper to its parent; any other element wraps its
         // content.
-        if (dashboardElement.isSimpleDashboard) {
+        if (dashboardElement.isSimpleDashboard()) {
             val layoutParams = view.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             view.layoutParams = layoutParams
@@ -252,7 +252,7 @@ object DashboardBindings {
     fun setLayoutWidth(view: View, dashboardContentElement: DashboardContentElement) {
         // A simple dashboard fills the parent. Otherwise the width is a fixed size taken from the
         // element's size type.
-        if (dashboardContentElement.dashboardElement.isSimpleDashboard) {
+        if (dashboardContentElement.dashboardElement.isSimpleDashboard()) {
             val layoutParams = view.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             view.layoutParams = layoutParams

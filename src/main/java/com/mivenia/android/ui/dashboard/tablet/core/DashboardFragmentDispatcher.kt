@@ -33,17 +33,12 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DashboardFragmentDispatcher @Inject constructor(
-    private val repository: DashboardFragmentRepository
+    internal val repository: DashboardFragmentRepository
 ) : BaseMviDispatcher<DashboardFragmentResult, DashboardFragmentAction> {
 
     /**
@@ -70,12 +65,12 @@ class DashboardFragmentDispatcher @Inject constructor(
      */
     private suspend fun fetchGridHeroData(options: RecordRequestOptions?, view: XView?, dashboard: Dashboard?, dashboardElement: DashboardElement) {
         // Nothing is emitted unless the view loaded and is a non-aggregate grid.
-        if (options != null && view != null && view.isNonAggregateGrid) {
+        if (options != null && view != null && view.isNonAggregateGrid()) {
             mviResult.onNext(DashboardFragmentResult.GridViewHeroDataFetch(dashboard, repository.loadGridViewHeroData(view, dashboardElement.appId, dashboardElement.tableId, getChartRecordsRequestOptions(options)), dashboardElement, view))
         }
     }
 
-    private suspend fun fetchGridHeroData(appId: Long, tableId: Long, viewId: Long,
+    internal suspend fun fetchGridHeroData(appId: Long, tableId: Long, viewId: Long,
                                           flowId: Long?,
                                           flowStepId: Long?,
                                           dashboard: Dashboard?, dashboardElement: DashboardElement) {
@@ -90,7 +85,7 @@ class DashboardFragmentDispatcher @Inject constructor(
      * Returns null when the view could not be loaded; callers treat that as nothing to fetch or as
      * an error.
      */
-    private fun buildRecordRequestOptions(dashboardElement: DashboardElement, view: XView?): RecordRequestOptions? {
+    internal fun buildRecordRequestOptions(dashboardElement: DashboardElement, view: XView?): RecordRequestOptions? {
         return if (view != null) {
             val options = RequestOptions()
 
@@ -99,7 +94,7 @@ class DashboardFragmentDispatcher @Inject constructor(
                     dashboardElement.formId,
                     dashboardElement.flowId,
                     null,
-                    view.getRequestOptionMax(options),
+                    getRequestOptionMax(view, options),
                     view.sortedFieldsForRequestParams,
                     view.isAscendingFieldsForRequestParams,
                     false
@@ -110,169 +105,9 @@ class DashboardFragmentDispatcher @Inject constructor(
     }
 
     /**
-     * Fetch data for Chart View
-     */
-    private suspend fun loadChartView(dashboard: Dashboard, dashboardElement: DashboardElement) =
-        coroutineScope {
-            // The surrounding coroutineScope makes loadChartView return only after this work
-            // completes.
-            launch {
-                val appId = dashboardElement.appId
-                val tableId = dashboardElement.tableId
-                val viewId = dashboardElement.viewId
-                val view = repository.fetchViewWithSyncTime(appId, tableId, viewId)
-
-                try {
-                    val responseChartRecords = repository.loadChartViewRecords(
-                        view, appId, tableId,
-                        getChartRecordsRequestOptions(
-                            buildRecordRequestOptions(dashboardElement, view)
-                        )
-                    )
-
-                    if (responseChartRecords != null) {
-                        val recordList =
-                            updateResponseRecordsWithDashboardElement(
-                                responseChartRecords,
-                                dashboardElement
-                            )
-                        mviResult.onNext(
-                            DashboardFragmentResult.RecordsDataFetch(
-                                view,
-                                dashboard,
-                                recordList,
-                                dashboardElement
-                            )
-                        )
-
-                    } else {
-                        // A missing chart response is reported as an error without an exception.
-                        onError(null)
-                    }
-                } catch (e: Throwable) {
-                    onError(e)
-                }
-            }
-        }
-
-    /**
-     * Fetch data for Lane View
-     */
-    private suspend fun loadLaneView(dashboard: Dashboard,
-                                     dashboardElement: DashboardElement,
-                                     lanesScrollStatePositionsByDashboardElementId: Map<Long, Int>) =
-        coroutineScope {
-            launch {
-                val appId = dashboardElement.appId
-                val tableId = dashboardElement.tableId
-                val viewId = dashboardElement.viewId
-                val view = repository.fetchViewWithSyncTime(appId, tableId, viewId)
-                try {
-                    val options = buildRecordRequestOptions(dashboardElement, view)
-                    val elementId = dashboardElement._id
-                    val dashboardId = dashboardElement.dashboardId
-                    // -1 means there is no saved scroll position for this element. The map lookup
-                    // is still nullable, hence the fallback where it is used.
-                    val scrollStateIndex = if (lanesScrollStatePositionsByDashboardElementId.containsKey(elementId)) lanesScrollStatePositionsByDashboardElementId[elementId]
-                        else -1
-
-                    if (view != null && options != null) {
-                        // The view's records are loaded first so buildVisibleLanes can resolve
-                        // relationship lanes and rewrite their lane field. Only then is the lane
-                        // request built from the resulting lane list.
-                        val visibleLanes = buildVisibleLanes(
-                                dashboardElement,
-                                view,
-                                repository.loadRecords(
-                                        appId, tableId, viewId,
-                                        getChartRecordsRequestOptions(options), true)
-                        )
-
-                        val response = repository.loadLaneViewRecords(
-                                view, appId, tableId,
-                                getChartRecordsRequestOptions(
-                                        options,
-                                        visibleLanes
-                                )
-                        )
-
-                        // A successful response with no body is treated the same as a failure.
-                        if (response != null && response.isSuccessful && response.body() != null) {
-                            val recordList = updateResponseRecordsWithDashboardElement(
-                                response.body(),
-                                dashboardElement
-                            )
-                            mviResult.onNext(
-                                DashboardFragmentResult.RecordsDataFetch(
-                                    view,
-                                    dashboard,
-                                    recordList,
-                                    dashboardElement,
-                                    elementId,
-                                    dashboardId,
-                                    scrollStateIndex ?: -1
-                                )
-                            )
-                        } else {
-                            onError(null)
-                        }
-                    } else {
-                        onError(null)
-                    }
-                } catch (e: Throwable) {
-                    onError(e)
-                }
-
-            }
-        }
-
-    /**
-     * Fetch data for Flow View
-     */
-    private suspend fun loadFlow(dashboard: Dashboard, dashboardElement: DashboardElement) =
-        coroutineScope {
-            launch {
-                // getOffset returns milliseconds for the current instant, including daylight
-                // saving, and is sent in minutes. For example, UTC+05:30 gives 19,800,000 ms,
-                // which is 330; UTC-05:00 gives -300.
-                val timeZoneOffset = TimeUnit.MILLISECONDS.toMinutes(
-                    UserSettingsManager.getTimeZone(TrackViaInjector.getInstance().getAppComponent().getAppContext())
-                        .getOffset(System.currentTimeMillis()).toLong()
-                )
-                val flowResponse = repository.loadFlowByFormId(
-                    dashboardElement.appId, dashboardElement.formId, 
-                    dashboardElement.dataId,
-                    timeZoneOffset
-                )
-                // A failed or null flow response emits nothing, neither a result nor an error.
-                if (flowResponse != null && flowResponse.isSuccessful) {
-                    val flow = flowResponse.body()
-                    flow?.let { flow ->
-                        if (dashboardElement.flowId != flow.id) {
-                            // This must happen before getFirstFlowStep, because
-                            // buildRecordRequestOptions reads dashboardElement.flowId when the
-                            // grid hero data for the first step is requested.
-                            dashboardElement.flowId = flow.id
-                        }
-                        getFirstFlowStep(flow, dashboard, dashboardElement)
-                    }
-                    // Emitted only after the first step and its grid hero data have been fetched,
-                    // and also when the body is null.
-                    mviResult.onNext(
-                        DashboardFragmentResult.FlowDataFetch(
-                            flow,
-                            dashboard,
-                            dashboardElement
-                        )
-                    )
-                }
-            }
-        }
-
-    /**
      * Fetch the first step of the flow and, for a view task, its Grid Hero data
      */
-    private suspend fun getFirstFlowStep(flowResponse: FlowResponse, dashboard: Dashboard?, dashboardElement: DashboardElement) {
+    internal suspend fun getFirstFlowStep(flowResponse: FlowResponse, dashboard: Dashboard?, dashboardElement: DashboardElement) {
         val timeZoneOffset = TimeUnit.MILLISECONDS.toMinutes(
             UserSettingsManager.getTimeZone(TrackViaInjector.getInstance().getAppComponent().getAppContext())
                 .getOffset(System.currentTimeMillis()).toLong()
@@ -298,7 +133,7 @@ class DashboardFragmentDispatcher @Inject constructor(
      * to the identifiers of the parent records
      */
     @Throws(NoConnectionException::class)
-    private suspend fun buildVisibleLanes(
+    internal suspend fun buildVisibleLanes(
             dashboardElement: DashboardElement,
             view: XView,
             records: RecordDataSource): List<String> {
@@ -306,17 +141,17 @@ class DashboardFragmentDispatcher @Inject constructor(
         // Without a relationship, the configured lane values are used as they are and the records
         // are not modified.
         if (!view.isLaneConfiguredWithRelationship) {
-            return view.chartAttributes.visibleLanes
+            return view.chartAttributes.getVisibleLanes()
         }
 
         val lanesRequestOptions = RequestOptions()
-        val laneIds = view.chartAttributes.visibleLanes
+        val laneIds = view.chartAttributes.getVisibleLanes()
         val visibleLanes = ArrayList<String>(laneIds.size)
         val laneIdToIdentifierMap = HashMap<String, String>(laneIds.size)
-        val relationshipFieldId = view.chartAttributes.laneDropdownField ?: -1L
+        val relationshipFieldId = view.chartAttributes.getLaneDropdownField() ?: -1L
         lanesRequestOptions
                 .setAppId(dashboardElement.appId)
-                .setViewId(view.chartAttributes.lanePreferredParentViewId)
+                .setViewId(view.chartAttributes.getLanePreferredParentViewId())
                 .setType("parent")
 
         repository.loadRecords(
@@ -375,7 +210,7 @@ class DashboardFragmentDispatcher @Inject constructor(
     /**
      * Assign Table info for each record
      */
-    private fun updateResponseRecordsWithDashboardElement(
+    internal fun updateResponseRecordsWithDashboardElement(
         response: ResponseRecords?,
         dashboardElement: DashboardElement
     ): List<Record>? {
@@ -443,85 +278,11 @@ class DashboardFragmentDispatcher @Inject constructor(
 
     private suspend fun loadDashboardInnerContents(dashboard: Dashboard?, data: DashboardApiData): Dashboard? {
         dashboard?.let { d ->
+            // Each kind of element content is loaded concurrently; the results are emitted as
+            // they arrive and the scope returns once all of them are done.
             coroutineScope {
-                // All element loads run on the IO dispatcher, so results are pushed to mviResult
-                // from background threads.
                 withContext(Dispatchers.IO) {
-
-                    val flows = mutableListOf<Deferred<Job>>()
-                    val charts = mutableListOf<Deferred<Job>>()
-                    val lanes = mutableListOf<Deferred<Job>>()
-
-                    d.dashboardElements?.let { dashboardElements ->
-
-                        coroutineScope {
-
-                            for (dashboardElement in dashboardElements) { // Display Flow View
-
-                                // Branch order matters: an element whose appId, tableId, formId
-                                // and dataId are all positive (or whose four URLs are set) is
-                                // loaded as a flow even if it also has a viewId. Elements matching
-                                // neither branch are skipped.
-                                when {
-                                    // Flow View
-                                    (
-                                            dashboardElement.appId > 0 &&
-                                                    dashboardElement.tableId > 0 &&
-                                                    dashboardElement.formId > 0 &&
-                                                    dashboardElement.dataId > 0) ||
-
-                                            (
-                                                    dashboardElement.appUrl != null &&
-                                                            dashboardElement.tableUrl != null &&
-                                                            dashboardElement.formUrl != null &&
-                                                            dashboardElement.dataUrl != null)
-
-                                    -> {
-                                        // loadFlow catches nothing, so an exception there fails
-                                        // this scope, cancels the sibling loads and reaches the
-                                        // catch in processLoadDashboardAction as LoadFailure.
-                                        // Chart and lane loads catch their own errors and report
-                                        // them through onError instead.
-                                        flows.add(async {
-                                            loadFlow(d, dashboardElement)
-                                        })
-                                    }
-
-                                    // Chart View
-                                    (
-                                            dashboardElement.appId > 0 &&
-                                                    dashboardElement.tableId > 0 &&
-                                                    dashboardElement.viewId > 0) ||
-
-                                            (
-                                                    dashboardElement.appUrl != null &&
-                                                            dashboardElement.tableUrl != null &&
-                                                            dashboardElement.viewUrl != null)
-
-                                            -> {
-                                        if (dashboardElement.isChartType) {
-                                            charts.add(async {
-                                                loadChartView(d, dashboardElement)
-                                            })
-                                        } else if (dashboardElement.isLaneType) {
-                                            lanes.add(async {
-                                                loadLaneView(
-                                                    d,
-                                                    dashboardElement,
-                                                    data.lanesScrollStateFromFlashCard
-                                                )
-                                            })
-                                        }
-                                    }
-                                }
-
-                            }
-                        }
-
-                        flows.awaitAll()
-                        charts.awaitAll()
-                        lanes.awaitAll()
-                    }
+                    launchDashboardInnerContents(d, this@DashboardFragmentDispatcher, d, data)
                 }
             }
         }

@@ -67,30 +67,30 @@ class DashboardFragmentRepository @Inject constructor(
     )
 
     suspend fun fetchViewWithSyncTime(
-        id: Long,
+        appId: Long,
+        tableId: Long,
         viewId: Long,
-        syncTime: Long,
-        startTime: Long?,
-        endTime: Long?
+        flowId: Long?,
+        flowStepId: Long?
     ): XView? {
         // Any failure other than NoConnectionException is logged and becomes a null result.
         return try {
             xvDataService.getViewWithSyncTimeRetroFit(
-                id,
+                appId,
+                tableId,
                 viewId,
-                syncTime,
-                startTime,
-                endTime
+                flowId,
+                flowStepId
             ).await()
         } catch (e: Exception) {
             Timber.e(e.message)
-            // Without a connection, retry without the time bounds
+            // Without a connection, retry without the flow ids
             if (e is NoConnectionException) {
                 // An exception from this second call is not caught here and reaches the caller.
                 xvDataService.getViewWithSyncTimeRetroFit(
-                    id,
+                    appId,
+                    tableId,
                     viewId,
-                    syncTime,
                     null,
                     null
                 ).await()
@@ -98,15 +98,15 @@ class DashboardFragmentRepository @Inject constructor(
         }
     }
 
-    suspend fun fetchFlow(flowId: Long, appId: Long) =
+    suspend fun fetchFlow(appId: Long, flowId: Long) =
         trackViaService.getFlowRetrofit(
-            flowId,
             appId,
+            flowId,
             true
         ).await()
 
-    suspend fun fetchFirstFlowStep(response: FlowResponse, id: Long) =
-        scriptEngine.getFirstFlowStep(response, id)
+    suspend fun fetchFirstFlowStep(response: FlowResponse, timeZoneOffset: Long) =
+        scriptEngine.getFirstFlowStep(response, timeZoneOffset)
 
     /**
      * A locally held record wins; the network is asked only when getRecordIfOffline returns null.

@@ -16,7 +16,7 @@ import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.mode
 import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.DashboardContentElement
 import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.ShortcutPanelElement
 import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.XVChartElement
-import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.buildXVHeroViewButtonElement
+import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.XVHeroViewButtonElementKt
 import com.mivenia.android.lib_base_data.security.RealmWrapper
 import com.mivenia.android.lib_base_ui.ext.isAvailableOffline
 import com.mivenia.android.lib_base_ui.mvi.BaseMviViewModel
@@ -32,7 +32,7 @@ import com.mivenia.android.utils.buildRenderChartString
 import com.mivenia.android.utils.buildZingOptionsForEnhanced
 import com.mivenia.android.utils.getShortcutElements
 import com.mivenia.android.utils.ext.replace
-import com.mivenia.android.utils.ext.sizeType
+import com.mivenia.android.utils.ext.getSizeType
 import com.mivenia.android.utils.ext.sizeTypeAsDimensions
 import java.util.Collections
 import kotlin.properties.Delegates
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 class DashboardFragmentViewModel @AssistedInject constructor(
     override val dispatcher: DashboardFragmentDispatcher,
     @Assisted savedStateHandle: SavedStateHandle,
-    application: TrackViaApplication
+    private val application: TrackViaApplication
 ) : BaseMviViewModel<DashboardFragmentResult, DashboardFragmentAction, DashboardFragmentViewState>(
     dispatcher,
     savedStateHandle,
@@ -76,7 +76,7 @@ class DashboardFragmentViewModel @AssistedInject constructor(
      * Every assignment, including one with the same value, is passed on to the dispatcher.
      */
     var isEnhancedDashboard by Delegates.observable(false) { _, _, newValue ->
-        dispatcher.setEnhancedDashboard(newValue)
+        dispatcher.isEnhancedDashboard = newValue
     }
 
     private val gson: Gson = buildGsonWithChartDateConverter(application)
@@ -108,8 +108,8 @@ class DashboardFragmentViewModel @AssistedInject constructor(
     private fun copyDashboardElementsToViewState(list: List<DashboardContentElement>? = null): MviViewState {
         return list?.let {
             // Every new state starts from the fixed default mviViewState, not from the previous
-            // state. Only the dashboard and the list carry over; flags such as isLoading and
-            // isLoaded go back to their defaults.
+            // state. Only the dashboard and the list carry over; flags such as isDashboardLoading and
+            // areDashboardElementsLoaded go back to their defaults.
             mviViewState.copy(
                 dashboard = uiState.value?.dashboard,
                 dashboardContentElements = it
@@ -130,29 +130,29 @@ class DashboardFragmentViewModel @AssistedInject constructor(
                 isEnhancedDashboard -> DashboardContentElement(
                     it, null, null, null, null,
                     it.dashboardContentElementType,
-                    it.sizeType,
+                    it.getSizeType(),
                     UserSettingsManager.getInstance(appContext).lastSyncStopDate,
                     availableOffline, false
                 )
-                it.isShortcutContainer() -> {
+                it.isShortcutContainer -> {
                     val name = it.name ?: ""
-                    val children = realm.getShortcutElements(application, it.children, false)
+                    val children = getShortcutElements(realm, application, it.children, false)
                     DashboardContentElement(
                         dashboardElement = it,
                         laneElement = null,
-                        heroElement = null,
+                        heroViewButtonElement = null,
                         chartElement = null,
-                        shortcutPanelElement = ShortcutPanelElement(name, children),
+                        shortcutElement = ShortcutPanelElement(name, children),
                         dashboardContentElementType = it.dashboardContentElementType,
-                        sizeType = it.sizeType,
-                        updatedLastSyncTime = 0L,
+                        dashboardElementSizeType = it.getSizeType(),
+                        syncTime = 0L,
                         isAvailableOffline = availableOffline
                     )
                 }
                 else -> DashboardContentElement(
                     it, null, null, null, null,
                     it.dashboardContentElementType,
-                    it.sizeType,
+                    it.getSizeType(),
                     UserSettingsManager.getInstance(appContext).lastSyncStopDate,
                     availableOffline, false
                 )
@@ -171,12 +171,12 @@ class DashboardFragmentViewModel @AssistedInject constructor(
             DashboardContentElement(
                 dashboardElement = it.dashboardElement,
                 laneElement = null,
-                heroElement = null,
+                heroViewButtonElement = null,
                 chartElement = null,
-                shortcutPanelElement = null,
+                shortcutElement = null,
                 dashboardContentElementType = it.dashboardContentElementType,
-                sizeType = it.dashboardElement.sizeType,
-                updatedLastSyncTime = UserSettingsManager.getInstance(appContext).lastSyncStopDate
+                dashboardElementSizeType = it.dashboardElement.getSizeType(),
+                syncTime = UserSettingsManager.getInstance(appContext).lastSyncStopDate
             )
         }
     }
@@ -189,7 +189,7 @@ class DashboardFragmentViewModel @AssistedInject constructor(
             buildZingOptionsForEnhanced(
                 application,
                 dashboardElement.viewType,
-                dashboardElement.sizeType,
+                dashboardElement.getSizeType(),
                 dashboardElement.sizeTypeAsDimensions(application)
             ),
             gson
@@ -202,11 +202,11 @@ class DashboardFragmentViewModel @AssistedInject constructor(
             DashboardContentElement(
                 dashboardElement = it,
                 laneElement = null,
-                heroElement = null,
+                heroViewButtonElement = null,
                 chartElement = XVChartElement("file:///android_asset/scripts/chartTemplate.html", chartData),
-                shortcutPanelElement = null,
+                shortcutElement = null,
                 dashboardContentElementType = it.dashboardContentElementType,
-                sizeType = it.sizeType
+                dashboardElementSizeType = it.getSizeType()
             )
         }
     }
@@ -218,9 +218,9 @@ class DashboardFragmentViewModel @AssistedInject constructor(
             DashboardContentElement(
                 dashboardElement = it,
                 laneElement = fetch.laneElement,
-                heroElement = null,
+                heroViewButtonElement = null,
                 dashboardContentElementType = it.dashboardContentElementType,
-                sizeType = it.sizeType
+                dashboardElementSizeType = it.getSizeType()
             )
         }
     }
@@ -232,9 +232,9 @@ class DashboardFragmentViewModel @AssistedInject constructor(
             DashboardContentElement(
                 dashboardElement = it,
                 laneElement = null,
-                heroElement = buildXVHeroViewButtonElement(fetch.recordCount),
+                heroViewButtonElement = XVHeroViewButtonElementKt.buildXVHeroViewButtonElement(fetch.recordCount),
                 dashboardContentElementType = it.dashboardContentElementType,
-                sizeType = it.sizeType
+                dashboardElementSizeType = it.getSizeType()
             )
         }
     }
@@ -250,10 +250,10 @@ class DashboardFragmentViewModel @AssistedInject constructor(
             DashboardContentElement(
                 dashboardElement = it,
                 laneElement = null,
-                heroElement = null,
+                heroViewButtonElement = null,
                 dashboardContentElementType = it.dashboardContentElementType,
-                sizeType = it.sizeType,
-                dashboardElementFailedToLoad = true
+                dashboardElementSizeType = it.getSizeType(),
+                isErrorState = true
             )
         }
     }
@@ -301,7 +301,7 @@ class DashboardFragmentViewModel @AssistedInject constructor(
 
     private suspend fun loadEnhancedDashboard(isPullToRefresh: Boolean) {
         val viewState = savedStateHandle.get<DashboardFragmentViewState>("tabletDashboardFragmentState")
-        val laneElements = viewState?.dashboardContentElements?.filter { it.dashboardElement.isLane() }
+        val laneElements = viewState?.dashboardContentElements?.filter { it.dashboardElement.isLane }
         // Maps each lane's id to its scroll position, with 0 when the lane has no lane element.
         // For example, lane 7 at position 3 and lane 9 without one give {7=3, 9=0}. The map is
         // sent with the load so lanes can restore their positions. With no saved state it is
@@ -310,9 +310,9 @@ class DashboardFragmentViewModel @AssistedInject constructor(
         dispatcher.dispatchAction(DashboardFragmentAction.LoadDashboard(
             DashboardApiData(
                 dashboardId = dashboardId,
-                shouldShowLoadingResult = true,
+                isDashboardLoading = true,
                 isPullToRefresh = isPullToRefresh,
-                parcelableMapLaneScrollPositions = parcelableMap.orEmpty()
+                lanesScrollStatePositionsByDashboardElementId = parcelableMap.orEmpty()
             )
         ))
     }
@@ -321,7 +321,7 @@ class DashboardFragmentViewModel @AssistedInject constructor(
         dispatcher.dispatchAction(DashboardFragmentAction.LoadDashboard(
             DashboardApiData(
                 dashboardId = dashboardId,
-                shouldShowLoadingResult = true,
+                isDashboardLoading = true,
                 isPullToRefresh = isPullToRefresh
             )
         ))
@@ -330,13 +330,13 @@ class DashboardFragmentViewModel @AssistedInject constructor(
     private fun processLoadedResult(loaded: DashboardFragmentResult.DashboardLoaded): DashboardFragmentViewState {
         return mviViewState.copy(
             isPullToRefresh = loaded.isPullToRefresh,
-            isLoaded = true,
+            areDashboardElementsLoaded = true,
             dashboardContentElements = createDashboardElementsFrom(loaded.dashboard?.dashboardElements)
         )
     }
 
     private fun processLoadFailureResult(failure: DashboardFragmentResult.LoadFailure): DashboardFragmentViewState {
-        return mviViewState.copy(throwable = failure.throwable)
+        return mviViewState.copy(error = failure.throwable)
     }
 
     private fun subscribeToDispatcher() {
@@ -346,7 +346,7 @@ class DashboardFragmentViewModel @AssistedInject constructor(
             .observeOn(SchedulerProvider.computation())
             .subscribe {
                 val newState = when (it) {
-                    is DashboardFragmentResult.DashboardLoading -> mviViewState.copy(isLoading = true)
+                    is DashboardFragmentResult.DashboardLoading -> mviViewState.copy(isDashboardLoading = true)
                     is DashboardFragmentResult.DashboardLoaded -> processLoadedResult(it)
                     is DashboardFragmentResult.LoadFailure -> processLoadFailureResult(it)
                     is DashboardFragmentResult.ChartFetch -> addDashboardContentToViewState(createEnhancedDashboardElementsFrom(it))

@@ -15,12 +15,8 @@ fun CoroutineScope.launchDashboardInnerContents(
     dashboard: Dashboard,
     apiData: DashboardApiData
 ) {
-    launch {
-        with(dispatcher) {
-            loadInnerContentsPart1(thisApply, dispatcher, dashboard)
-        }
-    }
-    launch { loadInnerContentsPart2(thisApply, dispatcher, dashboard, apiData) }
-    launch { loadInnerContentsPart3(thisApply, dispatcher, dashboard) }
-    launch { loadInnerContentsPart4(thisApply, dispatcher, dashboard) }
+    launch { dispatcher.loadFlowElements(thisApply, dashboard) }
+    launch { dispatcher.loadLaneElements(thisApply, dashboard, apiData) }
+    launch { dispatcher.loadChartElements(thisApply, dashboard) }
+    launch { dispatcher.loadGridHeroElements(thisApply, dashboard) }
 }

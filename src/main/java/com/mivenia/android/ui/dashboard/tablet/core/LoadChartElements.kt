@@ -15,7 +15,7 @@ internal suspend fun DashboardFragmentDispatcher.loadChartElements(
 
     chartElements.forEach { chartElement ->
         when (isEnhancedDashboard) {
-            true -> loadChartView(dashboard, chartElement)
+            true -> loadChartViewContent(chartElement, dashboard)
             false -> Unit
         }
     }

@@ -14,6 +14,6 @@ internal suspend fun DashboardFragmentDispatcher.loadFlowElements(
         } ?: return
 
     flowElements.forEach { flowElement ->
-        loadFlow(dashboard, flowElement)
+        loadFlow(flowElement, dashboard)
     }
 }

@@ -24,9 +24,9 @@ internal suspend fun DashboardFragmentDispatcher.loadLaneElements(
                     apiData.lanesScrollStatePositionsByDashboardElementId
 
                 loadLaneView(
-                    dashboard,
                     laneElement,
-                    lanesScrollStatePositions
+                    lanesScrollStatePositions.toMutableMap(),
+                    dashboard
                 )
             }
             false -> Unit

@@ -64,8 +64,8 @@ suspend fun DashboardFragmentDispatcher.loadLaneView(
 
             val laneElement = buildXvLaneElement(
                 recordDataSource,
-                scrolledToPosition = laneInitiallyScrolledToPosition,
-                recordsViewState = recordsViewState,
+                scrollPosition = laneInitiallyScrolledToPosition,
+                viewState = recordsViewState,
                 visibleLanes = visibleLanes
             )
 

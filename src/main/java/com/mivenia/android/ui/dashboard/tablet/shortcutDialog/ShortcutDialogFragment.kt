@@ -37,7 +37,7 @@ class ShortcutDialogFragment : DialogFragment() {
         { viewModelStore },
         {
             object : AbstractSavedStateViewModelFactory(this@ShortcutDialogFragment, Bundle()) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -80,7 +80,7 @@ class ShortcutDialogFragment : DialogFragment() {
         object : ShortcutDialogRecyclerAdapter.ClickListener {
             override fun onShortcutItemClicked(shortcutElement: ShortcutRecyclerElement) {
                 // Items with no dashboardElement are ignored, so the click does nothing.
-                shortcutElement.dashboardElement?.let { viewModel.onDashboardItemClicked(element = it) }
+                shortcutElement.dashboardElement?.let { viewModel.onDashboardItemClicked(dashboardElement = it) }
             }
 
             /**
@@ -117,7 +117,7 @@ class ShortcutDialogFragment : DialogFragment() {
      */
     private fun handleClickedState(state: ShortcutDialogViewState) {
         state.clickedDashboardElement?.also { dashboardElement ->
-            if (dashboardElement.isUrlType()) {
+            if (dashboardElement.isUrlType) {
                 startActivityFromIFrameButton(dashboardElement)
             } else {
                 startActivityFromViewButton(dashboardElement)

@@ -2,6 +2,7 @@ package com.mivenia.android.ui.dashboard.tablet.shortcutDialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.mivenia.android.R
@@ -86,7 +87,7 @@ class ShortcutDialogRecyclerAdapter(
         val element = getItem(position)
         val context = holder.binding.root.context
         // Connectivity is read on each bind, so a change only shows once rows are rebound.
-        val isOffline = !context.isOnline()
+        val isOffline = !context.isOnline
 
         holder.binding.apply {
             shortcutItem = element
@@ -133,4 +134,22 @@ class ShortcutDialogRecyclerAdapter(
         fun onShortcutItemClicked(shortcutElement: ShortcutRecyclerElement)
         fun onBarcodeClicked(shortcutElement: ShortcutRecyclerElement)
     }
+}
+
+/**
+ * Items are the same shortcut when they point at the same dashboard element; their contents are
+ * the same when everything the row shows is unchanged.
+ */
+class ShortcutDiffUtilCallback : DiffUtil.ItemCallback<ShortcutRecyclerElement>() {
+
+    override fun areItemsTheSame(oldItem: ShortcutRecyclerElement, newItem: ShortcutRecyclerElement): Boolean =
+        oldItem.dashboardElement?.id == newItem.dashboardElement?.id && oldItem.shortcutTitle == newItem.shortcutTitle
+
+    override fun areContentsTheSame(oldItem: ShortcutRecyclerElement, newItem: ShortcutRecyclerElement): Boolean =
+        oldItem.shortcutTitle == newItem.shortcutTitle &&
+                oldItem.shortcutDescription == newItem.shortcutDescription &&
+                oldItem.hasBarcode == newItem.hasBarcode &&
+                oldItem.backgroundColorId == newItem.backgroundColorId &&
+                oldItem.pressedColor == newItem.pressedColor &&
+                oldItem.isAvailableOffline == newItem.isAvailableOffline
 }

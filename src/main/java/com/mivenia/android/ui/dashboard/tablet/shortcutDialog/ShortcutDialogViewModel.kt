@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import com.mivenia.android.TrackViaApplication
-import com.mivenia.android.lib_base_data.ext.getAppContext
+import com.mivenia.android.lib_base_data.ext.appContext
 import com.mivenia.android.lib_base_data.ext.isSearchBarcode
 import com.mivenia.android.lib_base_data.persistence.model.DashboardElement
 import com.mivenia.android.lib_base_data.security.RealmWrapper
@@ -18,19 +18,19 @@ import kotlinx.coroutines.launch
 
 class ShortcutDialogViewModel @AssistedInject constructor(
         app: TrackViaApplication,
-        private val dispatcher: ShortcutDialogDispatcher,
+        override val dispatcher: ShortcutDialogDispatcher,
         @Assisted savedStateHandle: SavedStateHandle
 ) : BaseMviLiveDataViewModel<ShortcutDialogResult, ShortcutDialogAction, ShortcutDialogViewState, MviIntent>(
         dispatcher, savedStateHandle, app
 ) {
 
-    private val viewStateKey = "ShortcutDialogViewState"
+    override val viewStateKey = "ShortcutDialogViewState"
 
     /**
      * One state object lives as long as this view model. Every process function changes it in
      * place instead of building a new one.
      */
-    private val mviViewState = ShortcutDialogViewState(
+    override val mviViewState = ShortcutDialogViewState(
     )
 
     @AssistedInject.Factory
@@ -38,13 +38,7 @@ class ShortcutDialogViewModel @AssistedInject constructor(
         fun create(savedStateHandle: SavedStateHandle): ShortcutDialogViewModel
     }
 
-    override fun getViewStateKey(): String {
-        return viewStateKey
-    }
 
-    override fun getMviViewState(): ShortcutDialogViewState {
-        return mviViewState
-    }
 
     private fun processChildrenFetched(chilfren: ShortcutDialogResult.ChildrenFetched, viewState: ShortcutDialogViewState) {
         // A Realm instance is opened only to build the list and closed right after. The state
@@ -68,7 +62,7 @@ class ShortcutDialogViewModel @AssistedInject constructor(
         viewState.clickedDashboardElement = dashboardElement
         // Barcode-search elements get their own state, apart from ordinary clicks.
         // clickedDashboardElement is set in both cases.
-        viewState.state = if (dashboardElement.isSearchBarcode()) {
+        viewState.state = if (dashboardElement.isSearchBarcode) {
             ShortcutDialogViewState.State.SearchBarcode
         } else {
             ShortcutDialogViewState.State.Clicked
@@ -80,9 +74,9 @@ class ShortcutDialogViewModel @AssistedInject constructor(
         // is set or dispatched, and the state stays as created.
         val dashboardElement = bundle?.getSerializable("DASHBOARD_ELEMENT_KEY") as? DashboardElement
         if (dashboardElement != null) {
-            getMviViewState().shortcutTitle = getApplication<TrackViaApplication>().makeTitleText(dashboardElement.name)
-            getMviViewState().titleBackgroundResId = dashboardElement.dashboardShortcutPosition.getImageSrc()
-            getMviViewState().titleColorId = dashboardElement.dashboardShortcutPosition.getAccentColor(getAppContext())
+            mviViewState.shortcutTitle = getApplication<TrackViaApplication>().makeTitleText(dashboardElement.name)
+            mviViewState.titleBackgroundResId = dashboardElement.dashboardShortcutPosition.getImageSrc()
+            mviViewState.titleColorId = dashboardElement.dashboardShortcutPosition.getAccentColor(appContext)
             // The title fields are set right away, before the shortcut loading runs on the
             // background scope.
             backgroundScope.launch {
@@ -93,24 +87,21 @@ class ShortcutDialogViewModel @AssistedInject constructor(
 
     override fun onDispatcherResult(result: ShortcutDialogResult) {
         if (result is ShortcutDialogResult.DialogLoading) {
-            processDialogLoading(getMviViewState())
+            processDialogLoading(mviViewState)
         } else if (result is ShortcutDialogResult.ChildrenFetched) {
-            processChildrenFetched(result, getMviViewState())
+            processChildrenFetched(result, mviViewState)
         } else if (result is ShortcutDialogResult.ClosedComplete) {
-            processClosedComplete(getMviViewState())
+            processClosedComplete(mviViewState)
         } else if (result is ShortcutDialogResult.ItemClicked) {
-            processItemClicked(result, getMviViewState())
+            processItemClicked(result, mviViewState)
         }
 
         // The state is saved after every result, even a result of an unhandled kind.
         uiScope.launch {
-            saveUiState(getMviViewState())
+            saveUiState(mviViewState)
         }
     }
 
-    override fun getDispatcher(): ShortcutDialogDispatcher {
-        return dispatcher
-    }
 
     override fun onIntent(intent: MviIntent) {
     }

@@ -4,13 +4,13 @@ import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivenia.android.databinding.TabletDashboardItemWebviewBinding
-import com.mivenia.android.lib_base_data.ext.getDisplayWidth
+import com.mivenia.android.lib_base_data.ext.displayWidth
 import com.mivenia.android.lib_base_data.ext.isIn672TabletBucket
 import com.mivenia.android.lib_base_data.ext.isOnline
 import com.mivenia.android.lib_base_data.persistence.model.dashboard.DashboardElementSizeType
 import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.DashboardContentElement
 import com.mivenia.android.lib_base_data.util.SystemUtils
-import com.mivenia.android.lib_base_data.util.isDevFlavor
+import com.mivenia.android.utils.isDevFlavor
 import com.mivenia.android.lib_base_ui.ext.getChartSkeletonViewForEnhancedDashboardElement
 import com.mivenia.android.lib_base_ui.ext.show
 import com.mivenia.android.lib_base_ui.ext.showOrInvisible
@@ -19,7 +19,7 @@ import com.mivenia.android.lib_base_ui.ext.stopAndHideShimmer
 import com.mivenia.android.lib_base_ui.widgets.ClickingTouchListener
 import com.mivenia.android.ui.view.chart.ChartWebViewClient
 import com.mivenia.android.utils.context
-import com.mivenia.android.utils.ext.fractionToWholePercentage
+import com.mivenia.android.utils.ext.IntExtKt
 
 /**
  * Shows a skeleton image until the chart web view reports ready, then swaps it for the rendered
@@ -60,7 +60,7 @@ class TabletDashboardChartItemViewHolder(
             // dev flavor.
             if (SystemUtils.hasKitKat()) {
                 setLayerType(View.LAYER_TYPE_HARDWARE, null)
-                if (isDevFlavor()) {
+                if (isDevFlavor) {
                     WebView.setWebContentsDebuggingEnabled(true)
                 }
             }
@@ -75,7 +75,7 @@ class TabletDashboardChartItemViewHolder(
             // Extra-small cards, and small cards in the 672 bucket, load the page zoomed out to
             // fit the card.
             type == DashboardElementSizeType.EXTRA_SMALL ||
-                (type == DashboardElementSizeType.SMALL && binding.context.isIn672TabletBucket()) -> {
+                (type == DashboardElementSizeType.SMALL && binding.context.isIn672TabletBucket) -> {
                 binding.chartWebView.settings?.run {
                     loadWithOverviewMode = true
                     useWideViewPort = true
@@ -84,7 +84,7 @@ class TabletDashboardChartItemViewHolder(
                 // 336 / 1344 = 0.25 is passed as a whole percentage.
                 binding.chartWebView.post {
                     binding.chartWebView.setInitialScale(
-                        (binding.chartWebView.width.toFloat() / binding.chartWebView.context.getDisplayWidth()).fractionToWholePercentage(),
+                        IntExtKt.fractionToWholePercentage(binding.chartWebView.width.toFloat() / binding.chartWebView.context.displayWidth),
                     )
                 }
             }
@@ -119,7 +119,7 @@ class TabletDashboardChartItemViewHolder(
             )
             // Shimmer suggests loading, so it runs only when the chart can load: offline-available
             // or online.
-            if (dashboardContentElement.isAvailableOffline || binding.context.isOnline()) {
+            if (dashboardContentElement.isAvailableOffline || binding.context.isOnline) {
                 binding.tabletDashboardItemSkeletonImageWrapper.startAndShowShimmer()
             } else {
                 binding.tabletDashboardItemSkeletonImageWrapper.stopAndHideShimmer()
@@ -129,7 +129,7 @@ class TabletDashboardChartItemViewHolder(
             // Loads the HTML page first; the ready listener then replaces it with the render
             // string.
             binding.urlString = dashboardContentElement.chartElement?.webViewHtmlString
-            binding.isOnline = binding.context.isOnline()
+            binding.isOnline = binding.context.isOnline
         }
     }
 }

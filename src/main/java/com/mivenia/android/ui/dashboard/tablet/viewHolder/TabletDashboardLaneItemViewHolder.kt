@@ -54,7 +54,7 @@ class TabletDashboardLaneItemViewHolder(
 
     override fun bind(dashboardContentElement: DashboardContentElement?) {
         super.bind(dashboardContentElement)
-        binding.isEnabled = dashboardContentElement?.isEnabled(isOnline = binding.context.isOnline())
+        binding.isEnabled = dashboardContentElement?.isEnabled(binding.context.isOnline)
         // Holders are recycled, so the previous lane view must go. Otherwise lanes from earlier
         // binds would stack.
         binding.contentFrameLayout.views().forEach {

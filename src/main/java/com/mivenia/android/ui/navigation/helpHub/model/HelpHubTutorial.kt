@@ -12,19 +12,21 @@ data class HelpHubTutorial<A: Activity>(
 
     //region Parcelable boilerplate
 
+    @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        TODO("tutorialActivity")
+        Class.forName(parcel.readString()!!) as Class<A>
     )
 
     /**
-     * Only title and description are written, in this order; the Parcel constructor reads them
-     * back in the same order.
+     * Title, description and the activity's class name are written, in this order; the Parcel
+     * constructor reads them back in the same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
         parcel.writeString(description)
+        parcel.writeString(tutorialActivity.name)
     }
 
     override fun describeContents(): Int {

@@ -34,7 +34,7 @@ class HelpHubSelectionExpandableRecyclerAdapter(
      * Gets the an appropropriate margintop on the description field based on current orientation
      */
     private fun getTutorialDescriptionMarginTop(context: Context): Int =
-        if (isLandscapeOrientation(context)) {
+        if (context.isLandscapeOrientation) {
             context.getDimension(R.dimen.fragment_help_hub_selection_child_margin_top_landscape).toInt()
         } else {
             context.getDimension(R.dimen.fragment_help_hub_selection_child_margin_top_portrait).toInt()

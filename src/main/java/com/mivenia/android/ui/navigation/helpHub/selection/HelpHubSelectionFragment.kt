@@ -22,12 +22,12 @@ class HelpHubSelectionFragment : BaseMviFragment<FragmentHelpHubSelectionBinding
 
     private lateinit var recyclerViewAdapter: HelpHubSelectionExpandableRecyclerAdapter
 
-    override val layoutRes: Int = R.layout.fragment_help_hub_selection
+    override fun getLayoutRes(): Int = R.layout.fragment_help_hub_selection
 
 
     override val viewModel: HelpHubSelectionViewModel by viewModels {
         object : AbstractSavedStateViewModelFactory(this, Bundle()) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle

@@ -21,8 +21,8 @@ fun getHelpHubTutorials(): List<HelpHubSelectionParent> {
 
     tutorials.add(
         HelpHubSelectionParent(
-            key = HelpHubKey.GRIDS.getKey(),
-            tutorials = getGridTutorials()
+            bucket = HelpHubKey.GRIDS.getKey(),
+            helpHubTutorials = getGridTutorials()
         ),
     )
 
@@ -39,7 +39,7 @@ fun getGridTutorials(): List<HelpHubTutorial<*>> {
         HelpHubTutorial(
             title = "View Text in Grid",
             description = "Simple tap and hold interaction for expanding text in a grid",
-            activityClass = TapAndHoldGridActivity::class.java
+            tutorialActivity = TapAndHoldGridActivity::class.java
         ),
     )
 
@@ -59,7 +59,7 @@ fun BadgeDrawable.setBoundsFor(anchor: View, parent: FrameLayout) {
 // global functions
 fun shouldShowBadge(context: Context) =
     !UISharedUtils.getInstance(context)
-        .hasOpenedHelpHub() && !SessionCoordinatorManager.getInstance()
+        .hasOpenedHelpHub() && !SessionCoordinatorManager.instance
         .accountCoordinator.isInSandboxAccount()
 
 /**
@@ -72,5 +72,5 @@ inline fun <reified A : Activity> getHelpHubTutorial(
     HelpHubTutorial<A>(
         title = title,
         description = description,
-        activityClass = A::class.java
+        tutorialActivity = A::class.java
     )

@@ -42,7 +42,7 @@ abstract class BaseSandboxDispatcher(
         Timber.tag(TAG).i("Login as a SandBoxUser primary accountID $primaryAccountId SandboxId $sandboxId")
         // Must be set first, since refreshTokenLogin reads the token back from authCoordinator.
         sessionCoordinatorManager.authCoordinator.refreshToken = refreshToken
-        sessionCoordinatorManager.accountCoordinator.primaryAccountId = primaryAccountId
+        sessionCoordinatorManager.accountCoordinator.setPrimaryAccountId(primaryAccountId)
         AccountThemeConfig.reset()
 
         val callback = object : AuthCallback {
@@ -51,8 +51,8 @@ abstract class BaseSandboxDispatcher(
                 accountId: Long?
             ) {
                 // The account id becomes sandboxId. The accountId argument is not used.
-                sessionCoordinatorManager.accountCoordinator.accountId = sandboxId
-                sessionCoordinatorManager.authCoordinator.oAuthToken = newOAuthToken
+                sessionCoordinatorManager.accountCoordinator.setAccountId(sandboxId)
+                sessionCoordinatorManager.authCoordinator.setOAuthToken(newOAuthToken)
 
                 // postValue is used because this callback can run on a GlobalScope worker thread.
                 // Success is posted only when the current value belongs to one of the two sandbox
@@ -134,8 +134,8 @@ abstract class BaseSandboxDispatcher(
         // logoutUser runs, so the signed-in user's values are kept as the super user's.
         sessionCoordinatorManager.authCoordinator.superSandboxUserRefreshToken =
             sessionCoordinatorManager.authCoordinator.refreshToken
-        sessionCoordinatorManager.accountCoordinator.superSandboxUserEmail =
-            sessionCoordinatorManager.accountCoordinator.userEmail
+        sessionCoordinatorManager.accountCoordinator.setSuperSandboxUserEmail(
+            sessionCoordinatorManager.accountCoordinator.getUserEmail())
 
         GlobalScope.launch {
             val logoutAction: LogoutAction = appContext.logoutUserAction()

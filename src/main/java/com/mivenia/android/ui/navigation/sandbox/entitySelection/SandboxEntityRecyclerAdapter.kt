@@ -19,7 +19,7 @@ class SandboxEntityRecyclerAdapter(
 ) : SkeletonViewRecyclerViewAdapter<SandboxEntitySelectionRecyclerItem>(
   listItemLayoutResId = listItemLayoutResId,
   context = context,
-  diffUtil = SandboxEntityDiffUtil()
+  diffUtilCallback = SandboxEntityDiffUtil()
 ) {
 
   override fun onBindViewHolder(

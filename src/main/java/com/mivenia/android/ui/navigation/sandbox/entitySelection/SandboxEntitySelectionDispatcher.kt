@@ -1,11 +1,12 @@
 package com.mivenia.android.ui.navigation.sandbox.entitySelection
 
+import com.mivenia.android.lib_base_ui.mvi.MviResult
 import androidx.lifecycle.MutableLiveData
 
 import com.mivenia.android.R
 import com.mivenia.android.injection.TrackViaInjector
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager
-import com.mivenia.android.lib_base_data.ext.getAppContext
+import com.mivenia.android.lib_base_data.ext.appContext
 import com.mivenia.android.lib_base_data.network.exception.UserNotActiveException
 import com.mivenia.android.lib_base_data.persistence.model.isAppAdminInAnyApp
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record
@@ -23,7 +24,7 @@ class SandboxEntitySelectionDispatcher(
     private val repository: SandboxEntitySelectionRepository,
     val sessionManager: SessionCoordinatorManager,
     override val mviLiveDataResult: MutableLiveData<SandboxEntitySelectionResult> = MutableLiveData()
-) : BaseSandboxDispatcher(sessionManager, mviLiveDataResult),
+) : BaseSandboxDispatcher(sessionManager, mviLiveDataResult as MutableLiveData<MviResult>),
     BaseMviLiveDataDispatcher<SandboxEntitySelectionResult, SandboxEntitySelectionAction> {
 
     var hasMoreRecords = false
@@ -39,8 +40,8 @@ class SandboxEntitySelectionDispatcher(
      * Both admin flags are read once at construction, so a role change in the session is not
      * reflected until a new dispatcher is built.
      */
-    private val isSuperAdmin = sessionManager.userCoordinator.isSuperAdmin()
-    private val isAppAdmin = AppUtils.getApps().isAppAdminInAnyApp()
+    val isSuperAdmin = sessionManager.userCoordinator.isSuperAdmin
+    private val isAppAdmin = AppUtils.apps.isAppAdminInAnyApp()
 
     val filterSelectionItems = mutableListOf<SandboxFilterSelectionItem>()
     /**
@@ -84,27 +85,27 @@ class SandboxEntitySelectionDispatcher(
             }
         } catch (e: Throwable) {
             mviLiveDataResult.value =
-                SandboxEntitySelectionResult.IntentFailure(failureMessage = e.localizedMessage ?: "")
+                SandboxEntitySelectionResult.IntentFailure(errorMessage = e.localizedMessage ?: "")
         }
     }
 
     private suspend fun getSandboxRoles(data: SandboxEntitySelectionApiData) {
         requestCount++
         val userRole = repository.getSandboxRolesAssigment(
-            accountId = SessionCoordinatorManager.getInstance().accountId,
-            appId = AppUtils.getCurrentApp()?.id ?: 0L,
-            userId = SessionCoordinatorManager.getInstance().currentUser?.id ?: 0L
+            accountId = SessionCoordinatorManager.instance.getAccountId(),
+            appId = AppUtils.currentApp?.id ?: 0L,
+            userId = SessionCoordinatorManager.instance.getCurrentUser()?.id ?: 0L
         )
 
         mviLiveDataResult.value = SandboxEntitySelectionResult.EntitiesLoaded(
-            entities = repository.getSandboxRoles(data = data)
+            sandboxAccountEntities = repository.getSandboxRoles(data = data)
                 ?.let { installedRoles ->
                     reduceSandboxRoles(
                         roles = installedRoles,
                         userRoleId = userRole?.userRoleAssignments?.getOrNull(0)?.roleId
                     )
                 },
-            isSearchFetch = data.isSearch
+            isSearchResult = data.isSearch
         )
     }
 
@@ -114,15 +115,15 @@ class SandboxEntitySelectionDispatcher(
         val isSearchFetch = data.isSearch
         usersRecords?.let { record ->
             mviLiveDataResult.value = SandboxEntitySelectionResult.EntitiesLoaded(
-                entities = reduceSandboxUserRecords(record.recordList),
-                isSearchFetch = isSearchFetch
+                sandboxAccountEntities = reduceSandboxUserRecords(record.recordList),
+                isSearchResult = isSearchFetch
             )
         } ?: kotlin.run {
             // A null response posts null entities, not an empty list, and leaves offset and
             // hasMoreRecords unchanged.
             mviLiveDataResult.value = SandboxEntitySelectionResult.EntitiesLoaded(
-                entities = null,
-                isSearchFetch = isSearchFetch
+                sandboxAccountEntities = null,
+                isSearchResult = isSearchFetch
             )
         }
     }
@@ -142,9 +143,9 @@ class SandboxEntitySelectionDispatcher(
 
     private fun proceedWithSandboxRoleLogin(role: SandboxEntitySelectionAction.LoginAction.EnterAsRole) {
         logoutThenLoginToSandbox(
-            accountRefreshToken = sessionManager.authCoordinator.refreshToken,
+            sandboxUserRefreshToken = sessionManager.authCoordinator.refreshToken,
             sandboxId = role.sandboxId,
-            sandboxRoleId = role.roleId,
+            assumedRoleId = role.roleId,
             assumedRoleType = role.assumedRoleType
         )
     }
@@ -153,13 +154,13 @@ class SandboxEntitySelectionDispatcher(
         try {
             val sandboxId = user.sandboxId
             // A null code or null token ends the login with no result posted.
-            repository.getSandboxCode(sandboxId = sandboxId, userId = user.userId)?.let { response ->
+            repository.getSandboxCode(accountId = sandboxId, userId = user.userId)?.let { response ->
                 val sandboxCode = response.code
                 repository.getSandboxRefreshToken(
-                    sandboxId = sandboxId, code = sandboxCode
+                    accountId = sandboxId, sandboxCode = sandboxCode
                 )?.let { sandboxLogin ->
                     logoutThenLoginToSandbox(
-                        accountRefreshToken = sandboxLogin.refreshToken.value, sandboxId = sandboxId
+                        sandboxUserRefreshToken = sandboxLogin.refreshToken.value, sandboxId = sandboxId
                     )
                 }
             }
@@ -173,7 +174,7 @@ class SandboxEntitySelectionDispatcher(
                 errorMessage
             }
             mviLiveDataResult.value = SandboxEntitySelectionResult.IntentFailure(
-                failureMessage = finalErrorMessage
+                errorMessage = finalErrorMessage
             )
         }
     }
@@ -190,10 +191,10 @@ class SandboxEntitySelectionDispatcher(
                 searchQuery = action.currentSearchQuery,
                 isSuperAdmin = isSuperAdmin,
                 isAppAdmin = isAppAdmin,
-                selectedSandboxId = action.selectedSandboxId,
+                accountId = action.selectedSandboxId,
                 isSearch = action is SandboxEntitySelectionAction.SandboxEntityFetchAction.SearchEntity,
-                roleType = filterSelectionItems.getRoleTypeFilter,
-                appId = filterSelectionItems.getAppIdFilter
+                roleTypeFilter = filterSelectionItems.getRoleTypeFilter,
+                appFilterId = filterSelectionItems.getAppIdFilter
             )
         )
     }
@@ -211,7 +212,7 @@ class SandboxEntitySelectionDispatcher(
         // The current role is moved to the front before the list is trimmed to 25, so the dropped
         // item is whatever sits at index 25 after the move.
         currentRole?.let { role ->
-            role.name = getAppContext().getString(R.string.sandbox_current_role_title, role.name)
+            role.name = appContext.getString(R.string.sandbox_current_role_title, role.name)
             rolesRecords.remove(element = role)
             rolesRecords.add(0, role)
         }
@@ -225,7 +226,7 @@ class SandboxEntitySelectionDispatcher(
         offset += rolesRecords.size
 
         reducedEntitiesForViewState.addAll(rolesRecords.map {
-            SandboxEntitySelectionRecyclerItem(roleEntity = it)
+            SandboxEntitySelectionRecyclerItem(xvRole = it)
         })
 
         return reducedEntitiesForViewState.toList()
@@ -255,11 +256,11 @@ class SandboxEntitySelectionDispatcher(
         // Matching is by email. Parsed emails are never null, so with no current user nothing
         // matches.
         val currentUser =
-            appUserRecords.firstOrNull { it.userEntity?.email == sessionManager.currentUser?.email }
+            appUserRecords.firstOrNull { it.userEntity?.email == sessionManager.getCurrentUser()?.email }
         currentUser?.let { user ->
 
             user.userEntity?.apply {
-                name = getAppContext().getString(
+                name = appContext.getString(
                     R.string.sandbox_current_user_title,
                     user.userEntity?.name
                 )
@@ -294,7 +295,7 @@ class SandboxEntitySelectionDispatcher(
 
         return SandboxEntitySelectionRecyclerItem(
             userEntity = UserEntity(
-                name = name, email = email, id = record.id.toLong()
+                name = name, email = email, recordId = record.id.toLong()
             )
         )
     }

@@ -35,7 +35,7 @@ import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager
 import com.mivenia.android.lib_base_data.ext.getDimension
 import com.mivenia.android.lib_base_data.ext.isTablet
 import com.mivenia.android.lib_base_data.icons.XVFontIcons
-import com.mivenia.android.lib_base_data.persistence.model.user.userType
+import com.mivenia.android.lib_base_data.persistence.model.user.getUserType
 import com.mivenia.android.lib_base_data.util.theme.AccountThemeConfig
 import com.mivenia.android.lib_base_ui.ext.show
 import com.mivenia.android.lib_base_ui.mvi.BaseMviFragment
@@ -67,7 +67,7 @@ class SandboxEntitySelectionFragment(
 
     override val viewModel: SandboxEntitySelectionViewModel by viewModels {
         object : AbstractSavedStateViewModelFactory(this, Bundle()) {
-            override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 // Prefer the current back stack entry's state, falling back to the factory handle
                 return try {
                     val backStackEntry = findNavController().currentBackStackEntry
@@ -114,7 +114,7 @@ class SandboxEntitySelectionFragment(
         }
     }
 
-    private val visibilityToggleListener = object : EndlessSkeletonViewRecyclerViewVisibilityToggleListener() {
+    private val visibilityToggleListener = object : EndlessSkeletonViewRecyclerViewVisibilityToggleListener {
         override fun onScrollStateActive() {
             dataBinding.sandboxEntitySelectionFragmentScrollDividerView.show(true)
         }
@@ -142,11 +142,11 @@ class SandboxEntitySelectionFragment(
                 } else {
                     sandBoxEntity.xvRole?.let {
                         SandboxEntitySelectionIntent.LoginIntent.EnterAsAssumedRole(
-                                currentUserId = SessionCoordinatorManager
-                                        .getInstance().currentUser?.id ?: 0L,
+                                userId = SessionCoordinatorManager
+                                        .instance.getCurrentUser()?.id ?: 0L,
                                 roleId = it.id,
-                                selectedSandboxId = viewModel.selectedSandboxId,
-                                userType = it.userType
+                                sandboxId = viewModel.selectedSandboxId,
+                                assumedRoleType = it.getUserType()
                         )
                     }
                 }
@@ -157,7 +157,7 @@ class SandboxEntitySelectionFragment(
 
     private fun getEntitySelectionTitle(): String {
         // Super admins pick users to impersonate; everyone else picks roles.
-        val isSuperAdmin = SessionCoordinatorManager.getInstance().userType == UserType.SUPERADMIN
+        val isSuperAdmin = SessionCoordinatorManager.instance.getUserType() == UserType.SUPERADMIN
         val titleId = when {
             isSuperAdmin -> R.string.sandbox_select_user
             else -> R.string.sandbox_select_role
@@ -225,7 +225,7 @@ class SandboxEntitySelectionFragment(
                 }
                 // Tablets open the filter as a dialog destination; phones navigate to a
                 // full-screen fragment. Both receive a copy of the current filter items.
-                val action = if (isTablet(requireContext())) {
+                val action = if (requireContext().isTablet) {
                     SandboxEntitySelectionFragmentDirections
                             .actionSandboxEntitySelectionFragmentToSandboxFilterSelectionDialogFragment(
                                     filterSelectionItems
@@ -244,12 +244,12 @@ class SandboxEntitySelectionFragment(
     private fun initRecyclerView() {
         recyclerViewAdapter = SandboxEntityRecyclerAdapter(
             context = requireContext(),
-            onClickedShowModal = getOnEntityClickListener()
+            onClickListener = getOnEntityClickListener()
         )
         dataBinding.sandboxEntityRecyclerView.run {
             // With no item animator, added records appear without change animations.
             itemAnimator = null
-            val horizontalPadding = getDimension(context, R.dimen.sandboxEntitySelectionRecyclerViewStartEndPadding).toInt()
+            val horizontalPadding = context.getDimension(R.dimen.sandboxEntitySelectionRecyclerViewStartEndPadding).toInt()
             setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
             adapter = recyclerViewAdapter
             val layoutManager = LinearLayoutManager(context)
@@ -262,7 +262,7 @@ class SandboxEntitySelectionFragment(
             ).apply {
                 // The divider under the search area shows only while the list reports active
                 // scrolling.
-                visibilityToggleListener = this@SandboxEntitySelectionFragment.visibilityToggleListener
+                setVisibilityToggleListener(this@SandboxEntitySelectionFragment.visibilityToggleListener)
             }
             addOnScrollListener(endlessScrollListener)
             val verticalMargin = resources.getDimensionPixelSize(R.dimen.sandbox_entity_selection_fragment_recyclerview_item_margin_top_bottom)
@@ -274,17 +274,16 @@ class SandboxEntitySelectionFragment(
         dataBinding.sandboxEntitySelectionFragmentSearchView.run {
             val iconSizePx = resources.getDimensionPixelSize(R.dimen.form_font_clear_icon_size)
             setCustomDrawables(
-                    startDrawable = XVFontIcons.getIcon(
+                    searchIcon = XVFontIcons.getIcon(
                             XVFontIcons.search,
                             ContextCompat.getColor(requireContext(), R.color.image_place_holder_grey)
                     ).sizePx(iconSizePx),
-                    endDrawable = XVFontIcons.getIcon(
+                    imgClearButton = XVFontIcons.getIcon(
                             XVFontIcons.closeCircle,
                             AccountThemeConfig.getInstance().buttonBgColor
                     ).sizePx(iconSizePx)
             )
-            hint = makeHintText(
-                    requireContext(),
+            hint = requireContext().makeHintText(
                     getString(
                             if (viewModel.isSuperAdmin) {
                                 R.string.sandbox_entity_selection_fragment_search_users
@@ -341,7 +340,7 @@ class SandboxEntitySelectionFragment(
     }
 
     private fun showEntitySelectionDialog(sandboxEntitySelectionRecyclerItem: SandboxEntitySelectionRecyclerItem) {
-        val isUser = isUserEntity(sandboxEntitySelectionRecyclerItem)
+        val isUser = sandboxEntitySelectionRecyclerItem.isUserEntity()
         val titleStringId = if (isUser) {
             R.string.sandbox_inpersonation_confirmation
         } else {
@@ -355,7 +354,7 @@ class SandboxEntitySelectionFragment(
         val confirmationMessage = String.format(
                 getString(titleStringId),
                 viewModel.selectedSandboxName,
-                getFormattedDialogMessage(sandboxEntitySelectionRecyclerItem)
+                sandboxEntitySelectionRecyclerItem.getFormattedDialogMessage()
         )
         alertDialogBuilder.setMessage(confirmationMessage)
         alertDialogBuilder.setPositiveButton(getString(R.string.sandbox_login)) { _, _ ->
@@ -439,7 +438,7 @@ class SandboxEntitySelectionFragment(
      */
     override fun render(state: SandboxEntitySelectionViewState) {
         val recyclerRecords = state.sandboxEntities
-        val isError = isErrorState(state)
+        val isError = state.isErrorState()
         if (isError) {
             toggleEmptyState(false, true)
         }
@@ -449,7 +448,7 @@ class SandboxEntitySelectionFragment(
         } else {
             dataBinding.loadingContainer.show(false)
         }
-        if (isEmptyState(state) && !isError) {
+        if (state.isEmptyState() && !isError) {
             toggleEmptyState()
         }
         if (recyclerRecords.isNotEmpty()) {
@@ -466,7 +465,7 @@ class SandboxEntitySelectionFragment(
     }
 
     private fun getOnEntityClickListener() = { sandboxEntitySelectionRecyclerItem: SandboxEntitySelectionRecyclerItem ->
-        val actionId = if (isUserEntity(sandboxEntitySelectionRecyclerItem)) {
+        val actionId = if (sandboxEntitySelectionRecyclerItem.isUserEntity()) {
             SandboxAnalytics.SANDBOX_SELECTUSER
         } else {
             SandboxAnalytics.SANDBOX_SELECTROLE

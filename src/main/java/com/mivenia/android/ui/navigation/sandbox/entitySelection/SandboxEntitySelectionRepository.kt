@@ -58,14 +58,14 @@ class SandboxEntitySelectionRepository @Inject constructor(
     }
 
     /**
-     * roleId may be null and is passed on unchanged as xroleId.
+     * userId may be null and is passed on unchanged as the target user.
      */
-    suspend fun getSandboxCode(accountId: Long, roleId: Long?) : CodeResponse {
+    suspend fun getSandboxCode(accountId: Long, userId: Long?) : CodeResponse {
 
         return trackViaService.getSandboxCode(
-            xuserId = accountId,
-            xroleId = roleId,
-            clientId = "YOUR_CLIENT_ID"
+            accountId,
+            userId,
+            "YOUR_CLIENT_ID"
         ).await()
     }
 
@@ -74,14 +74,14 @@ class SandboxEntitySelectionRepository @Inject constructor(
      */
     suspend fun getSandboxRefreshToken(accountId: Long, sandboxCode: String) : OAuthToken {
         return trackViaService.getSandboxRefreshToken(
-            xuserId = accountId,
-            code = sandboxCode,
-            clientId = "YOUR_CLIENT_ID"
+            accountId,
+            sandboxCode,
+            "YOUR_CLIENT_ID"
         ).await()
     }
 
-    suspend fun getSandboxRolesAssigment(roleId: Long, userId: Long, accountId: Long): UserRoleAssignments =
-        trackViaService.getUserRoleAssigments(roleId = roleId, userId = userId, accountId = accountId).await()
+    suspend fun getSandboxRolesAssigment(accountId: Long, appId: Long, userId: Long): UserRoleAssignments =
+        trackViaService.getUserRoleAssigments(accountId, appId, userId).await()
 
 
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 
 class SandboxEntitySelectionViewModel @AssistedInject
 constructor(app: TrackViaApplication,
-            private val dispatcher: SandboxEntitySelectionDispatcher,
+            override val dispatcher: SandboxEntitySelectionDispatcher,
             @Assisted savedStateHandle: SavedStateHandle) : BaseMviLiveDataViewModel<SandboxEntitySelectionResult, SandboxEntitySelectionAction, SandboxEntitySelectionViewState, SandboxEntitySelectionIntent>(dispatcher, savedStateHandle, app) {
 
 
     // Never mutated. Each result copies this default state, so any field a branch does not pass
     // (isLoading, errorMessage, isLoginSuccess) drops back to its default.
-    private val mviViewState = SandboxEntitySelectionViewState()
-    private val viewStateKey = "SandboxEntitySelectionViewState"
+    override val mviViewState = SandboxEntitySelectionViewState()
+    override val viewStateKey = "SandboxEntitySelectionViewState"
     var selectedSandboxId: Long = 0L
     var selectedSandboxName: String = ""
     var currentSearchQuery: String = ""
@@ -61,11 +61,11 @@ constructor(app: TrackViaApplication,
                         errorMessage = result.errorMessage))
             }
             is SandboxEntitySelectionResult.SandboxLoginSucces -> {
-                saveUiState(mviViewState.copy(isLoginSuccess = true))
+                saveUiState(mviViewState.copy(shouldLaunchSandbox = true))
             }
             is SandboxEntitySelectionResult.AbandonSandboxFailure -> {
                 saveUiState(mviViewState.copy(
-                        isLoginSuccess = true,
+                        shouldLaunchSandbox = true,
                         sandboxEntities = uiStateValue?.sandboxEntities
                                 ?: emptyList(),
                         errorMessage = result.errorMessage))
@@ -114,7 +114,7 @@ constructor(app: TrackViaApplication,
     }
 
 
-    fun getFilterSelectionItems(): List<SandboxFilterSelectionItem> = dispatcher.getFilterSelectionItems()
+    fun getFilterSelectionItems(): List<SandboxFilterSelectionItem> = dispatcher.filterSelectionItems
 
     fun updateFilterSelectionItems(items: List<SandboxFilterSelectionItem>): Boolean = dispatcher.updateFilterSelectionItems(items)
 
@@ -127,9 +127,6 @@ constructor(app: TrackViaApplication,
     val isSuperAdmin: Boolean
         get() = dispatcher.isSuperAdmin
 
-    override fun getMviViewState(): SandboxEntitySelectionViewState = mviViewState
 
-    override fun getDispatcher(): SandboxEntitySelectionDispatcher = dispatcher
 
-    override fun getViewStateKey(): String = viewStateKey
 }

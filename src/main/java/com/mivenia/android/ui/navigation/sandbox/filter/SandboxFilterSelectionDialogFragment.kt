@@ -202,7 +202,7 @@ class SandboxFilterSelectionDialogFragment : DialogFragment() {
 
         // The items must be assigned before LoadApps is sent, so the load works on the arguments
         // passed in.
-        viewModel.filterSelectionItems = args.filterSelectionItems
+        viewModel.setFilterSelectionItems(args.filterSelectionItems)
 
         viewModel.onIntent(SandboxFilterSelectionIntent.LoadApps)
 

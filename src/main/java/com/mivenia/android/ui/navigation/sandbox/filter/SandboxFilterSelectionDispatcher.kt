@@ -28,8 +28,8 @@ class SandboxFilterSelectionDispatcher @Inject constructor(
             // A null app list becomes a parent with no children rather than a failure. Every child
             // starts unselected.
             val parent = SandboxFilterSelectionParent(
-                title = "app",
-                children = repository.getApps()?.map { SandboxFilterSelectionItem(it.name, it.id, isSelected = false) } ?: listOf()
+                name = "app",
+                sandboxFilterSelectionItems = repository.getApps()?.map { SandboxFilterSelectionItem(it.name, it.id, isSelected = false) } ?: listOf()
             )
             mviLiveDataResult.value = SandboxFilterSelectionResult.AppsLoaded(parent)
         } catch (e: Throwable) {

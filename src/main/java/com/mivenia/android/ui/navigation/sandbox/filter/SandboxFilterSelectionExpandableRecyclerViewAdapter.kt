@@ -102,9 +102,9 @@ class SandboxFilterSelectionExpandableRecyclerViewAdapter(private val context: C
         // The arrow rotates in opposite directions for the two states and switches between the up
         // and down drawables.
         if (expandableType.isExpanded) {
-            arrowIcon.rotate(0f, 180f, 250, discUp)
+            rotate(arrowIcon, 0f, 180f, 250, discUp)
         } else {
-            arrowIcon.rotate(0f, -180f, 250, discDown)
+            rotate(arrowIcon, 0f, -180f, 250, discDown)
         }
     }
 
@@ -151,19 +151,19 @@ class SandboxFilterSelectionExpandableRecyclerViewAdapter(private val context: C
                     // unselect sandbox from first expandable
                     val parent = expandableItems.firstOrNull() as SandboxFilterSelectionParent?
                     parent?.sandboxFilterSelectionItems?.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
                 } else {
                     // unselect user type from last expandable
                     val parent = expandableItems.lastOrNull() as SandboxFilterSelectionParent?
                     parent?.sandboxFilterSelectionItems?.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
                 }
 
                 // Set after clearing the other group, so the clicked item keeps the state of its
                 // checkbox.
-                sandboxFilterSelectionChild.selected = showEnabled
+                sandboxFilterSelectionChild.isSelected = showEnabled
             }
 
             // The whole child list is redrawn because items other than the clicked row may have

@@ -111,7 +111,7 @@ class SandboxFilterSelectionFragment : BaseMviFragment<FragmentSandboxFilterSele
         // The arguments must reach the view model before LoadApps is sent. The adapter must be
         // created before a render reaches handleUpdateWithRender, or the lateinit access throws.
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            viewModel.filterSelectionItems = args.filterSelectionItems
+            viewModel.setFilterSelectionItems(args.filterSelectionItems)
             viewModel.onIntent(SandboxFilterSelectionIntent.LoadApps)
             initApplyButtonProperties()
             initRecyclerViewProperties()
@@ -218,7 +218,7 @@ class SandboxFilterSelectionFragment : BaseMviFragment<FragmentSandboxFilterSele
     private fun initRecyclerViewProperties() {
         recyclerViewAdapter = SandboxFilterSelectionExpandableRecyclerViewAdapter(
             context = requireContext(),
-            itemDecoration = SandboxFilterSelectionItemDecoration(requireContext(), ContextCompat.getColor(requireContext(), R.color.form_field_line))
+            childRecyclerViewItemDecoration = SandboxFilterSelectionItemDecoration(requireContext(), ContextCompat.getColor(requireContext(), R.color.form_field_line))
         )
 
         dataBinding.fragmentSandboxFilterSelectionRecyclerview.apply {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SandboxFilterSelectionViewModel @AssistedInject constructor(
         app: TrackViaApplication,
-        private val dispatcher: SandboxFilterSelectionDispatcher,
+        override val dispatcher: SandboxFilterSelectionDispatcher,
         @Assisted savedStateHandle: SavedStateHandle) : BaseMviLiveDataViewModel<
         SandboxFilterSelectionResult,
         SandboxFilterSelectionAction,
@@ -20,27 +20,26 @@ class SandboxFilterSelectionViewModel @AssistedInject constructor(
         savedStateHandle,
         app) {
 
-    private val viewStateKey = "SandboxFilterSelectionViewState"
-    private val mviViewState = SandboxFilterSelectionViewState()
+    override val viewStateKey = "SandboxFilterSelectionViewState"
+    override val mviViewState = SandboxFilterSelectionViewState()
     /**
      * Selections supplied through setFilterSelectionItems, applied to items whenever apps finish
      * loading.
      */
     private val filterSelectionItems = SandboxFilterSelectionItems()
 
-    override fun getMviViewState(): SandboxFilterSelectionViewState = mviViewState
 
     override fun onDispatcherResult(result: SandboxFilterSelectionResult) {
         when (result) {
             is SandboxFilterSelectionResult.AppsLoading -> {
                 val lastSavedUiState: SandboxFilterSelectionViewState? =
-                        mviViewState.copy(loading = true)
+                        mviViewState.copy(isLoading = true)
                 saveUiState(lastSavedUiState)
             }
             is SandboxFilterSelectionResult.AppsLoaded -> {
                 val updatedAppList = processAppsLoadedResult(result)
                 val lastSavedUiState: SandboxFilterSelectionViewState? =
-                        mviViewState.copy(loading = false,
+                        mviViewState.copy(isLoading = false,
                                 sandboxFilterSelectionParents = updatedAppList)
                 saveUiState(lastSavedUiState)
             }
@@ -48,10 +47,10 @@ class SandboxFilterSelectionViewModel @AssistedInject constructor(
                 // Keeps the parents already held in uiStateValue, or an empty list if none, so a
                 // failed load shows an error without clearing the list.
                 val lastSavedUiState: SandboxFilterSelectionViewState? =
-                        mviViewState.copy(loading = false,
+                        mviViewState.copy(isLoading = false,
                                 sandboxFilterSelectionParents = uiStateValue?.sandboxFilterSelectionParents
                                         ?: listOf(),
-                                errorThrowable = result.throwable)
+                                throwable = result.throwable)
                 saveUiState(lastSavedUiState)
             }
         }
@@ -129,9 +128,7 @@ class SandboxFilterSelectionViewModel @AssistedInject constructor(
         }
     }
 
-    override fun getDispatcher() = dispatcher
 
-    override fun getViewStateKey(): String = viewStateKey
 
     @AssistedInject.Factory
     interface Factory {

@@ -1,5 +1,6 @@
 package com.mivenia.android.ui.navigation.sandbox.selection
 
+import com.mivenia.android.lib_base_ui.mvi.MviResult
 import androidx.lifecycle.MutableLiveData
 import com.mivenia.android.core.repositories.SandboxRepository
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager
@@ -13,7 +14,7 @@ class SandboxSelectionDispatcher(
     private val repository: SandboxRepository,
     val sessionManager: SessionCoordinatorManager,
     override val mviLiveDataResult: MutableLiveData<SandboxSelectionResult> = MutableLiveData(),
-) : BaseSandboxDispatcher(sessionManager, mviLiveDataResult), BaseMviLiveDataDispatcher<SandboxSelectionResult, SandboxSelectionAction> {
+) : BaseSandboxDispatcher(sessionManager, mviLiveDataResult as MutableLiveData<MviResult>), BaseMviLiveDataDispatcher<SandboxSelectionResult, SandboxSelectionAction> {
 
     @Inject
     constructor(

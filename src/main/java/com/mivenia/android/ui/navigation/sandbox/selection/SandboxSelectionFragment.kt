@@ -51,7 +51,7 @@ class SandboxSelectionFragment
             // An empty Bundle, so the factory starts with no default arguments.
             object : AbstractSavedStateViewModelFactory(this, Bundle()) {
                 // Prefers the current back stack entry's saved state, falling back to the factory's handle
-                override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     // findNavController throws when the fragment is not inside a NavHost. Both the
                     // catch and the null entry fall back to the factory's own handle.
                     return try {
@@ -134,7 +134,7 @@ class SandboxSelectionFragment
         // A null item is ignored.
         return { item ->
             item?.let { sandboxItem ->
-                if (SessionCoordinatorManager.getInstance().userType == UserType.LIMITEDUSER) {
+                if (SessionCoordinatorManager.instance.getUserType() == UserType.LIMITEDUSER) {
                     // Set before the intent is sent, so the id is in place when EnterAsLimitedUser
                     // is handled.
                     viewModel.selectedSandboxId = sandboxItem.id

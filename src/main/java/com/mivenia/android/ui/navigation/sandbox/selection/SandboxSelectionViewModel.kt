@@ -7,7 +7,7 @@ import com.squareup.inject.assisted.AssistedInject
 import com.mivenia.android.R
 import com.mivenia.android.TrackViaApplication
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager
-import com.mivenia.android.lib_base_data.ext.getAppContext
+import com.mivenia.android.lib_base_data.ext.appContext
 import com.mivenia.android.lib_base_data.ext.isNetworkConnected
 import com.mivenia.android.lib_base_ui.ext.getString
 import com.mivenia.android.lib_base_ui.mvi.BaseMviLiveDataViewModel
@@ -37,7 +37,7 @@ class SandboxSelectionViewModel @AssistedInject constructor(app: TrackViaApplica
             = if (list != null && list.isEmpty()) View.VISIBLE else View.GONE
 
     private fun getErrorTextVisibility() : Int
-        = if (!getAppContext().isNetworkConnected()) View.VISIBLE else View.GONE
+        = if (!appContext.isNetworkConnected()) View.VISIBLE else View.GONE
 
     private fun getErrorText(isDeviceConnected: Boolean) : Pair<String, String>
     {
@@ -64,7 +64,7 @@ class SandboxSelectionViewModel @AssistedInject constructor(app: TrackViaApplica
             }
         } as List<SandboxSelectionRecyclerItem>?
 
-        val (errorStringSub) = getErrorText(getAppContext().isNetworkConnected())
+        val (errorStringSub) = getErrorText(appContext.isNetworkConnected())
 
         mviViewState.loadingVisibility = View.GONE
         mviViewState.list = items

@@ -27,27 +27,27 @@ class LaneCardViewHolder(
     private val laneCardViewHolderDelegate: LaneCardViewHolderDelegate,
     private val projectionFields: List<ProjectionField>
 ) : RecyclerView.ViewHolder(itemView) {
-    private val cardView = itemView.findViewById<CardView>(R.id.lane_card_root_card_view)
+    private val cardView = itemView.findViewById<CardView>(R.id.lane_card_root_card_view)!!
     /**
      * Set in bind() before any listener or helper reads it.
      */
     private lateinit var record: Record
     private var recordId: Long = 0L
     private val conditionalFormattingSolidView =
-        itemView.findViewById<View>(R.id.lane_card_conditional_formatting_start_solid_view)
+        itemView.findViewById<View>(R.id.lane_card_conditional_formatting_start_solid_view)!!
     private val conditionalFormattingDividerView =
-        itemView.findViewById<View>(R.id.lane_card_conditional_formatting_start_divider_view)
+        itemView.findViewById<View>(R.id.lane_card_conditional_formatting_start_divider_view)!!
     private val recordIdTextView =
-        itemView.findViewById<TextView>(R.id.lane_card_record_id_text_view)
+        itemView.findViewById<TextView>(R.id.lane_card_record_id_text_view)!!
     private val displayFieldTextViewTop =
-        itemView.findViewById<TextView>(R.id.lane_card_display_field_text_view_top)
+        itemView.findViewById<TextView>(R.id.lane_card_display_field_text_view_top)!!
     private val displayFieldTextViewMiddle =
-        itemView.findViewById<TextView>(R.id.lane_card_display_field_text_view_middle)
+        itemView.findViewById<TextView>(R.id.lane_card_display_field_text_view_middle)!!
     private val displayFieldTextViewBottom =
-        itemView.findViewById<TextView>(R.id.lane_card_display_field_text_view_bottom)
+        itemView.findViewById<TextView>(R.id.lane_card_display_field_text_view_bottom)!!
     private val context: Context = itemView.context
 
-    private val container = itemView.findViewById<FrameLayout>(R.id.record_container)
+    private val container = itemView.findViewById<FrameLayout>(R.id.record_container)!!
 
     /**
      * Sets the text for up to three project fields in the card view description.

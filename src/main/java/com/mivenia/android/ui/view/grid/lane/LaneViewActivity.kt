@@ -118,7 +118,7 @@ class LaneViewActivity : ViewActivity(), LaneCardViewHolderDelegate, ActivityNav
 
    private fun initSearchField() {
       searchField = SearchField(this, this, "searchHistory", xvDataService, null, searchAppId, searchTableId, searchViewId, searchFormId, -1, isFromSearch)
-      searchField.contentDescription = this.resources.getString(R.string.grid_search_bar)
+      searchField.setContentDescription(this.resources.getString(R.string.grid_search_bar))
 
       if (searchQuery != null) {
          searchField.query = searchQuery!!

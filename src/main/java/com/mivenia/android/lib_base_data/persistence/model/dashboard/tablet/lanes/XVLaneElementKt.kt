@@ -16,7 +16,7 @@ fun buildXvLaneElement(
 ): XVLaneElement {
 
     // A view without a lane dropdown field falls back to 0 instead of failing.
-    val dropdownFieldId = recordDataSource.view.chartAttributes.laneDropdownField ?: 0L
+    val dropdownFieldId = recordDataSource.view.chartAttributes.getLaneDropdownField() ?: 0L
 
     // A null sort order becomes an empty list. Otherwise the ids are copied into a new list.
     val sortOrder: List<Long> = recordDataSource.sortOrder?.let {
@@ -27,7 +27,7 @@ fun buildXvLaneElement(
     val projectionFieldsByIdMap = recordDataSource.view.projectionResponse.projectionFieldsAssociatedById
     // Keeps the order of laneDisplayFields. Ids with no projection field are skipped, and repeated
     // ids are added again.
-    recordDataSource.view.chartAttributes.laneDisplayFields.forEach { id ->
+    recordDataSource.view.chartAttributes.getLaneDisplayFields().forEach { id ->
         if (projectionFieldsByIdMap.containsKey(id)) {
             projectionFieldsByIdMap[id]?.let { orderedFields.add(it) }
         }
@@ -47,7 +47,7 @@ fun buildXvLaneElement(
     }
 
     return XVLaneElement(
-        recordDataSource.getRecordsByVisibleLanes(visibleLanes, sortOrder, dropdownFieldId),
+        getRecordsByVisibleLanes(recordDataSource, visibleLanes, sortOrder, dropdownFieldId),
         orderedFields,
         scrollPosition,
         viewState,

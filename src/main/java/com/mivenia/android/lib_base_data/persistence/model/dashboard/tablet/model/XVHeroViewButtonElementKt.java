@@ -1,5 +1,7 @@
 package com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model;
 
+import com.mivenia.android.lib_base_data.util.theme.AccountThemeConfig;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -17,13 +19,13 @@ public final class XVHeroViewButtonElementKt {
     @NotNull
     public static final XVHeroViewButtonElement buildXVHeroViewButtonElement(final @Nullable Long recordCount){
         if(recordCount != null && recordCount >= HERO_DATA_RECORD_COUNT_CEILING){
-            return new XVHeroViewButtonElement(DASHBOARD_VIEW_BUTTON_HERO_DATA_MAX_RECORD_COUNT,0, 2, null);
+            return new XVHeroViewButtonElement(DASHBOARD_VIEW_BUTTON_HERO_DATA_MAX_RECORD_COUNT, AccountThemeConfig.getInstance().getButtonBgColor());
         }
         else if(recordCount != null){
-            return new XVHeroViewButtonElement(String.valueOf(recordCount),0, 2, null);
+            return new XVHeroViewButtonElement(String.valueOf(recordCount), AccountThemeConfig.getInstance().getButtonBgColor());
         }
         else{
-            return new XVHeroViewButtonElement(ZERO,0, 2, null);
+            return new XVHeroViewButtonElement(ZERO, AccountThemeConfig.getInstance().getButtonBgColor());
         }
     }
 }
