@@ -152,7 +152,7 @@ public class ImageUtils {
    * @param toView    the view to resize to
    * @return sampled bitmap
    */
-  public static Bitmap loadAndResizeImageToView(File imageFile, View toView) {
+  public static Bitmap loadAndResizeImageToView(File imageFile, View toView) throws ImageDecodeException {
     final BitmapFactory.Options options = getBitmapSize(imageFile);
 
     final int imageWidth = options.outWidth;

@@ -328,11 +328,11 @@ class SandboxEntitySelectionFragment(
 
     private fun setupBinding() {
         dataBinding.run {
-            errorMessageText.typeface = FontCache[FontCache.FontType.INTER_REGULAR]
+            errorMessageText.typeface = FontCache.get(FontCache.FontType.INTER_REGULAR)
             sandboxEntitySelectionFragmentEmptyStateTextView.typeface =
-                FontCache[FontCache.FontType.INTER_REGULAR]
-            errorLabel.typeface = FontCache[FontCache.FontType.INTER_SEMIBOLD]
-            tryAgainButton.typeface = FontCache[FontCache.FontType.INTER_SEMIBOLD]
+                FontCache.get(FontCache.FontType.INTER_REGULAR)
+            errorLabel.typeface = FontCache.get(FontCache.FontType.INTER_SEMIBOLD)
+            tryAgainButton.typeface = FontCache.get(FontCache.FontType.INTER_SEMIBOLD)
             tryAgainButton.setOnClickListener {
                 viewModel.onIntent(SandboxEntitySelectionIntent.LoadEntities)
             }
