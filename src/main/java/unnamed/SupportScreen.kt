@@ -77,8 +77,8 @@ fun SupportScreen() {
     // recomposes. Every EmailItem shares this one result.
     val isEmailConfigured = viewModel.isEmailAppConfigured(context)
     val emailNotConfiguredErrorMsg = stringResource(id = R.string.email_app_not_Setup)
-    // The list stays empty, and nothing is shown, until the flow first emits.
-    val helpLinks by viewModel.helpLinksFlow.collectAsState(initial = emptyList())
+    // The list stays empty, and no links are shown, until the flow first emits.
+    val helpLinks = viewModel.helpLinksFlow.collectAsState(initial = emptyList())
 
     // Keyed on Unit, so the fetch runs once each time the screen enters composition, not on
     // recomposition. Leaving and coming back fetches again.
@@ -116,29 +116,19 @@ fun SupportScreen() {
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
-                .padding()
-        ) {
-            // Each item is drawn by the composable for its kind. Items have no key, so their
-            // position in the list is their identity.
-            items(helpLinks) { helpLink: ProcessedHelpLink ->
-                when (helpLink) {
-                    is ProcessedHelpLink.Title -> TitleItem(title = helpLink.name)
-                    is ProcessedHelpLink.Url -> UrlItem(
-                        name = helpLink.name,
-                        link = helpLink.link,
-                        buttonColor = buttonColor
-                    )
-                    is ProcessedHelpLink.Email -> EmailItem(
-                        name = helpLink.name,
-                        email = helpLink.email,
-                        buttonColor = buttonColor,
-                        isEmailConfigured = isEmailConfigured,
-                        emailNotConfiguredErrorMsg = emailNotConfiguredErrorMsg
-                    )
-                    is ProcessedHelpLink.Invalid -> InvalidItem(name = helpLink.name)
-                }
-            }
-        }
+                .padding(),
+            content = supportListContent(
+                helpLinks = helpLinks,
+                buttonColor = buttonColor,
+                isEmailConfigured = isEmailConfigured,
+                emailNotConfiguredErrorMsg = emailNotConfiguredErrorMsg,
+                context = context,
+                isLoggingEnabled = isLoggingEnabled,
+                viewModel = viewModel,
+                deleteAccountColor = deleteAccountColor,
+                scope = scope
+            )
+        )
     }
 }
 

@@ -42,8 +42,9 @@ public class FragmentFastStartFormBindingImpl extends FragmentFastStartFormBindi
     }
     private FragmentFastStartFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the view state and local field 1 is the bottom sheet binding. The
-        // arguments must follow the base constructor's order.
+        // arguments must follow the base constructor's order; this variant has no dim view.
         super(bindingComponent, root, 2
+            , null
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.ImageView) bindings[4]
             , null

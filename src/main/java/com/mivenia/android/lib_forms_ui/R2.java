@@ -5180,6 +5180,8 @@ public final class R2 {
         public static final int start_record_btn=6654;
         @IdRes
         public static final int stop_record_btn=6655;
+        public static final int takePictureIcon=6656;
+        public static final int title_text_view=6657;
     }
     public static final class string {
         @StringRes

@@ -39,7 +39,7 @@ fun PageableViewActivity._displayTapAndHoldIfNeeded(): Boolean {
     // The tutorial is shown only when all three hold: not yet shown, not an aggregate view, and
     // not a sandbox account.
     return if (!UISharedUtils.getInstance(applicationContext).hasShownTapAndHold() &&
-        !recordDataSource.isAggregateView() && !sessionCoordinatorManager.accountCoordinator.isInSandboxAccount()
+        !recordDataSource!!.isAggregateView() && !sessionCoordinatorManager.accountCoordinator.isInSandboxAccount()
     ) {
         // The flag is saved before the tutorial starts, so it will not show again even if the
         // launch is interrupted.

@@ -31,7 +31,7 @@ fun getShortcutElements(realm: Realm, applicationContext: Context, dashboardList
                 // Called for its effect before building; if it throws, the catch below handles it.
                 it.validatedType()
 
-                val uiElement: DashboardUIElement = getDashboardUIElement(it, applicationContext)
+                val uiElement: DashboardUIElement = it.getDashboardUIElement(applicationContext)
 
                 // Tablets get isPressed -1 with the tablet pressed colour; other devices get 0
                 // with the simple colour.

@@ -13,7 +13,7 @@ import com.mivenia.android.lib_base_ui.util.getScreenWidthInPixels
 fun FragmentActivity.getEnhancedDashboardGridStartEndPadding(): Int {
     // Half the leftover screen width goes on each side to centre the items. For example, a 1200px
     // screen and 1000px of item width give 100px of padding.
-    return windowManager.getScreenWidthInPixels()
+    return getScreenWidthInPixels(windowManager)
         .minus(resources.getDimensionPixelSize(R.dimen.tabletDashboardItemTotalWidthPlusStartEndDecoratorPadding))
         .div(2)
 }

@@ -46,6 +46,6 @@ fun getSandboxEntityRequestOptions(apiData: SandboxEntitySelectionApiData): Requ
 fun getSandboxUserRequestOptions(apiData: SandboxEntitySelectionApiData): RequestOptions {
     return getSandboxEntityRequestOptions(apiData).apply {
         // appId keeps the value RequestOptions gave it unless an app filter is set.
-        apiData.appFilterId?.let { this.appId = it.toLong()}
+        apiData.appFilterId?.let { this.setAppId(it.toLong())}
     }
 }

@@ -80,9 +80,9 @@ class CheckboxDialogFragment : DialogFragment() {
                 // Landscape uses half the screen width and portrait three quarters. For example,
                 // 400dp at density 2 is 800px, giving 400px landscape or 600px portrait.
                 Configuration.ORIENTATION_LANDSCAPE -> dialogWidth =
-                        (ImageUtils.dipToPixels(context, it.screenWidthDp) * 0.5).toInt()
+                        (ImageUtils.dipToPixels(context, it.screenWidthDp.toFloat()) * 0.5).toInt()
                 Configuration.ORIENTATION_PORTRAIT -> dialogWidth =
-                        (ImageUtils.dipToPixels(context, it.screenWidthDp) * 0.75).toInt()
+                        (ImageUtils.dipToPixels(context, it.screenWidthDp.toFloat()) * 0.75).toInt()
             }
             dialog?.window?.apply {
                 this.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -105,9 +105,9 @@ class CheckboxDialogFragment : DialogFragment() {
         // The view model takes a snapshot of the list. Later changes reach the adapter only
         // through the observed LiveData.
         checkboxDialogFragmentViewModel.init(checkboxItems.toList())
-        checkboxDialogFragmentViewModel.checkboxItems.observe(
+        checkboxDialogFragmentViewModel.getCheckboxItems().observe(
                 this,
-                { dialogRecyclerViewAdapter.checkboxItems = it }
+                { dialogRecyclerViewAdapter.setCheckboxItems(it) }
         )
     }
 
@@ -139,7 +139,7 @@ class CheckboxDialogFragment : DialogFragment() {
         // Reports the current checked items from the view model together with the element id as a
         // Long.
         checkboxDialogFragmentDismissInteractor.onCheckboxDialogFragmentDismiss(
-            checkboxDialogFragmentViewModel.checkedItems,
+            checkboxDialogFragmentViewModel.getCheckedItems(),
             formElement.formElementId.toLong()
         )
     }

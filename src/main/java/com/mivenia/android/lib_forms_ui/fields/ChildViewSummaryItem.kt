@@ -58,7 +58,7 @@ class ChildViewSummaryItem @JvmOverloads constructor(context: Context, attribute
     private fun getCountLabel(recordCount: Long?): String {
         // Aggregate views that are not pivots and have no chart type count grouped rows, so they
         // use the row labels, not the view's item labels.
-        if (isAggregateAndNotPivot && xView.chartAttributes.type == null) {
+        if (isAggregateAndNotPivot && xView.chartAttributes.getType() == null) {
             val countLabel = if (recordCount == 1L) context.getString(R.string.row_singular)
                 else context.getString(R.string.row_plural)
             return "$recordCount $countLabel"
@@ -79,7 +79,7 @@ class ChildViewSummaryItem @JvmOverloads constructor(context: Context, attribute
 
     private fun getDrawableForViewType(): Int {
         //Use the chartAttributes type if not null, otherwise use xView.type
-        val entityChartType = xView.chartAttributes?.type ?: xView.type ?: ""
+        val entityChartType = xView.chartAttributes?.getType() ?: xView.type ?: ""
         with(entityChartType) {
             return when {
                 equals("ScatterChart") -> R.drawable.ic_scatter_chart_view
@@ -102,18 +102,18 @@ class ChildViewSummaryItem @JvmOverloads constructor(context: Context, attribute
      * Lookup all views.
      */
     private fun initViews() {
-        childViewSummary = findViewById(R.id.child_view_summary)
-        childViewRecordCountTextView = findViewById(R.id.child_view_record_count)
-        childViewNextImageView = findViewById(R.id.child_view_next_icon)
+        childViewSummary = findViewById<XVTextView>(R.id.child_view_summary)!!
+        childViewRecordCountTextView = findViewById<XVTextView>(R.id.child_view_record_count)!!
+        childViewNextImageView = findViewById<ImageView>(R.id.child_view_next_icon)!!
         // The next icon is announced with the element name first, followed by the icon's
         // description.
         childViewNextImageView.contentDescription = String.format(contentDescriptionFormat, formElement.name, context.getString(R.string.child_view_summary_item_next_icon_content_description))
-        childViewLastUpdatedTextView = findViewById(R.id.child_view_last_updated)
-        childViewAddButton = findViewById(R.id.child_view_add_button)
+        childViewLastUpdatedTextView = findViewById<XVTextView>(R.id.child_view_last_updated)!!
+        childViewAddButton = findViewById<ImageView>(R.id.child_view_add_button)!!
         // The add icon is tinted with the account theme button color.
         childViewAddButton.setColorFilter(AccountThemeConfig.getInstance().buttonBgColor)
-        childViewNoAccessTextView = findViewById(R.id.child_view_no_access_text)
-        arrowForward = findViewById(R.id.arrow_forward)
+        childViewNoAccessTextView = findViewById<XVTextView>(R.id.child_view_no_access_text)!!
+        arrowForward = findViewById<ImageView>(R.id.arrow_forward)!!
     }
 
     /**

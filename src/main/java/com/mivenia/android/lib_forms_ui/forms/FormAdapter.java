@@ -2050,7 +2050,6 @@ public class FormAdapter extends ArrayAdapter<FormElement> implements XviaFieldV
         return scriptEngine;
     }
 
-    @Override
     public boolean isHiddenChild(FormElement element) {
         // A field that is rendered but invisible is hidden. Otherwise a field counts as hidden
         // when its container's formElementId was in the last hide batch.

@@ -168,8 +168,8 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         val fab = dataBinding.activityFlowDirectionFab
         ViewCompat.setBackgroundTintList(fab, ColorStateList.valueOf(AccountThemeConfig.getInstance().getFlowNavigationButtonThemeColor(fab.context)))
         with(fab) {
-            buttonSize = getDimensionInt(R.dimen.activity_flow_fab_width_height)
-            edgeMargin = getDimension(R.dimen.activity_flow_fab_edge_margin)
+            customSize = getDimensionInt(R.dimen.activity_flow_fab_width_height)
+            setEdgeMargin(getDimension(R.dimen.activity_flow_fab_edge_margin))
             setImageDrawable(ContextCompat.getDrawable(context, R.drawable.flow_arrow_backward))
             setOnClickListener { onFabClicked() }
             // Starts hidden with the backward arrow. navigateToForm and navigateToView show it,
@@ -449,13 +449,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
      * Navigation callback to go to the first step of the flow
      */
 
-    override fun stepToZeroStep(flowId: Long, parentTableId: Long?) {
-        // Throws NullPointerException when parentTableId is null. The value is passed on as
-        // viewId.
-        this.stepToZeroStep(flowId, parentTableId!!)
-    }
-
-    fun stepToZeroStep(flowId: Long, viewId: Long) {
+    override fun stepToZeroStep(flowId: Long, viewId: Long) {
         Timber.tag(TAG).i("Goign to zero step with flowId $flowId and viewId $viewId")
         // Runs on the main thread. A null scriptEngine or a null zero step ends it with no
         // analytics event and no routing.
@@ -470,8 +464,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         }
     }
 
-    override val pagingHelper: PaginationHelper
-        get() = pageHelper
+    override fun getPagingHelper(): PaginationHelper = pageHelper
 
     override fun getWebViewScriptEngine(): WebViewScriptEngine {
         return scriptEngine
@@ -549,8 +542,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         viewTertiarySort = sort
     }
 
-    override val baseActivity: BaseActivity
-        get() = this
+    override fun getBaseActivity(): BaseActivity = this
 
     override fun isForDrillDown(): Boolean {
         return isForDrillDown
@@ -560,8 +552,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         return isChildView
     }
 
-    override val isPagingBarVisible: Boolean
-        get() = pagingBarVisible
+    override fun isPagingBarVisible(): Boolean = pagingBarVisible
 
     override fun isPagingButtonEnabled(leftPage: Boolean): Boolean {
         return super.isPagingButtonEnabled(leftPage)
@@ -753,7 +744,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
 
             // Whichever step ends up shown, a form gets shouldGetNextStep cleared.
             if (fragment is FormFragment) {
-                fragment.shouldGetNextStep = false
+                fragment.setShouldGetNextStep(false)
             }
         }
     }
@@ -842,12 +833,12 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         // Bundle getters return 0 for absent keys, so a missing id is written as 0 instead of
         // keeping its earlier value.
         arguments?.let {
-            requestOptions.appId = it.getLong("appId")
+            requestOptions.setAppId(it.getLong("appId"))
             requestOptions.viewId = it.getLong("viewId")
-            requestOptions.startIndex = it.getInt("start")
-            requestOptions.formId = it.getLong("formId")
-            requestOptions.flowId = it.getLong("flowId")
-            requestOptions.flowStepId = it.getLong("flowStepId")
+            requestOptions.setStartIndex(it.getInt("start"))
+            requestOptions.setFormId(it.getLong("formId"))
+            requestOptions.setFlowId(it.getLong("flowId"))
+            requestOptions.setFlowStepId(it.getLong("flowStepId"))
         }
     }
 

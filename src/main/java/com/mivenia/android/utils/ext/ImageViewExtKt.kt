@@ -4,7 +4,7 @@ package com.mivenia.android.utils.ext
 
 import android.graphics.drawable.GradientDrawable
 import com.mivenia.android.R
-import com.mivenia.android.lib_base_ui.util.getColorFromStyles
+import com.mivenia.android.ui.view.ViewUtils
 import com.mivenia.android.lib_base_ui.widgets.XVImageView
 import com.mivenia.android.ui.view.ViewActivity
 
@@ -18,7 +18,7 @@ fun XVImageView.setStyles(viewActivity: ViewActivity, name: String?, styleId: Lo
     val style = viewActivity.getFieldStyles(name, styleId)
 
     style?.backgroundColor?.let {
-        val backgroundColor = it.getColorFromStyles()
+        val backgroundColor = ViewUtils.getColorFromStyles(it)
         val rectShape = GradientDrawable()
         rectShape.setColor(backgroundColor)
         // The stroke width is 1 pixel.

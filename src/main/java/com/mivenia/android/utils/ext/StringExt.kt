@@ -5,6 +5,7 @@ package com.mivenia.android.utils.ext
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.style.StyleSpan
+import com.mivenia.android.lib_base_ui.util.LinkUtils
 
 /**
  * Makes [start] to [end] bold; text typed at the start takes the style, text typed at the end does not.
@@ -17,3 +18,8 @@ fun Spannable.setBoldInclusiveExclusive(start: Int, end: Int) =
  */
 fun Spannable.setItalicInclusiveExclusive(start: Int, end: Int) =
     setSpan(StyleSpan(Typeface.ITALIC), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+
+/**
+ * True when the text holds at least one web link.
+ */
+fun String.containLinks(): Boolean = LinkUtils.getWebLinksFromText(this).isNotEmpty()

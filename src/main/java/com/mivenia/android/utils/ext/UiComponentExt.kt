@@ -88,7 +88,7 @@ fun Fragment.startActivityFromIFrameButton(dashboardElement: DashboardElement){
     val url = dashboardElement.url
     // A null or empty URL only shows a toast, with "null" put in the message for a null URL.
     if (url == null || url.isEmpty()) {
-        context.showShortToast(String.format(getString(R.string.iframe_url_is_invalid), url ?: "null"))
+        showShortToast(context, String.format(getString(R.string.iframe_url_is_invalid), url ?: "null"))
     } else {
         TrackViaApplication.startActivitySafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
@@ -149,7 +149,7 @@ private fun Fragment.startViewActivityFromViewButton(
     when {
         // Checked first, so any type treated as grid opens GridViewActivity before the MAP, LANE
         // and SCHEDULER checks run.
-        viewType.shouldDashboardViewTypeBeTreatedAsGridDashboardViewType() -> {
+        shouldDashboardViewTypeBeTreatedAsGridDashboardViewType(viewType) -> {
             _startViewActivity(viewLoadBundle, GridViewActivity::class.java)
         }
         viewType == DashboardViewType.MAP_VIEW -> {

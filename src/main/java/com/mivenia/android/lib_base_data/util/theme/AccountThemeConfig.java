@@ -162,4 +162,10 @@ public class AccountThemeConfig {
     public Map<Integer, Integer> getResIdColorMap() {
         return resIdColorMap;
     }
+
+    /** The given colour with its alpha component replaced (0-255). */
+    @ColorInt
+    public int changeAlpha(@ColorInt int color, int alpha) {
+        return (color & 0x00FFFFFF) | (alpha << 24);
+    }
 }

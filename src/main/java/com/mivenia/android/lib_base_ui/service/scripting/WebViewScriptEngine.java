@@ -226,6 +226,12 @@ public class WebViewScriptEngine {
     public void getStateForElement(Long showObjectId, WebViewScriptCallback<Map<String, Object>> callback) {
     }
 
+    public void getFieldAssignments(WebViewScriptCallback<FlowFieldAssignment> callback) {
+        int dataHash = getNextCallbackId();
+        mCallbackMap.put(dataHash, callback);
+        loadUrl("javascript:getFieldAssignments(" + dataHash + ");");
+    }
+
     public void getWatchedElements(WebViewScriptCallback<List<Long>> callback) {
         int dataHash = getNextCallbackId();
         mCallbackMap.put(dataHash, callback);

@@ -95,7 +95,7 @@ class DashboardFragment : BaseMviFragment<
 
     override val viewModel: DashboardFragmentViewModel by viewModels {
 
-        object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+        object : AbstractSavedStateViewModelFactory(this@DashboardFragment, Bundle()) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 // Prefers the nav back stack entry's SavedStateHandle so state is shared with
                 // navigation results. findNavController throws when the fragment has no

@@ -61,8 +61,8 @@ class MultiSelectFragment :
         storeProducer = { this.viewModelStore }, factoryProducer = {
 
             val defaultArgs = Bundle()
-            object : AbstractSavedStateViewModelFactory(this, defaultArgs) {
-                override fun <T : ViewModel?> create(
+            object : AbstractSavedStateViewModelFactory(this@MultiSelectFragment, defaultArgs) {
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -88,9 +88,7 @@ class MultiSelectFragment :
 
         })
 
-    override fun getViewModel(): MultiSelectFragmentViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: MultiSelectFragmentViewModel get() = viewModelDelegate.value
 
     private lateinit var targetRecyclerViewAdapter: MultiSelectRecyclerViewAdapter
     private lateinit var joinRecyclerViewAdapter: MultiSelectRecyclerViewAdapter
@@ -213,14 +211,14 @@ class MultiSelectFragment :
     private fun initRecyclerViewAdapters() {
         targetRecyclerViewAdapter = MultiSelectRecyclerViewAdapter(
             requireContext(),
-            onItemsAdded = { adjustTargetRecyclerViewScrollOnItemAdd() },
-            onItemClicked = { selectRecord(MULTI_SELECT_TARGET_RECORD_RECYCLER_VIEW_TYPE, it) }
+            scrollPositionListener = { adjustTargetRecyclerViewScrollOnItemAdd() },
+            onClickListener = { selectRecord(MULTI_SELECT_TARGET_RECORD_RECYCLER_VIEW_TYPE, it) }
         )
 
         joinRecyclerViewAdapter = MultiSelectRecyclerViewAdapter(
             requireContext(),
-            onItemsAdded = { adjustJoinRecyclerViewScrollOnItemAdd() },
-            onItemClicked = { selectRecord(MULTI_SELECT_JOIN_RECORD_RECYCLER_VIEW_TYPE, it) }
+            scrollPositionListener = { adjustJoinRecyclerViewScrollOnItemAdd() },
+            onClickListener = { selectRecord(MULTI_SELECT_JOIN_RECORD_RECYCLER_VIEW_TYPE, it) }
         )
     }
 
@@ -383,9 +381,9 @@ class MultiSelectFragment :
             MultiSelectDataHolder.setData(
                 it,
                 MultiSelectLocalChanges(
-                    viewModel.addedRecords,
-                    viewModel.removedRecords,
-                    viewModel.selectedRecordsPreview,
+                    viewModel.getAddedRecords(),
+                    viewModel.getRemovedRecords(),
+                    viewModel.getSelectedRecordsPreview(),
                     viewModel.baseSelectedRecordsCountPreview
                 )
             )
@@ -443,7 +441,7 @@ class MultiSelectFragment :
 
         // Read before viewModel.onResume() so the replay below works on the entries gathered while
         // paused.
-        val processPausedSelectionIntentList = viewModel.pausedSelectionIntents
+        val processPausedSelectionIntentList = viewModel.getPausedSelectionIntents()
         viewModel.onResume()
 
         // replay item selections that were made while paused

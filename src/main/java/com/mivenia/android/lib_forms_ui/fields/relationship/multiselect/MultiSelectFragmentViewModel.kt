@@ -42,7 +42,7 @@ import java.util.UUID
  * [MultiSelectViewState] object before being emitted to the various [MultiSelectFragment] observers.
  */
 class MultiSelectFragmentViewModel @AssistedInject constructor(
-    private val dispatcher: MultiSelectFragmentDispatcher,
+    override val dispatcher: MultiSelectFragmentDispatcher,
     @Assisted savedStateHandle: SavedStateHandle,
     application: Application
 ) : BaseMviViewModel<
@@ -132,7 +132,7 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
      * This one template is never reassigned. Every emitted state is a copy() of it, so fields not
      * set in a copy come from MultiSelectViewState defaults, not from the previous emission.
      */
-    private val mviViewState = MultiSelectViewState()
+    override val mviViewState = MultiSelectViewState()
 
     // Stores previously received and processed join and target [MultiSelectPageEntry] objects
     // mapped by page request count for use in updating the [MultiSelectViewState.viewStateRecordsByKey]
@@ -225,12 +225,12 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
     /**
      * A [Set] collection of any [Record] values marked as added from its parent multiselect
      */
-    fun getAddedRecords() = HashSet(dispatcher.addedRecords)
+    fun getAddedRecords() = HashSet(dispatcher.getAddedRecords())
 
     /**
      * A [Set] collection of any [Record] values marked as removed from its parent multiselect
      */
-    fun getRemovedRecords() = HashSet(dispatcher.removedRecords)
+    fun getRemovedRecords() = HashSet(dispatcher.getRemovedRecords())
 
     /**
      * A [Set] collection of [Record] values used for providing initial base values for the preview
@@ -275,7 +275,7 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
             0 -> MultiSelectIntent.LoadIntent.LoadMultiSelectRecords(
                 getBaseMultiSelectApiDataForIntent().copy(
                     // Clear both target and join records as the first time loading
-                    clearViewStateRecordTypes = setOf(0, 1),
+                    clearViewStateRecords = setOf(0, 1),
                     isInitialLoad = true
                 )
             )
@@ -430,15 +430,15 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
         // offsets.
         return MultiSelectApiData(
             appId = appId,
-            targetTableId = targetTableId,
+            _targetTableId = targetTableId,
             targetViewId = targetViewId,
             baseRecordId = baseRecordId,
             joinViewId = joinViewId,
             joinRelationshipId = joinRelationshipId,
             targetRelationshipId = targetRelationshipId,
-            targetRequestOffset = getTargetRequestOffset(),
-            joinRequestOffset = getJoinRequestOffset(),
-            filterType = filter
+            targetOffset = getTargetRequestOffset(),
+            joinOffset = getJoinRequestOffset(),
+            filter = filter
         )
     }
 
@@ -473,7 +473,7 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
     private fun getMultiSelectApiDataForSearchIntent(): MultiSelectApiData {
         return getBaseMultiSelectApiDataForIntent().copy(
             searchQuery = currentSearchQuery,
-            clearViewStateRecordTypes = setOf(0, 1),
+            clearViewStateRecords = setOf(0, 1),
             targetRequestCount = getTargetRequestCount(),
             joinRequestCount = getJoinRequestCount(),
             isSearchLoad = true
@@ -490,7 +490,7 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
         return getBaseMultiSelectApiDataForIntent().copy(
             targetRequestCount = getTargetRequestCount(),
             joinRequestCount = getJoinRequestCount(),
-            clearViewStateRecordTypes = setOf(0),
+            clearViewStateRecords = setOf(0),
             searchQuery = currentSearchQuery
         )
     }
@@ -508,15 +508,15 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
 
         // Both counts are flagged for update because a failure result doesn't tell which record
         // type failed.
-        return getMviViewState().copy(
-            updateTargetRecordsCount = true,
-            updateJoinRecordsCount = true,
+        return mviViewState.copy(
+            areTargetRecordsLoaded = true,
+            arejoinRecordsLoaded = true,
             baseSelectedRecordsCountPreview = baseSelectedRecordsCountPreview,
-            viewStateRecordsByKey = RecordsPair(
+            records = RecordsPair(
                 previousViewStateTargetRecordsByPage,
                 previousViewStateJoinRecordsByPage
             ),
-            throwable = failure.throwable
+            error = failure.throwable
         )
     }
 
@@ -540,12 +540,12 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
 
         removeCompletedLoadIntentJob(success.multiSelectApiData)
 
-        return getMviViewState().copy(
+        return mviViewState.copy(
             baseSelectedRecordsCountPreview = baseSelectedRecordsCountPreview,
-            updateJoinRecordsCount = success.multiSelectApiData.shouldLoadJoinRecords,
-            updateTargetRecordsCount = success.multiSelectApiData.shouldLoadTargetRecords,
-            viewStateRecordsByKey = getMergedViewStateRecordsForLoadSuccessResult(success),
-            searchQuery = currentSearchQuery
+            arejoinRecordsLoaded = success.multiSelectApiData.shouldLoadJoinRecords,
+            areTargetRecordsLoaded = success.multiSelectApiData.shouldLoadTargetRecords,
+            records = getMergedViewStateRecordsForLoadSuccessResult(success),
+            currentSearchQuery = currentSearchQuery
         )
     }
 
@@ -554,12 +554,12 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
      * place.
      */
     private fun processLoadingResult(loading: MultiSelectResult.Loading): MultiSelectViewState {
-        return getMviViewState().copy(
-            showProgressBarTargetRecordsLoading = loading.multiSelectApiData.shouldLoadTargetRecords,
-            showProgressBarJoinRecordsLoading = loading.multiSelectApiData.shouldLoadJoinRecords,
+        return mviViewState.copy(
+            areTargetRecordsLoading = loading.multiSelectApiData.shouldLoadTargetRecords,
+            areJoinRecordsLoading = loading.multiSelectApiData.shouldLoadJoinRecords,
             baseSelectedRecordsCountPreview = baseSelectedRecordsCountPreview,
-            viewStateRecordsByKey = getMergedViewStateRecordsWithSkeletonViews(loading),
-            searchQuery = currentSearchQuery
+            records = getMergedViewStateRecordsWithSkeletonViews(loading),
+            currentSearchQuery = currentSearchQuery
         )
     }
 
@@ -579,11 +579,11 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
         // finished toggle as paused.
         removeCompletedSelectionIntentJob(success.multiSelectPageEntry)
 
-        return getMviViewState().copy(
-            displayRecordsList = true,
+        return mviViewState.copy(
+            isToggleViewState = true,
             baseSelectedRecordsCountPreview = baseSelectedRecordsCountPreview,
-            viewStateRecordsByKey = getMergedViewStateRecordsForToggleRecordSuccessResult(success),
-            searchQuery = currentSearchQuery
+            records = getMergedViewStateRecordsForToggleRecordSuccessResult(success),
+            currentSearchQuery = currentSearchQuery
         )
     }
 
@@ -632,10 +632,10 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
             previousViewStateTargetRecordsByPage[targetPageRequestCount] =
                 skeletalRecords.mapIndexed { index, record ->
                     MultiSelectPageEntry(
-                        page = targetPageRequestCount,
-                        index = index,
+                        initialPageIndex = targetPageRequestCount,
+                        initialPagePositionIndex = index,
                         record = record,
-                        listType = 0
+                        initialRecordType = 0
                     )
                 }.toMutableList()
         }
@@ -647,10 +647,10 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
             previousViewStateJoinRecordsByPage[joinPageRequestCount] =
                 skeletalRecords.mapIndexed { index, record ->
                     MultiSelectPageEntry(
-                        page = joinPageRequestCount,
-                        index = index,
+                        initialPageIndex = joinPageRequestCount,
+                        initialPagePositionIndex = index,
                         record = record,
-                        listType = 1
+                        initialRecordType = 1
                     )
                 }.toMutableList()
         }
@@ -687,10 +687,10 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
             success.targetRecords.mapIndexed { index, record ->
                 loadedTargetPageEntries.add(
                     MultiSelectPageEntry(
-                        page = targetPageRequestCount,
-                        index = index,
+                        initialPageIndex = targetPageRequestCount,
+                        initialPagePositionIndex = index,
                         record = record,
-                        listType = 0
+                        initialRecordType = 0
                     )
                 )
             }
@@ -711,10 +711,10 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
             success.joinRecords.mapIndexed { index, record ->
                 loadedJoinPageEntries.add(
                     MultiSelectPageEntry(
-                        page = joinPageRequestCount,
-                        index = index,
+                        initialPageIndex = joinPageRequestCount,
+                        initialPagePositionIndex = index,
                         record = record,
-                        listType = 1
+                        initialRecordType = 1
                     )
                 )
             }
@@ -796,8 +796,8 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
 
         // The job is kept so onPause can cancel it. It is removed when a LoadSuccess carrying
         // equal data arrives.
-        currentLoadIntentJobs[loadIntent.multiSelectApiData] = getUiScope().launch {
-            getDispatcher().dispatchAction(action)
+        currentLoadIntentJobs[loadIntent.multiSelectApiData] = uiScope.launch {
+            dispatcher.dispatchAction(action)
         }
     }
 
@@ -808,8 +808,8 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
      */
     private fun processRecordSelectionIntent(selectIntent: MultiSelectIntent.SelectRecord) {
         // Kept until processToggleSuccessResult removes it. A pause cancels it but leaves it here.
-        currentSelectionIntentJobs[selectIntent.selectedMultiSelectPageEntry] = getUiScope().launch {
-            getDispatcher().dispatchAction(
+        currentSelectionIntentJobs[selectIntent.selectedMultiSelectPageEntry] = uiScope.launch {
+            dispatcher.dispatchAction(
                 MultiSelectAction.ToggleRecord(
                     selectIntent.recordType,
                     selectIntent.selectedMultiSelectPageEntry
@@ -849,19 +849,19 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
                         is MultiSelectResult.Loading -> {
                             // Writing to this key updates the LiveData returned by getUiState. The
                             // key also holds the latest state in the SavedStateHandle.
-                            getSavedStateHandle()[MULTI_SELECT_VIEW_STATE] =
+                            savedStateHandle[MULTI_SELECT_VIEW_STATE] =
                                 processLoadingResult(result)
                         }
                         is MultiSelectResult.LoadSuccess -> {
-                            getSavedStateHandle()[MULTI_SELECT_VIEW_STATE] =
+                            savedStateHandle[MULTI_SELECT_VIEW_STATE] =
                                 processLoadSuccessResult(result)
                         }
                         is MultiSelectResult.LoadFailure -> {
-                            getSavedStateHandle()[MULTI_SELECT_VIEW_STATE] =
+                            savedStateHandle[MULTI_SELECT_VIEW_STATE] =
                                 processLoadFailureResult(result)
                         }
                         is MultiSelectResult.ToggleRecordSucess -> {
-                            getSavedStateHandle()[MULTI_SELECT_VIEW_STATE] =
+                            savedStateHandle[MULTI_SELECT_VIEW_STATE] =
                                 processToggleSuccessResult(result)
                         }
                     }
@@ -869,41 +869,32 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
         )
     }
 
-    override fun getDispatcher(): MultiSelectFragmentDispatcher {
-        return dispatcher
-    }
-
-    override fun getMviViewState(): MultiSelectViewState {
-        return mviViewState
-    }
-
-    override fun getUiState(): MutableLiveData<MultiSelectViewState> {
+    override val uiState: MutableLiveData<MultiSelectViewState>
         // Must use the same key the subscription writes to, or observers never receive the
         // processed states.
-        return getSavedStateHandle().getLiveData(MULTI_SELECT_VIEW_STATE)
-    }
+        get() = savedStateHandle.getLiveData(MULTI_SELECT_VIEW_STATE)
 
     private fun getTargetHasMoreRecords(): Boolean {
-        return getDispatcher().targetHasMoreRecords
+        return dispatcher.targetHasMoreRecords
     }
 
     private fun getTargetRequestCount(): Int {
-        return getDispatcher().targetRequestCount
+        return dispatcher.targetRequestCount
     }
 
     private fun getTargetRequestOffset(): Int {
-        return getDispatcher().targetOffset
+        return dispatcher.targetOffset
     }
 
     private fun getJoinHasMoreRecords(): Boolean {
-        return getDispatcher().joinHasMoreRecords
+        return dispatcher.joinHasMoreRecords
     }
 
     private fun getJoinRequestCount(): Int {
-        return getDispatcher().joinRequestCount
+        return dispatcher.joinRequestCount
     }
 
     private fun getJoinRequestOffset(): Int {
-        return getDispatcher().joinOffset
+        return dispatcher.joinOffset
     }
 }

@@ -120,7 +120,7 @@ class DashboardFragmentViewModel @AssistedInject constructor(
     private fun createDashboardElementsFrom(elements: Array<DashboardElement>?) : List<DashboardContentElement> {
         // One Realm instance serves both the offline check and the shortcut lookup. toMutableList
         // builds the result in full before the instance is closed below.
-        val realm = RealmWrapper.defaultInstance
+        val realm = RealmWrapper.getDefaultInstance()
         val result = elements?.map {
             val availableOffline = it.isAvailableOffline(realm)
             when {

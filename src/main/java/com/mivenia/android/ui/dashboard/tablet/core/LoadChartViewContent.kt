@@ -40,7 +40,7 @@ internal suspend fun DashboardFragmentDispatcher.loadChartViewContent(
             dashboardElement.appId,
             dashboardElement.tableId,
             dashboardElement.viewId,
-            recordRequestOptions.getChartRecordsRequestOptions(),
+            getChartRecordsRequestOptions(recordRequestOptions),
             view?.isAggregateView ?: false
         )
 

@@ -32,7 +32,7 @@ class DashboardSimpleShortcutViewHolder(val binding: RecyclerSimpleShortcutBindi
                         // unset.
                         currDashboard?.let {dbc ->
                               dbc.shortcutElement?.clickedItem = shortcutElement
-                              dbc.shortcutElement?.barcode = true
+                              dbc.shortcutElement?.isBarcode = true
                               onClickListener(dbc)
                         }
 
@@ -41,7 +41,7 @@ class DashboardSimpleShortcutViewHolder(val binding: RecyclerSimpleShortcutBindi
                   override fun onShortcutItemClicked(shortcutElement: ShortcutRecyclerElement) {
                         currDashboard?.let {dbc ->
                               dbc.shortcutElement?.clickedItem = shortcutElement
-                              dbc.shortcutElement?.barcode = false
+                              dbc.shortcutElement?.isBarcode = false
                               onClickListener(dbc)
                         }
                   }

@@ -26,7 +26,7 @@ class HelpHubSelectionFragment : BaseMviFragment<FragmentHelpHubSelectionBinding
 
 
     override val viewModel: HelpHubSelectionViewModel by viewModels {
-        object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+        object : AbstractSavedStateViewModelFactory(this@HelpHubSelectionFragment, Bundle()) {
             override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,

@@ -315,6 +315,5 @@ class SandboxEntitySelectionDispatcher(
     }
 
     fun getRequestCount() = requestCount
-    fun isSuperAdmin() = isSuperAdmin
 
 }

@@ -66,7 +66,7 @@ class SandboxEntitySelectionFragment(
     private var timerRunnable: Runnable? = null
 
     override val viewModel: SandboxEntitySelectionViewModel by viewModels {
-        object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+        object : AbstractSavedStateViewModelFactory(this@SandboxEntitySelectionFragment, Bundle()) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 // Prefer the current back stack entry's state, falling back to the factory handle
                 return try {
@@ -170,7 +170,7 @@ class SandboxEntitySelectionFragment(
         // The filter result stays in the savedStateHandle and is seen again on every resume.
         // Records are reset and reloaded only when the list differs, element by element and in
         // order, from the view model's current filter.
-        if (viewModel.filterSelectionItems.toList() != filterSelectionItems) {
+        if (viewModel.getFilterSelectionItems().toList() != filterSelectionItems) {
             viewModel.updateFilterSelectionItems(filterSelectionItems)
             viewModel.clearViewStateRecords()
             viewModel.onIntent(SandboxEntitySelectionIntent.LoadEntities)
@@ -186,7 +186,7 @@ class SandboxEntitySelectionFragment(
         if (filterSelectionResult == null) {
             // With no result, the button reflects the filter the view model already holds. On an
             // initial load, initFilterButton below then redraws it with the default colours.
-            updateFilterButtonOnFilterChange(viewModel.filterSelectionItems)
+            updateFilterButtonOnFilterChange(viewModel.getFilterSelectionItems())
         }
 
         when {
@@ -221,7 +221,7 @@ class SandboxEntitySelectionFragment(
             setOnClickListener {
                 firebaseAnalyticsRepository.onEvent(SandboxAnalytics.SANDBOX_FILTER)
                 val filterSelectionItems = SandboxFilterSelectionItems().apply {
-                    addAll(viewModel.filterSelectionItems)
+                    addAll(viewModel.getFilterSelectionItems())
                 }
                 // Tablets open the filter as a dialog destination; phones navigate to a
                 // full-screen fragment. Both receive a copy of the current filter items.

@@ -48,7 +48,7 @@ class SandboxFilterSelectionFragment : BaseMviFragment<FragmentSandboxFilterSele
         SandboxFilterSelectionViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
-            object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+            object : AbstractSavedStateViewModelFactory(this@SandboxFilterSelectionFragment, Bundle()) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     return try {

@@ -32,13 +32,13 @@ class SandboxFilterSelectionViewModel @AssistedInject constructor(
     override fun onDispatcherResult(result: SandboxFilterSelectionResult) {
         when (result) {
             is SandboxFilterSelectionResult.AppsLoading -> {
-                val lastSavedUiState: SandboxFilterSelectionViewState? =
+                val lastSavedUiState: SandboxFilterSelectionViewState =
                         mviViewState.copy(isLoading = true)
                 saveUiState(lastSavedUiState)
             }
             is SandboxFilterSelectionResult.AppsLoaded -> {
                 val updatedAppList = processAppsLoadedResult(result)
-                val lastSavedUiState: SandboxFilterSelectionViewState? =
+                val lastSavedUiState: SandboxFilterSelectionViewState =
                         mviViewState.copy(isLoading = false,
                                 sandboxFilterSelectionParents = updatedAppList)
                 saveUiState(lastSavedUiState)
@@ -46,7 +46,7 @@ class SandboxFilterSelectionViewModel @AssistedInject constructor(
             is SandboxFilterSelectionResult.AppsLoadFailure -> {
                 // Keeps the parents already held in uiStateValue, or an empty list if none, so a
                 // failed load shows an error without clearing the list.
-                val lastSavedUiState: SandboxFilterSelectionViewState? =
+                val lastSavedUiState: SandboxFilterSelectionViewState =
                         mviViewState.copy(isLoading = false,
                                 sandboxFilterSelectionParents = uiStateValue?.sandboxFilterSelectionParents
                                         ?: listOf(),

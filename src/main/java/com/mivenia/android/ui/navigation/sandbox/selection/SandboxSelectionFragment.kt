@@ -49,7 +49,7 @@ class SandboxSelectionFragment
         { viewModelStore },
         {
             // An empty Bundle, so the factory starts with no default arguments.
-            object : AbstractSavedStateViewModelFactory(this, Bundle()) {
+            object : AbstractSavedStateViewModelFactory(this@SandboxSelectionFragment, Bundle()) {
                 // Prefers the current back stack entry's saved state, falling back to the factory's handle
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     // findNavController throws when the fragment is not inside a NavHost. Both the
@@ -73,7 +73,7 @@ class SandboxSelectionFragment
         super.onAttach(context)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Must run before setupBinding and before binding.root is read, which both go through the
         // non-null getter.

@@ -212,7 +212,7 @@ class MultiSelectFragmentDispatcher @Inject constructor(
             /**
              * Action intended to unselect a selected record on a click action
              */
-            getToggledRecordType(record.recordType).isTargetRecordType() -> {
+            isTargetRecordType(getToggledRecordType(record.recordType)) -> {
                 // Deselect moves the record into the target cache and out of the join cache and
                 // the preview, so a later target fetch filters it out as already shown.
                 updateLocalToggleForRecord(_removedRecords, _addedRecords, selectedMultiSelectPageEntry.record)
@@ -224,7 +224,7 @@ class MultiSelectFragmentDispatcher @Inject constructor(
             /**
              * Action intended to select a record on a click action
              */
-            getToggledRecordType(record.recordType).isJoinRecordType() -> {
+            isJoinRecordType(getToggledRecordType(record.recordType)) -> {
                 /** A previously removed record can be reselected during the course of
                  * selecting/deselecting, so a record is never present in both the adds
                  * AND the removes lists simultaneously.
