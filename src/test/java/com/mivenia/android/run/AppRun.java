@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,7 +90,7 @@ public final class AppRun {
             System.exit(2);
             return;
         }
-        System.setProperty("apprun.url", "http://127.0.0.1:" + server.port());
+        System.setProperty("apprun.url", "http://localhost:" + server.port());
         System.setProperty("apprun.steps", args.length > 0 ? args[0] : "-");
         System.out.println("server: " + System.getProperty("apprun.url"));
         boolean plain = Boolean.getBoolean("apprun.plainApplication");
@@ -110,6 +111,7 @@ public final class AppRun {
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class Session {
         @org.junit.Test
         public void play() throws Exception {
@@ -126,6 +128,10 @@ public final class AppRun {
 
     /** Runs inside the Robolectric sandbox. */
     static final class Player {
+        // The device's key store is there before the app starts (the application is created lazily).
+        {
+            AndroidKeyStoreProvider.install();
+        }
         final Application app = ApplicationProvider.getApplicationContext();
         final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         final Deque<Intent> intents = new ArrayDeque<>();
@@ -133,7 +139,6 @@ public final class AppRun {
 
         void play() throws Exception {
             if (Boolean.getBoolean("apprun.log")) ShadowLog.stream = System.out;
-            AndroidKeyStoreProvider.install();
             String url = System.getProperty("apprun.url");
             new ServiceEndpoint(app).setEnvironmentUrl(url);
             System.out.println("app: " + app.getClass().getName() + ", API environment " + url);

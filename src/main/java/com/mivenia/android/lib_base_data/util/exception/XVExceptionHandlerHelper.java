@@ -1,5 +1,7 @@
 package com.mivenia.android.lib_base_data.util.exception;
 
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -65,7 +67,9 @@ public class XVExceptionHandlerHelper implements ErrorModeHandlerInterface, Appl
     @Override
     public synchronized void handleAuthException() {
         final Listener listener = currentListener.get();
-        if (handlingAuthError || listener == null || listener.isLogin()) return;
+        // With nobody logged in there is no session to lose (e.g. a call made from the login route).
+        if (handlingAuthError || listener == null || listener.isLogin()
+                || !SessionCoordinatorManager.instance.isLoggedIn()) return;
         handlingAuthError = true;
         mainHandler.post(listener::startLoginActivityForResult);
     }

@@ -1,0 +1,60 @@
+package com.mivenia.android;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
+import com.mivenia.stubs.keystore.AndroidKeyStoreProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * The app as its manifest starts it (TrackViaApplication), against the stand-in server on this
+ * machine. The device's key store is installed first; the application is created lazily after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public abstract class AppTestBase {
+    protected StubServer server;
+    protected Application app;
+
+    @Before
+    public void startApp() throws IOException {
+        AndroidKeyStoreProvider.install();
+        server = StubServer.start(0, Paths.get("stubs/server/data.json"));
+        app = ApplicationProvider.getApplicationContext();
+        new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
+    }
+
+    /** Lets the main looper run until the condition holds (background calls post back to it). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+}
