@@ -55,7 +55,6 @@ public class TrackViaApplication extends BaseUIApplication implements XVNotifica
    private static final String INSTALLATION = "INSTALLATION";
    protected static Context context;
    protected static boolean DEVELOPER_MODE_ENABLED = false;
-   protected static WebViewScriptEngine scriptEngine;
    private static String sID = null;
    protected boolean isOkToSetSrictMode = false;
    /**
@@ -302,7 +301,6 @@ public class TrackViaApplication extends BaseUIApplication implements XVNotifica
       AndriodAccountSyncUtils.setupOfflineSyncAsynchronously(this);
       AndriodAccountSyncUtils.setAccountConstants("com.mivenia.android", "com.mivenia.android.read.sync.provider", "com.mivenia.android.write.sync.provider");
       Iconify.with(new XVFontIconModule());
-      scriptEngine = new WebViewScriptEngine();
       // setWebContentsDebuggingEnabled exists only from API 19. Posting runs it on the main thread
       // after onCreate returns.
       if (SystemUtils.hasKitKat()) {

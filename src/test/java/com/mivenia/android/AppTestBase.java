@@ -1,15 +1,20 @@
 package com.mivenia.android;
 
 import android.app.Application;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
+import com.mivenia.android.ui.dispatch.DispatchActivity;
+import com.mivenia.android.ui.login.view.LoginActivity;
 import com.mivenia.stubs.keystore.AndroidKeyStoreProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,6 +41,25 @@ public abstract class AppTestBase {
         server = StubServer.start(0, Paths.get("stubs/server/data.json"));
         app = ApplicationProvider.getApplicationContext();
         new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
+    }
+
+    /**
+     * Logs in through the login screen (S2) and lets the launcher load the user, which chooses
+     * the account; returns the launcher.
+     */
+    protected DispatchActivity login(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class).setup().get();
+        waitFor(() -> SessionCoordinatorManager.instance.getAccountCoordinator().getAccountId() != 0L);
+        return dispatch;
+    }
+
+    protected DispatchActivity login() {
+        return login("super@demo.test", "Super#2026");
     }
 
     /** Lets the main looper run until the condition holds (background calls post back to it). */

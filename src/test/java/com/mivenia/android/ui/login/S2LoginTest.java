@@ -28,10 +28,9 @@ public class S2LoginTest extends AppTestBase {
 
     @Test
     public void S2_loginWithEmailAndPasswordOpensTheAccount() {
-        LoginActivity login = typeAndLogin("super@demo.test", "Super#2026");
-        waitFor(login::isFinishing);
+        login();
         assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
-        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(login).getResultCode());
+        assertEquals(1001L, SessionCoordinatorManager.instance.getAccountCoordinator().getAccountId());
     }
 
     @Test
