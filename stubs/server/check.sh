@@ -34,6 +34,17 @@ RT="$(json 'd["refreshToken"]["value"]' </tmp/stubcheck.body)"
 expect "client version range" "4.0 4.99" "$(json '"%s.%s %s.%s" % (d["minClientVersionMajor"], d["minClientVersionMinor"], d["maxClientVersionMajor"], d["maxClientVersionMinor"])' </tmp/stubcheck.body)"
 H=(-H "Authorization: Bearer $AT")
 
+# password change through users/reset (changed back afterwards, so the check can run again)
+expect "password change" 200 "$(code -X POST "$U/users/reset?client_id=stub-check" -H 'Content-Type: application/json' -d '{"email":"stale@demo.test","oldPassword":"Stale#2026","newPassword":"Fresh#2026","confirmPassword":"Fresh#2026"}')"
+expect "changed password -> 200" 200 "$(code -X POST "$U/oauth/token" --data-urlencode 'username=stale@demo.test' --data-urlencode 'password=Fresh#2026' -d 'grant_type=password&client_id=stub-check')"
+expect "wrong old password -> 401" 401 "$(code -X POST "$U/users/reset?client_id=stub-check" -H 'Content-Type: application/json' -d '{"email":"stale@demo.test","oldPassword":"nope","newPassword":"x","confirmPassword":"x"}')"
+code -X POST "$U/users/reset?client_id=stub-check" -H 'Content-Type: application/json' -d '{"email":"stale@demo.test","oldPassword":"Fresh#2026","newPassword":"Stale#2026","confirmPassword":"Stale#2026"}' >/dev/null
+# single sign-on: the identity provider's page for a subdomain, sign-in there, back with a refresh token
+expect "sso url" "$U/saml/idp?subdomain=demo" "$(curl -s "$U/saml/SSO?clientID=stub-check&subdomain=demo")"
+expect "idp page" 200 "$(code "$U/saml/idp?subdomain=demo")"
+expect "idp sign-in -> 302" 302 "$(curl -s -o /dev/null -w '%{http_code}' -X POST "$U/saml/idp" --data-urlencode 'username=super@demo.test' --data-urlencode 'password=Super#2026' -d 'subdomain=demo')"
+SSO_RT="$(curl -s -o /dev/null -w '%{redirect_url}' -X POST "$U/saml/idp" --data-urlencode 'username=super@demo.test' --data-urlencode 'password=Super#2026' -d 'subdomain=demo' | sed 's/.*refreshToken=//')"
+expect "sso refresh token works" 200 "$(code -X POST "$U/oauth/token" -d "refresh_token=$SSO_RT&grant_type=refresh_token&client_id=stub-check")"
 expect "no token -> 401" 401 "$(code "$U/accounts/1001/apps")"
 expect "user accounts" "1001 1002" "$(code "${H[@]}" "$U/users?accountId=1001" >/dev/null; json '" ".join(str(a["id"]) for a in d["accounts"])' </tmp/stubcheck.body)"
 expect "apps" 200 "$(code "${H[@]}" "$U/accounts/1001/apps")"
@@ -113,7 +124,7 @@ expect "get form" "Work Order 101" "$(j '"%s %s" % (d["name"], d["tableId"])' "$
 expect "table forms list" "601 604" "$(j '" ".join(str(f["id"]) for f in d)' "$T/forms")"
 expect "app dashboards" 801 "$(j 'd["dashboards"][0]["id"]' "$A/apps/10/dashboards")"
 expect "get dashboard" "Field Overview" "$(j 'd["name"]' "$A/dashboards/801")"
-expect "get flow" "901 3" "$(j '"%s %s" % (d["id"], len(d["steps"]))' "$A/apps/10/flows/901?startFlow=true")"
+expect "get flow" "901 5" "$(j '"%s %s" % (d["id"], len(d["steps"]))' "$A/apps/10/flows/901?startFlow=true")"
 
 # roles
 expect "app roles" "Inspector Dispatcher" "$(j '" ".join(r["name"] for r in d)' "$U/accounts/1001/roles/apps/10")"

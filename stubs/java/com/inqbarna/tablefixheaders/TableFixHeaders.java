@@ -266,6 +266,10 @@ public class TableFixHeaders extends ViewGroup {
         }
         viewTypes.put(view, type);
         regions.put(view, region);
+        // As the library does, every cell carries its row and column (-1: header row / fixed
+        // column) under the tag ids the adapters' listeners read.
+        view.setTag(com.mivenia.android.R.id.tag_row, row);
+        view.setTag(com.mivenia.android.R.id.tag_column, column);
         LayoutParams params = view.getLayoutParams();
         if (params == null) {
             params = new LayoutParams(w, h);

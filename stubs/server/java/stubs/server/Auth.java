@@ -1,10 +1,12 @@
 // Stand-in for the app's API server (not the real server): password login, refresh, revoke,
-// bearer checks and sandbox codes.
+// bearer checks, sandbox codes and the single sign-on identity provider.
 package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 final class Auth {
@@ -34,6 +36,44 @@ final class Auth {
             return store.tokenJson(s);
         }
         throw ApiError.oauth(400, "unsupported_grant_type", "Unsupported grant type: " + grant);
+    }
+
+    /** GET saml/SSO?clientID&subdomain: the address of the account's identity-provider sign-in page, as text. */
+    static StubServer.Resp ssoUrl(Store store, StubServer.Req r) {
+        String subdomain = r.q("subdomain");
+        boolean known = false;
+        for (JsonElement e : store.arr("accounts")) {
+            known |= subdomain != null && subdomain.toLowerCase(Locale.ROOT).equals(Store.str(e.getAsJsonObject(), "subDomain"));
+        }
+        if (r.q("clientID") == null || !known) {
+            throw ApiError.notFound("Single sign-on is not configured for " + subdomain);
+        }
+        String url = base(r) + "/saml/idp?subdomain=" + URLEncoder.encode(subdomain, StandardCharsets.UTF_8);
+        return new StubServer.Resp(200, "text/plain;charset=UTF-8", url.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** GET saml/idp?subdomain: the identity provider's sign-in form. */
+    static StubServer.Resp idpPage(StubServer.Req r) {
+        String subdomain = r.q("subdomain") == null ? "" : r.q("subdomain").replaceAll("[^A-Za-z0-9_.-]", "");
+        String html = "<html><body><form method=\"post\" action=\"/saml/idp\">"
+                + "<input type=\"hidden\" name=\"subdomain\" value=\"" + subdomain + "\">"
+                + "<input name=\"username\"><input name=\"password\" type=\"password\">"
+                + "<button type=\"submit\">Sign in</button></form></body></html>";
+        return new StubServer.Resp(200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * POST saml/idp (form username, password, subdomain): signs the user in to that account and
+     * sends the browser back to the app's page with the session's refresh token.
+     */
+    static StubServer.Resp idpSignIn(Store store, StubServer.Req r) {
+        Store.Session s = login(store, r.formValue("username"), r.formValue("password"), r.formValue("subdomain"));
+        String location = base(r) + "/#/reconditus?refreshToken=" + URLEncoder.encode(s.refreshToken, StandardCharsets.UTF_8);
+        return StubServer.Resp.empty(302).header("Location", location);
+    }
+
+    private static String base(StubServer.Req r) {
+        return "http://" + r.ex.getRequestHeaders().getFirst("Host");
     }
 
     private static Store.Session login(Store store, String username, String password, String subdomain) {

@@ -77,6 +77,26 @@ final class Catalog {
         if (who == null || who.isBlank()) {
             throw ApiError.badRequest("username or email is required");
         }
+        String oldPassword = Store.str(body, "oldPassword");
+        if (oldPassword != null) {
+            // Change of a (possibly expired) password: the old one must match, the new one is typed twice.
+            JsonObject user = null;
+            for (JsonElement e : store.arr("users")) {
+                if (who.equalsIgnoreCase(Store.str(e.getAsJsonObject(), "email"))) {
+                    user = e.getAsJsonObject();
+                }
+            }
+            if (user == null || !oldPassword.equals(Store.str(user, "password"))) {
+                throw ApiError.denied();
+            }
+            String newPassword = Store.str(body, "newPassword");
+            if (newPassword == null || newPassword.isEmpty() || !newPassword.equals(Store.str(body, "confirmPassword"))) {
+                throw ApiError.badRequest("newPassword and confirmPassword must match");
+            }
+            user.addProperty("password", newPassword);
+            user.addProperty("passwordExpired", false);
+            return;
+        }
         // Always 200, whether or not the address is known, as reset endpoints usually do.
         body.addProperty("requestedAt", Store.now());
         store.arr("passwordResets").add(body);
@@ -508,6 +528,9 @@ final class Catalog {
         JsonObject el = Store.obj("formElementId", elementId, "displayOrder", n, "logicalOrder", n, "columns", 1, "rows", 1,
                 "required", false, "unique", false, "readOnly", false, "collapsible", false, "collapseByDefault", false,
                 "options", new JsonObject());
+        if (spec.has("options")) {
+            el.add("options", spec.get("options")); // e.g. showHideRule, requiredWhenShown, rules (text)
+        }
         if (spec.has("field")) {
             long fid = spec.get("field").getAsLong();
             JsonObject f = Store.field(table, fid);
@@ -551,10 +574,12 @@ final class Catalog {
         el.addProperty("id", elementId);
         if (spec.has("text")) {
             el.addProperty("type", "text");
+            el.addProperty("name", "");
             el.add("text", spec.get("text"));
             el.add("contents", spec.get("text"));
         } else if (spec.has("link")) {
             el.addProperty("type", "url");
+            el.addProperty("name", "");
             el.add("linkText", spec.get("link"));
             el.add("linkUrl", spec.get("url"));
         } else if (spec.has("childView")) {
@@ -720,8 +745,9 @@ final class Catalog {
             JsonObject pf = Store.obj("id", fid, "fieldMetaId", fid, "name", f.get("name"), "type", f.get("type"),
                     "propertyName", f.get("name"), "displayOrder", order++, "dockColumn", order == 1,
                     "choices", f.has("choices") ? f.get("choices") : new JsonArray());
+            // every column says whether it groups (the client unboxes the flag)
+            pf.addProperty("groupBy", groupBy.contains(fid));
             if (groupBy.contains(fid)) {
-                pf.addProperty("groupBy", true);
                 pf.addProperty("groupByOrder", groupBy.indexOf(fid));
             }
             if (sums.contains(fid)) {

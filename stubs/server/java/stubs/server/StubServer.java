@@ -63,6 +63,13 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** Maintenance mode (data file key "maintenance"): while on, every call but revoke answers 503. */
+    public void setMaintenance(boolean on) {
+        synchronized (store) {
+            store.root.addProperty("maintenance", on);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -288,6 +295,9 @@ public final class StubServer {
         if (s.isEmpty()) {
             return Resp.json(Store.obj("name", "stand-in API server", "status", "ok"));
         }
+        if (Store.bool(store.root, "maintenance") && !s.equals(List.of("oauth", "token", "revoke"))) {
+            throw ApiError.coded(503, "503", "The service is down for maintenance");
+        }
         switch (s.get(0)) {
             case "oauth":
                 if ("POST".equals(m) && s.equals(List.of("oauth", "token"))) {
@@ -301,7 +311,13 @@ public final class StubServer {
             case "versions":
                 return Resp.json(catalog.versions(r));
             case "saml":
-                throw ApiError.notFound("Single sign-on is not configured on this server");
+                if ("GET".equals(m) && s.equals(List.of("saml", "SSO"))) {
+                    return Auth.ssoUrl(store, r);
+                }
+                if (s.equals(List.of("saml", "idp"))) {
+                    return "POST".equals(m) ? Auth.idpSignIn(store, r) : Auth.idpPage(r);
+                }
+                throw ApiError.notFound("No such single sign-on path");
             case "users":
                 if (s.size() == 2 && "reset".equals(s.get(1)) && "POST".equals(m)) {
                     catalog.resetPassword(r);

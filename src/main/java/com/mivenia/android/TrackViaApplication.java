@@ -298,8 +298,8 @@ public class TrackViaApplication extends BaseUIApplication implements XVNotifica
       TrackViaInjector.getInstance().initializeAppComponent(this);
       this.initInHelperThread();
       this.registerActivityLifecycleCallbacks(this.activityCallbacks);
-      AndriodAccountSyncUtils.setupOfflineSyncAsynchronously(this);
       AndriodAccountSyncUtils.setAccountConstants("com.mivenia.android", "com.mivenia.android.read.sync.provider", "com.mivenia.android.write.sync.provider");
+      AndriodAccountSyncUtils.setupOfflineSyncAsynchronously(this);
       Iconify.with(new XVFontIconModule());
       // setWebContentsDebuggingEnabled exists only from API 19. Posting runs it on the main thread
       // after onCreate returns.

@@ -108,6 +108,9 @@ public abstract class AbstractDispatchActivity extends BaseActivity {
                         displayLoginError("Account Expired", "Your Trial has expired.");
                     }else if(user.isAccountCancelled()){
                         displayLoginError("Account Cancelled", "Your account is currently cancelled.");
+                    }else if(Intent.ACTION_CREATE_SHORTCUT.equals(getIntent().getAction())){
+                        // Opened from the launcher's shortcut picker
+                        startConfigureShortCut();
                     }else{
                         startMainActivity();
                     }

@@ -12,10 +12,14 @@ import androidx.lifecycle.SavedStateHandle
  * in [onDispatcherResult].
  */
 abstract class BaseMviLiveDataViewModel<MR: MviResult, MA: MviAction, MV: MviViewState, MI: MviIntent> (
-    override val dispatcher: BaseMviLiveDataDispatcher<MR, MA>,
+    private val liveDataDispatcher: BaseMviLiveDataDispatcher<MR, MA>,
     savedStateHandle: SavedStateHandle,
     application: Application
-): BaseMviViewModel<MR, MA, MV> (dispatcher, savedStateHandle, application) {
+): BaseMviViewModel<MR, MA, MV> (liveDataDispatcher, savedStateHandle, application) {
+    // Subclasses override dispatcher with their own field, which is still unset while this init
+    // runs, so the observer is registered on the constructor's instance.
+    override val dispatcher: BaseMviLiveDataDispatcher<MR, MA>
+        get() = liveDataDispatcher
     abstract val viewStateKey: String
 
     abstract fun onIntent(mi: MI)
@@ -29,12 +33,12 @@ abstract class BaseMviLiveDataViewModel<MR: MviResult, MA: MviAction, MV: MviVie
     init {
         // observeForever is not tied to any lifecycle, so this stays registered until onCleared
         // removes it.
-        dispatcher.mviLiveDataResult.observeForever(observer)
+        liveDataDispatcher.mviLiveDataResult.observeForever(observer)
     }
 
     override fun onCleared() {
         super.onCleared()
-        dispatcher.mviLiveDataResult.removeObserver(observer)
+        liveDataDispatcher.mviLiveDataResult.removeObserver(observer)
     }
 
     val uiStateValue: MV?

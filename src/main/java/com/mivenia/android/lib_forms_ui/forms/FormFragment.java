@@ -1104,8 +1104,6 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
                 currentFormElement = null;
             }
             mCurrentFilePath = savedInstanceState.getString(STATE_CURRENT_FILEPATH);
-            // getLong gives 0 when the key is missing. A later edit result then compares the file
-            // against time 0.
             mCurrentFilePathTimeStamp = savedInstanceState.getLong(STATE_CURRENT_FILEPATH_TIMESTAMP);
         }
     }

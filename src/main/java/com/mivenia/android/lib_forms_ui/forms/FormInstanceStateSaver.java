@@ -155,6 +155,9 @@ public class FormInstanceStateSaver {
         if (formFragment.mCurrentFilePath != null) {
             outState.putString("CURRENT_FILE_PATH", formFragment.mCurrentFilePath);
         }
+        if (formFragment.mCurrentFilePathTimeStamp != null) {
+            outState.putLong("CURRENT_FILE_PATH_TIMESTAMP", formFragment.mCurrentFilePathTimeStamp);
+        }
 
         FormAdapter formAdapter = formFragment.formAdapter;
         if (formAdapter.hasUnsavedChanges(true)) {

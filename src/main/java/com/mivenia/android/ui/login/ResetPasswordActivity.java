@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.devspark.appmsg.AppMsg;
+import com.mivenia.android.lib_base_data.util.ConstantsKt;
 import com.mivenia.android.R;
 import com.mivenia.android.injection.TrackViaInjector;
 import com.mivenia.android.lib_base_data.listener.AuthCallback;
@@ -117,7 +118,7 @@ public class ResetPasswordActivity extends Activity {
                                                                         oldPassword.getText().toString(),
                                                                         newPassword.getText().toString(),
                                                                         confirmNewPassword.getText().toString());
-                    trackViaService.resetPassword("YOUR_CLIENT_ID",
+                    trackViaService.resetPassword(ConstantsKt.OAUTH_CLIENT_ID,
                                                   rpr)
                                    .enqueue(new XVNetworkCallbackTreatAllErrorsTheSame<Void>() {
                                                 @Override

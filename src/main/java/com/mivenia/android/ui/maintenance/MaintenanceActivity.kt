@@ -126,7 +126,7 @@ class MaintenanceActivity: BackPressedHandlerActivity() {
     }
 
     /**
-     * Puts the screen into the refreshing state. The callback finishes this Activity on a successful login,
+     * Puts the screen into the refreshing state and refreshes the session. The callback finishes this Activity on a successful login,
      * starts the DispatchActivity on an IllegalArgumentException and otherwise stops refreshing and logs the error.
      *
      */
@@ -151,6 +151,17 @@ class MaintenanceActivity: BackPressedHandlerActivity() {
 
         try {
             viewModel.setIsRefreshing(true)
+            // Asks the server for a fresh session with the stored refresh token.
+            GlobalScope.launch {
+                val authCoordinator = SessionCoordinatorManager.instance.authCoordinator
+                try {
+                    val token = authCoordinator.refreshAccessToken(authCoordinator.refreshToken)
+                    authCoordinator.setOAuthToken(token)
+                    runOnUiThread { token?.let { loginCallback.userLoggedIn(it) } ?: loginCallback.userLoginFailed(IllegalStateException("No token")) }
+                } catch (e: Exception) {
+                    runOnUiThread { loginCallback.userLoginFailed(e) }
+                }
+            }
         } catch (e: XVUserRecoverableAuthException) {
             loginCallback.userLoginFailed(e)
         }

@@ -115,7 +115,7 @@ public class VersionMismatchActivity extends BackPressedHandlerActivity implemen
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             self.startActivity(mIntent);
         }, (recordSyncUtils, databaseHelper, notificationManager) -> {
-            ActivityExtKt.logoutUserAction(this);
+            ActivityExtKt.logoutUserAction(this).deleteCacheAsync(recordSyncUtils, databaseHelper, notificationManager);
         }, new Continuation<Unit>() {
             @NotNull
             @Override

@@ -80,7 +80,7 @@ public class DeepLinkActivity extends FragmentActivity implements ViewLoadDialog
 	private void forceLoginWithNewCredentials(String newHost, String newUsername, String newPassword){
         sessionManager.logoutUser(null,
 				(recordSyncUtils, offlineDatabaseHelper, notificationManager) -> {
-					ActivityExtKt.logoutUserAction(this);
+					ActivityExtKt.logoutUserAction(this).deleteCacheAsync(recordSyncUtils, offlineDatabaseHelper, notificationManager);
 				},
                 new Continuation<Unit>() {
 					@NotNull

@@ -141,7 +141,10 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        return super.onCreateOptionsMenu(menu)
+        // BaseActivity clears the menu, so the items are added after it.
+        val shown = super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(R.menu.menu_settings, menu)
+        return shown
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

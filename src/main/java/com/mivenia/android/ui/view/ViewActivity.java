@@ -184,7 +184,7 @@ public abstract class ViewActivity extends AbstractCrudActivity {
         requestOptions.setFlowStepId(flowStepId);
 
         if (recordsFilter != null) {
-            requestOptions.setFilter(recordsFilter);
+            requestOptions.addFilter(recordsFilter);
         }
         if (isForDrillDown) {
             requestOptions.setGroupFieldValues(drillDownValues);

@@ -128,9 +128,14 @@ class UserCoordinator @Inject constructor(
     credentials: CachedLoginCredentials,
     storedPassword: String?
   ): String? {
-    SecurityUtils.getDeviceSerialNumber(context)
-
-    return credentials.encryptedPassword
+    val serialNumber = SecurityUtils.getDeviceSerialNumber(context)
+    // A wrong PIN gives other keys, so the MAC check fails and null is returned.
+    return try {
+      val keys = AesCbcWithIntegrity.generateKeyFromPassword(storedPassword, serialNumber!!.toByteArray(Charsets.UTF_8))
+      AesCbcWithIntegrity.decryptString(AesCbcWithIntegrity.CipherTextIvMac(credentials.encryptedPassword), keys)
+    } catch (e: Exception) {
+      null
+    }
   }
 
   /** Fetches the user in a coroutine and waits for the result.
@@ -249,11 +254,11 @@ class UserCoordinator @Inject constructor(
     }
     val serialNumber = SecurityUtils.getDeviceSerialNumber(context)
     try {
-      AesCbcWithIntegrity.generateKeyFromPassword(
+      val keys = AesCbcWithIntegrity.generateKeyFromPassword(
         password,
         serialNumber!!.toByteArray(Charsets.UTF_8)
       )
-      CachedLoginCredentialsDaoHelper.addUpdateCredential(emailAddress, newPassword)
+      CachedLoginCredentialsDaoHelper.addUpdateCredential(emailAddress, AesCbcWithIntegrity.encrypt(newPassword, keys).toString())
     } catch (securityEx: GeneralSecurityException) {
       Timber.tag(TAG).e(securityEx.message)
     } catch (encEx: UnsupportedEncodingException) {

@@ -1,5 +1,8 @@
 package com.mivenia.android.lib_base_data.injection.providers;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 
 public class RestAdapterBuilderProvider {
@@ -9,7 +12,9 @@ public class RestAdapterBuilderProvider {
      * caller's Retrofit instance.
      */
     public Retrofit.Builder get() {
-        return new Retrofit.Builder();
+        // Callbacks are delivered on the main thread, as Retrofit does on a device; on a plain JVM
+        // it would otherwise call back on the network thread.
+        return new Retrofit.Builder().callbackExecutor(new Handler(Looper.getMainLooper())::post);
     }
 
 }

@@ -1,0 +1,181 @@
+package com.mivenia.android.ui.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mivenia.android.AppTestBase;
+import com.mivenia.android.R;
+import com.mivenia.android.lib_base_data.persistence.model.form.child.RelationshipInfo;
+import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
+import com.mivenia.android.lib_forms_ui.fields.relationship.RelationshipFieldLayout;
+import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * F: forms and records. FormActivity is started with the extras ViewActivity.launchViewEditForm
+ * (a record) or ViewActivity.launchCreateForm (a new one) put; what the server holds is read back.
+ */
+public class FormJobsTest extends AppTestBase {
+    private static final String RECORDS = "/accounts/1001/apps/10/tables/101/records";
+
+    private FormActivity activity;
+    private FormFragment fragment;
+
+    private Intent formIntent(Long recordId) {
+        Intent intent = new Intent(app, FormActivity.class);
+        intent.putExtra("appId", 10L);
+        intent.putExtra("tableId", 101L);
+        intent.putExtra("viewId", 701L);
+        intent.putExtra("formId", 601L);
+        if (recordId != null) {
+            intent.putExtra("viewEditFormId", 601L);
+            intent.putExtra("recordId", recordId);
+            intent.putExtra("FROM_SEARCH", false);
+            intent.putExtra("is_overlay_child_form", false);
+        }
+        return intent;
+    }
+
+    private FormAdapter openForm(Long recordId) {
+        login();
+        activity = Robolectric.buildActivity(FormActivity.class, formIntent(recordId)).setup().get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        assertNotNull(fragment);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        return adapter();
+    }
+
+    private FormAdapter adapter() {
+        try {
+            java.lang.reflect.Field fa = FormFragment.class.getDeclaredField("formAdapter");
+            fa.setAccessible(true);
+            return (FormAdapter) fa.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private void type(String fieldName, String text) {
+        BaseFieldLayout<?> field = adapter().getFieldLayoutByName(fieldName);
+        assertNotNull(fieldName, field);
+        editText(field).setText(text);
+    }
+
+    private void clickSave() {
+        View save = activity.findViewById(R.id.form_submit_save);
+        assertNotNull(save);
+        save.performClick();
+    }
+
+    /** The record as the server holds it (GET .../records/{id}), or null after a 404. */
+    private JsonObject serverRecord(long id) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        String base = "http://127.0.0.1:" + server.port();
+        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
+                .add("grant_type", "password").add("client_id", "test").build();
+        String token;
+        try (Response r = client.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
+        }
+        Request get = new Request.Builder().url(base + RECORDS + "/" + id).header("Authorization", "Bearer " + token).build();
+        try (Response r = client.newCall(get).execute()) {
+            if (r.code() == 404) return null;
+            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            return o.has("data") ? o : o.getAsJsonObject("record");
+        }
+    }
+
+    private JsonObject serverList(String query) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        String base = "http://127.0.0.1:" + server.port();
+        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
+                .add("grant_type", "password").add("client_id", "test").build();
+        String token;
+        try (Response r = client.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
+        }
+        Request get = new Request.Builder().url(base + RECORDS + "?query=" + query).header("Authorization", "Bearer " + token).build();
+        try (Response r = client.newCall(get).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static String value(JsonObject record, long fieldId) {
+        for (JsonElement e : record.getAsJsonArray("data")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value").getAsString();
+        }
+        return null;
+    }
+
+    @Test
+    public void F1_openRecordInForm() throws IOException {
+        FormAdapter a = openForm(11001L);
+        assertEquals(11001L, a.getFormDataSource().record.getId().longValue());
+        String title = value(serverRecord(11001L), 510);
+        assertEquals(title, editText(a.getFieldLayoutByName("Title")).getText().toString());
+    }
+
+
+    private static void ShadowLooper_idle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+
+    @Test
+    public void F4_deleteRecord() throws IOException {
+        openForm(11003L);
+        shadowOf(activity).clickMenuItem(200);
+        ShadowLooper_idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        if (confirm instanceof AlertDialog) {
+            ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(() -> {
+            try {
+                return serverRecord(11003L) == null;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,188 @@
+package com.mivenia.android.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.mivenia.android.AppTestBase;
+import com.mivenia.android.R;
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
+import com.mivenia.android.lib_base_ui.barcode.mlkit.CameraSource;
+import com.mivenia.android.ui.login.view.LoginActivity;
+
+import com.mivenia.android.ui.settings.SettingsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubs.server.StubServer;
+
+/** S3, S4, S6, S7, S8, S9: the login screen's other ways in, and the lock screen. */
+public class LoginJobsTest extends AppTestBase {
+
+    /**
+     * ButterKnife's click debouncer is static and re-enabled by a main-looper post; a post dropped
+     * when an earlier test ended would leave every @OnClick of this sandbox ignored.
+     */
+    @org.junit.Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Logs in against the server directly (another device showing its token) and returns the refresh token. */
+    private String refreshTokenFromServer() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/oauth/token").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("username=super%40demo.test&password=Super%232026&grant_type=password&client_id=xvia-androidapp"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("refreshToken").get("value").getAsString();
+        }
+    }
+
+    private static Bitmap qrCode(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return b;
+    }
+
+    @Test
+    public void S4_fiveTapsScanATokenAndLogIn() throws Exception {
+        CameraSource.setPicture(qrCode(refreshTokenFromServer()));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        LoginActivity login = openLogin();
+        for (int i = 0; i < 5; i++) {
+            login.findViewById(R.id.login_email).performClick();
+        }
+        waitFor(login::isFinishing);
+        assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
+        CameraSource.setPicture(null);
+    }
+
+    @Test
+    public void S6_forgotPasswordOpensTheWebPage() {
+        LoginActivity login = openLogin();
+        String base = ((TextView) login.findViewById(R.id.service_url)).getText().toString();
+        String page = base + "#/forgotpassword";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser.standin";
+        browser.activityInfo.name = "browser.standin.Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page)).addCategory(Intent.CATEGORY_BROWSABLE), browser);
+
+        login.findViewById(R.id.login_forgot_button).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(next.getAction())) {
+            next = shadowOf(login).getNextStartedActivity(); // past the notification permission request
+        }
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(page, next.getDataString());
+        assertTrue(base.startsWith("http://localhost:" + server.port()));
+    }
+
+
+
+    @Test
+    public void S9_lockedAfterInactivityAndUnlockedWithPassword() throws Exception {
+        // Account 1001 with a five-minute session time-out.
+        server.stop();
+        Path data = Files.createTempFile("data", ".json");
+        Files.writeString(data, Files.readString(Paths.get("stubs/server/data.json"))
+                .replaceFirst("\"sessionTimeout\":-1", "\"sessionTimeout\":5"));
+        server = StubServer.start(0, data);
+        new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
+        login();
+        SessionCoordinatorManager.instance.getSessionTimeoutCoordinator().setLastUserInteraction(1L);
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class, next);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        LockScreenActivity lock = controller.setup().get();
+        ((EditText) lock.findViewById(R.id.login_email)).setText("super@demo.test");
+        ((EditText) lock.findViewById(R.id.login_password)).setText("Super#2026");
+        lock.findViewById(R.id.login_button).performClick();
+        waitFor(lock::isFinishing);
+        assertTrue(!SessionCoordinatorManager.instance.getSessionTimeoutCoordinator().isSessionExpired());
+    }
+
+    @Test
+    public void S3_singleSignOnThroughTheIdentityProvider() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.login_flow_toggle_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) login.findViewById(R.id.sso_domain)).setText("demo");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag(SSOWebViewDialog.TAG) != null);
+        login.getSupportFragmentManager().executePendingTransactions();
+        SSOWebViewDialog sso = (SSOWebViewDialog) login.getSupportFragmentManager().findFragmentByTag(SSOWebViewDialog.TAG);
+        WebView page = sso.getView().findViewById(R.id.sso_webview);
+        String idp = shadowOf(page).getLastLoadedUrl();
+        assertEquals("http://localhost:" + server.port() + "/saml/idp?subdomain=demo", idp);
+
+        // The user signs in on the identity provider's page, which sends the browser back with a token.
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/saml/idp").openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("username=super%40demo.test&password=Super%232026&subdomain=demo".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, c.getResponseCode());
+        shadowOf(page).getWebViewClient().onPageFinished(page, c.getHeaderField("Location"));
+
+        waitFor(login::isFinishing);
+        assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
+        // The remembered SSO domain lives in a singleton; forget it so later tests start on the password form.
+        com.mivenia.android.lib_base_data.auth.GlobalSettingsManager.getInstance(app).setSSODomain(null);
+    }
+}

@@ -1,0 +1,94 @@
+package com.mivenia.android.ui.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.mivenia.android.AppTestBase;
+import com.mivenia.android.ui.forms.FormActivity;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.mivenia.android.R;
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.ui.login.view.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** S5 credentials from a link and PIN auto-login; S14 a link into the app opens the screen it names. */
+public class DeepLinkJobsTest extends AppTestBase {
+
+    @Test
+    public void S14_linkToANewRecordOpensTheForm() {
+        login();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia:///apps/10/tables/101/records/new/form/601"))
+                .setClass(app, DeepLinkActivity.class);
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10L, next.getLongExtra("appId", 0));
+        assertEquals(101L, next.getLongExtra("tableId", 0));
+        assertEquals(601L, next.getLongExtra("formId", 0));
+        assertTrue(next.getBooleanExtra("FROM_DEEP_LINK", false));
+    }
+
+    private static EditText findEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static void answerPin(String pin) {
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText(pin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void S5_linkCredentialsEnrolAPinThatLaterLogsIn() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia://super%40demo.test:linktoken@/apps/10/tables/101/views/701"))
+                .setClass(app, DeepLinkActivity.class);
+        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        Intent loginIntent = shadowOf(deepLink).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+        assertEquals("super@demo.test", loginIntent.getStringExtra("LOGIN_EMAIL"));
+
+        // First time: choose a PIN, then sign in with the password once.
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        answerPin("1234");
+        assertEquals("super@demo.test", ((EditText) first.findViewById(R.id.login_email)).getText().toString());
+        ((EditText) first.findViewById(R.id.login_password)).setText("Super#2026");
+        first.findViewById(R.id.login_button).performClick();
+        waitFor(first::isFinishing);
+        SessionCoordinatorManager.instance.clear();
+
+        // Next time the same link only asks for the PIN; a wrong one does not log in.
+        LoginActivity wrong = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        answerPin("9999");
+        ShadowLooper.idleMainLooper();
+        assertTrue(((EditText) wrong.findViewById(R.id.login_password)).getText().toString().isEmpty());
+
+        LoginActivity second = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        answerPin("1234");
+        waitFor(second::isFinishing);
+        assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
+    }
+}

@@ -1,0 +1,301 @@
+// Stand-in for the device WebView's JavaScript engine (not the real browser): under Robolectric a
+// WebView runs no JavaScript, so this shadow runs a page's <script> tags and javascript: URLs in
+// Rhino, with the objects given to addJavascriptInterface exposed by name.
+package stubs.webview;
+
+import android.content.res.AssetManager;
+import android.webkit.ConsoleMessage;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.mozilla.javascript.BaseFunction;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.NativeObject;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+import org.mozilla.javascript.Undefined;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Loads a page from file:///android_asset/... (src/main/assets) or from loadDataWithBaseURL, runs
+ * its scripts (src= relative to the page's base, or inline) and then calls the WebViewClient's
+ * onPageFinished. javascript: URLs run in the same scope. Everything runs synchronously on the
+ * calling thread. Only @JavascriptInterface methods of an added interface object are callable.
+ */
+@Implements(WebView.class)
+public class ShadowScriptWebView extends ShadowWebView {
+    private static final String ASSET_PREFIX = "file:///android_asset/";
+    private static final Pattern SCRIPT = Pattern.compile(
+            "<script([^>]*)>(.*?)</script\\s*>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern SRC = Pattern.compile(
+            "\\bsrc\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
+
+    @RealObject
+    private WebView realWebView;
+
+    private final Map<String, Object> interfaces = new LinkedHashMap<>();
+    private ScriptableObject scope;
+
+    @Implementation
+    @Override
+    protected void addJavascriptInterface(Object object, String name) {
+        super.addJavascriptInterface(object, name);
+        interfaces.put(name, object);
+        if (scope != null) {
+            Context cx = enter();
+            try {
+                ScriptableObject.putProperty(scope, name, bridge(object, scope));
+            } finally {
+                Context.exit();
+            }
+        }
+    }
+
+    @Implementation
+    @Override
+    protected void loadUrl(String url) {
+        super.loadUrl(url);
+        handle(url);
+    }
+
+    @Implementation
+    @Override
+    protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        super.loadUrl(url, additionalHttpHeaders);
+        handle(url);
+    }
+
+    @Implementation
+    @Override
+    protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        loadPage(baseUrl == null ? "" : baseUrl, data, historyUrl == null ? "about:blank" : historyUrl);
+    }
+
+    @Implementation
+    @Override
+    protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> resultCallback) {
+        super.evaluateJavascript(script, resultCallback);
+        Object result = run(script, "evaluateJavascript");
+        if (resultCallback != null) {
+            resultCallback.onReceiveValue(result == null ? "null" : String.valueOf(result));
+        }
+    }
+
+    private void handle(String url) {
+        if (url == null) {
+            return;
+        }
+        if (url.startsWith("javascript:")) {
+            run(url.substring("javascript:".length()), url.length() > 60 ? url.substring(0, 60) : url);
+            return;
+        }
+        String html = read(url);
+        if (html == null) {
+            console("Could not load " + url, url);
+            return;
+        }
+        loadPage(url.substring(0, url.lastIndexOf('/') + 1), html, url);
+    }
+
+    private void loadPage(String base, String html, String url) {
+        newScope();
+        Matcher m = SCRIPT.matcher(html);
+        while (m.find()) {
+            Matcher src = SRC.matcher(m.group(1));
+            if (src.find()) {
+                String scriptUrl = resolve(base, src.group(1));
+                String code = read(scriptUrl);
+                if (code == null) {
+                    console("Could not load script " + scriptUrl, url);
+                } else {
+                    run(code, scriptUrl);
+                }
+            } else {
+                run(m.group(2), url);
+            }
+        }
+        WebViewClient client = getWebViewClient();
+        if (client != null) {
+            client.onPageFinished(realWebView, url);
+        }
+    }
+
+    private void newScope() {
+        Context cx = enter();
+        try {
+            scope = cx.initStandardObjects();
+            ScriptableObject.putProperty(scope, "window", scope);
+            NativeObject console = new NativeObject();
+            BaseFunction log = new BaseFunction() {
+                @Override
+                public Object call(Context c, Scriptable s, Scriptable thisObj, Object[] args) {
+                    StringBuilder sb = new StringBuilder();
+                    for (Object a : args) {
+                        sb.append(sb.length() == 0 ? "" : " ").append(Context.toString(a));
+                    }
+                    console(sb.toString(), "console");
+                    return Undefined.instance;
+                }
+            };
+            for (String level : new String[]{"log", "info", "warn", "error", "debug"}) {
+                ScriptableObject.putProperty(console, level, log);
+            }
+            ScriptableObject.putProperty(scope, "console", console);
+            for (Map.Entry<String, Object> e : interfaces.entrySet()) {
+                ScriptableObject.putProperty(scope, e.getKey(), bridge(e.getValue(), scope));
+            }
+        } finally {
+            Context.exit();
+        }
+    }
+
+    private Object run(String code, String source) {
+        if (scope == null) {
+            newScope();
+        }
+        Context cx = enter();
+        try {
+            Object result = cx.evaluateString(scope, code, source, 1, null);
+            return result instanceof Undefined ? null : Context.toString(result);
+        } catch (RhinoException e) {
+            console(e.details() + " (" + e.sourceName() + ":" + e.lineNumber() + ")\n" + e.getScriptStackTrace(), source);
+            return null;
+        } finally {
+            Context.exit();
+        }
+    }
+
+    private static Context enter() {
+        Context cx = Context.enter();
+        cx.setOptimizationLevel(-1);
+        cx.setLanguageVersion(Context.VERSION_ES6);
+        return cx;
+    }
+
+    /** A JS object whose properties call the object's @JavascriptInterface methods of that name. */
+    private static Scriptable bridge(final Object target, Scriptable scope) {
+        NativeObject obj = new NativeObject();
+        obj.setParentScope(scope);
+        for (final Method method : target.getClass().getMethods()) {
+            if (!method.isAnnotationPresent(JavascriptInterface.class)) {
+                continue;
+            }
+            final String name = method.getName();
+            ScriptableObject.putProperty(obj, name, new BaseFunction() {
+                @Override
+                public Object call(Context c, Scriptable s, Scriptable thisObj, Object[] args) {
+                    for (Method m : target.getClass().getMethods()) {
+                        if (m.getName().equals(name) && m.isAnnotationPresent(JavascriptInterface.class)
+                                && m.getParameterTypes().length == args.length) {
+                            try {
+                                Object r = m.invoke(target, convert(args, m.getParameterTypes()));
+                                return r == null ? Undefined.instance : Context.javaToJS(r, s);
+                            } catch (ReflectiveOperationException e) {
+                                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                                throw Context.throwAsScriptRuntimeEx(cause);
+                            }
+                        }
+                    }
+                    throw Context.reportRuntimeError("No @JavascriptInterface " + name + " taking " + args.length + " arguments");
+                }
+            });
+        }
+        return obj;
+    }
+
+    private static Object[] convert(Object[] args, Class<?>[] types) {
+        Object[] out = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            Object a = args[i];
+            Class<?> t = types[i];
+            boolean missing = a == null || a instanceof Undefined;
+            if (t == String.class) {
+                out[i] = missing ? null : Context.toString(a);
+            } else if (t == int.class || t == Integer.class) {
+                out[i] = missing ? (t == int.class ? 0 : null) : (int) Context.toNumber(a);
+            } else if (t == long.class || t == Long.class) {
+                out[i] = missing ? (t == long.class ? 0L : null) : (long) Context.toNumber(a);
+            } else if (t == double.class || t == Double.class) {
+                out[i] = missing ? (t == double.class ? 0d : null) : Context.toNumber(a);
+            } else if (t == boolean.class || t == Boolean.class) {
+                out[i] = missing ? (t == boolean.class ? false : null) : Context.toBoolean(a);
+            } else {
+                out[i] = missing ? null : Context.jsToJava(a, t);
+            }
+        }
+        return out;
+    }
+
+    private static String resolve(String base, String src) {
+        if (src.contains("://")) {
+            return src;
+        }
+        if (src.startsWith("/")) {
+            return "file://" + src;
+        }
+        return base + src;
+    }
+
+    /** Reads file:///android_asset/... from the app's assets and file://... from the disk. */
+    private static String read(String url) {
+        try {
+            if (url.startsWith(ASSET_PREFIX)) {
+                String path = url.substring(ASSET_PREFIX.length());
+                try {
+                    AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+                    try (InputStream in = assets.open(path)) {
+                        return readAll(in);
+                    }
+                } catch (IOException notPackaged) {
+                    File f = new File("src/main/assets", path);
+                    return f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
+                }
+            }
+            if (url.startsWith("file://")) {
+                File f = new File(url.substring("file://".length()));
+                return f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return null;
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private void console(String message, String source) {
+        WebChromeClient chrome = getWebChromeClient();
+        if (chrome != null) {
+            chrome.onConsoleMessage(new ConsoleMessage(message, source, 0, ConsoleMessage.MessageLevel.LOG));
+        }
+        System.out.println("[webview] " + message + " on \"" + source + "\"");
+    }
+}
