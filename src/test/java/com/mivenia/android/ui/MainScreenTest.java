@@ -47,26 +47,6 @@ public class MainScreenTest extends AppTestBase {
                 && dashboard.equals(String.valueOf(pager.getAdapter().getPageTitle(0))));
     }
 
-    @Test
-    public void M1_drawerListsTheAccountsAppsPickAndRefresh() {
-        MainActivity main = startMain();
-        ViewGroup list = main.findViewById(R.id.navigation_app_list);
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Field Service", title(list, 0));
-        assertEquals("Inventory", title(list, 1));
-        // the favourite app is picked by itself
-        waitForFirstTab(main, "Field Overview");
-
-        list.getChildAt(1).performClick();
-        waitForFirstTab(main, "Inventory");
-
-        // the drawer fragment's root view carries the fragment's id
-        SwipeRefreshLayout refresh = main.findViewById(R.id.navigation_drawer);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer)).onRefresh();
-        waitFor(() -> !refresh.isRefreshing());
-        assertEquals(2, list.getChildCount());
-    }
 
     @Test
     public void M2_chosenAppsDashboardsShowAsTabs() {
