@@ -48,14 +48,20 @@ public abstract class AppTestBase {
      * the account; returns the launcher.
      */
     protected DispatchActivity login(String email, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_email)).setText(email);
-        ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        LoginActivity login = typeAndLogin(email, password);
         waitFor(login::isFinishing);
         DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class).setup().get();
         waitFor(() -> SessionCoordinatorManager.instance.getAccountCoordinator().getAccountId() != 0L);
         return dispatch;
+    }
+
+    /** Opens the login screen, types the credentials and presses the login button. */
+    protected LoginActivity typeAndLogin(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return login;
     }
 
     protected DispatchActivity login() {
