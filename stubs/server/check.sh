@@ -62,6 +62,8 @@ expect "page of 26" 26 "$(code "${H[@]}" "$U/accounts/1001/apps/10/tables/101/re
 expect "query finds it" "Check self-test" "$(code "${H[@]}" "$U/accounts/1001/apps/10/tables/101/records?query=self-test" >/dev/null; json 'd["records"][0]["identifier"]' </tmp/stubcheck.body)"
 expect "filter Done count" 11 "$(code "${H[@]}" -H 'Content-Type: application/json' -X POST "$U/accounts/1001/apps/10/tables/101/records/filter/summary?viewId=701" \
   -d '{"operator":"AND","fieldFilters":[{"fieldMetaId":514,"operator":"=","value":"Done"}]}' >/dev/null; json 'd["count"]' </tmp/stubcheck.body)"
+expect "aggregate totals row" "1 True" "$(code "${H[@]}" "$U/accounts/1001/apps/10/tables/101/records?viewId=705&groupWholeTable=true" >/dev/null; json '"%d %s" % (len(d["records"]), [x["value"] for x in d["records"][0]["data"] if x["id"] == 0][0] == d["totalCount"])' </tmp/stubcheck.body)"
+expect "aggregate view counts its groups" 3 "$(code "${H[@]}" "$U/accounts/1001/apps/10/tables/101/records/summary?viewId=705" >/dev/null; json 'd["count"]' </tmp/stubcheck.body)"
 
 # refresh: new access token works, old one is refused
 expect "refresh -> 200" 200 "$(code -X POST "$U/oauth/token" -d "refresh_token=$RT&grant_type=refresh_token&client_id=stub-check")"
@@ -119,7 +121,7 @@ expect "single user group" "Office" "$(j 'd["identifier"]' "$A/usergroups/3002")
 # views, forms, dashboards, flows
 expect "get view" "All Work Orders gridView" "$(j 'd["name"]+" "+d["type"]' "$T/views/701?actions=true")"
 expect "view extra" "{}" "$(j 'd["viewExtra"]' "$T/views/701/extra?flowId=0&flowStepId=0")"
-expect "table views" 8 "$(j 'len(d)' "$T/views")"
+expect "table views" 9 "$(j 'len(d)' "$T/views")"
 expect "get form" "Work Order 101" "$(j '"%s %s" % (d["name"], d["tableId"])' "$T/forms/601")"
 expect "table forms list" "601 604" "$(j '" ".join(str(f["id"]) for f in d)' "$T/forms")"
 expect "app dashboards" 801 "$(j 'd["dashboards"][0]["id"]' "$A/apps/10/dashboards")"
@@ -145,6 +147,7 @@ expect "view share preview" "200 1" "$(code "${H[@]}" "${CJ[@]}" -X POST "$T/vie
 expect "delete record" 200 "$(code "${H[@]}" -X DELETE "$T/records/$RID?formId=601&viewId=701")"
 expect "deleted -> 404" 404 "$(code "${H[@]}" "$T/records/$RID")"
 expect "versions" "4.0 4.99 android" "$(code "$U/versions?clientType=android&apiVersion=2" >/dev/null; json '"%s.%s %s.%s %s" % (d["minClientVersionMajor"], d["minClientVersionMinor"], d["maxClientVersionMajor"], d["maxClientVersionMinor"], d["clientType"])' </tmp/stubcheck.body)"
+expect "store page version" "200 1" "$(code "$U/store/apps/details?id=com.mivenia.android") $(grep -c 'itemprop="softwareVersion">4.13.0<' /tmp/stubcheck.body)"
 
 
 # revoke

@@ -6,7 +6,7 @@
  *    the fields that reference them;
  *  - form rules: per form element {showHideRule, requiredWhenShown, rules, fieldMetaId}, giving
  *    each element's isVisible / isRequired / filter state from the current record values;
- *  - view rules: rules of a view ({condition, styles, fieldIds}) giving record and field styles.
+ *  - view rules: rules of a view (its "rules" attribute: [{condition, styles, fieldIds}]) giving record and field styles.
  *
  * Conditions everywhere have the shape of a flow FilterGroup:
  *   {"operator": "AND"|"OR", "negated": false, "fieldFilters": [...], "filterGroups": [...]}
@@ -512,6 +512,10 @@ var RulesEngine = (function () {
     function ViewRules(view) {
         this.view = view || {};
         var rules = parseMaybe(this.view.rules);
+        if (!(rules instanceof Array) && this.view.attributes) {
+            // the view's conditional formatting is its "rules" attribute (JSON text)
+            rules = parseMaybe(this.view.attributes.rules);
+        }
         if (!(rules instanceof Array)) {
             var extra = parseMaybe(this.view.extra);
             rules = extra && extra.rules instanceof Array ? extra.rules : [];

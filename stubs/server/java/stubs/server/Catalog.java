@@ -7,11 +7,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import javax.imageio.ImageIO;
 
 final class Catalog {
 
@@ -66,6 +70,22 @@ final class Catalog {
                 "minClientVersionBuild", min.get(2).getAsString(), "maxClientVersionMajor", max.get(0).getAsString(),
                 "maxClientVersionMinor", max.get(1).getAsString(), "maxClientVersionBuild", max.get(2).getAsString(),
                 "clientType", r.q("clientType") == null ? "android" : r.q("clientType"));
+    }
+
+    /**
+     * GET store/apps/details?id: an app store's page for the app (stands in for the outside store
+     * page UpdateChecker reads), showing the listed version from "storeListings".
+     */
+    StubServer.Resp storePage(StubServer.Req r) {
+        for (JsonElement e : store.arr("storeListings")) {
+            JsonObject listing = e.getAsJsonObject();
+            if (Store.str(listing, "packageName").equals(r.q("id"))) {
+                String html = "<html><body><h1>" + Store.str(listing, "name") + "</h1>"
+                        + "<div itemprop=\"softwareVersion\">" + Store.str(listing, "softwareVersion") + "</div></body></html>";
+                return new StubServer.Resp(200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        throw ApiError.notFound("No app with id " + r.q("id"));
     }
 
     void resetPassword(StubServer.Req r) {
@@ -504,7 +524,7 @@ final class Catalog {
                 "name", form.get("name"), "logicalTableName", table.get("name"), "tableId", table.get("id"),
                 "showNotes", form.has("showNotes") ? form.get("showNotes") : Store.el(true),
                 "showFiles", form.has("showFiles") ? form.get("showFiles") : Store.el(true),
-                "actions", admin(role) ? actions("CREATE", "READ", "UPDATE", "DELETE") : actions("CREATE", "READ", "UPDATE"),
+                "actions", admin(role) ? actions("RECORD_CREATE", "READ", "RECORD_UPDATE", "RECORD_DELETE") : actions("RECORD_CREATE", "READ", "RECORD_UPDATE"),
                 "itemLabel", table.get("itemLabel"), "itemLabelPlural", table.get("itemLabelPlural"),
                 "default", Store.bool(form, "default"), "createForm", Store.bool(form, "createForm"), "isNew", false,
                 "dateFormat", "MM/dd/yyyy", "timeFormat", "h:mm a", "elements", elements);
@@ -997,7 +1017,8 @@ final class Catalog {
     /**
      * POST apps/transform (multipart "file"): reads what it can from the upload — the file name
      * gives the app name; a text upload gives one field per non-empty line (a "Label: value" line
-     * gives its label), otherwise a few default text fields.
+     * gives its label), a picture one field per line of text on it, otherwise a few default text
+     * fields.
      */
     JsonObject transform(StubServer.Req r, JsonObject account) {
         Records.Part p = Records.filePart(r);
@@ -1015,6 +1036,9 @@ final class Catalog {
                     labels.add(label);
                 }
             }
+        }
+        if (labels.isEmpty()) {
+            labels.addAll(pictureLines(p.bytes));
         }
         if (labels.isEmpty()) {
             labels.add("Name");
@@ -1048,6 +1072,54 @@ final class Catalog {
         tables.add(Store.obj("id", null, "name", name, "identifierTemplate", "${" + labels.get(0) + "}", "isLinked", false,
                 "fields", fields, "forms", forms));
         return Store.obj("name", name, "favoriteApp", false, "tables", tables);
+    }
+
+    /**
+     * A picture of a paper form (photo, or a page the app rendered): rows of the image with ink on
+     * them are grouped into text lines, and each line becomes one field, named by its place. Empty
+     * when the bytes are not a picture the JDK can read.
+     */
+    static List<String> pictureLines(byte[] bytes) {
+        List<String> out = new ArrayList<>();
+        BufferedImage img;
+        try {
+            img = ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            return out;
+        }
+        if (img == null) {
+            return out;
+        }
+        int w = img.getWidth();
+        int h = img.getHeight();
+        int minInk = Math.max(2, w / 200);
+        boolean[] ink = new boolean[h];
+        for (int y = 0; y < h; y++) {
+            int dark = 0;
+            for (int x = 0; x < w; x++) {
+                int rgb = img.getRGB(x, y);
+                int luma = (((rgb >> 16) & 255) * 299 + ((rgb >> 8) & 255) * 587 + (rgb & 255) * 114) / 1000;
+                dark += luma < 128 ? 1 : 0;
+            }
+            ink[y] = dark >= minInk;
+        }
+        // paper rows inside a line (between ascenders and descenders) do not split it
+        int gap = Math.max(2, h / 100);
+        int minHeight = Math.max(2, h / 200);
+        int start = -1;
+        int last = -1;
+        for (int y = 0; y <= h; y++) {
+            if (y < h && ink[y]) {
+                start = start < 0 ? y : start;
+                last = y;
+            } else if (start >= 0 && (y == h || y - last > gap)) {
+                if (last - start + 1 >= minHeight && out.size() < 20) {
+                    out.add("Field " + (out.size() + 1));
+                }
+                start = -1;
+            }
+        }
+        return out;
     }
 
     static JsonElement parse(String s) {

@@ -178,7 +178,8 @@ final class Records {
         JsonArray recs = new JsonArray();
         if (view != null && Store.bool(view, "aggregate") && groupBody == null
                 && !"true".equals(r.q("ignoreAggregates"))) {
-            for (JsonObject g : aggregate(table, view, all)) {
+            // groupWholeTable asks for the totals row: every selected record in one group
+            for (JsonObject g : aggregate(table, view, all, "true".equals(r.q("groupWholeTable")))) {
                 recs.add(g);
             }
         } else {
@@ -207,7 +208,12 @@ final class Records {
     JsonObject summary(StubServer.Req r, JsonObject table, JsonObject filter, JsonObject groupBody) {
         List<JsonObject> all = select(r, table, filter, groupBody);
         JsonObject out = new JsonObject();
-        out.addProperty("count", all.size());
+        Long viewId = r.qLong("viewId");
+        JsonObject view = viewId == null ? null : Store.find(store.arr("views"), "id", viewId);
+        // an aggregate view lists one row per group, so its rows are counted
+        boolean grouped = view != null && Store.bool(view, "aggregate") && groupBody == null
+                && !"true".equals(r.q("ignoreAggregates")) && !"true".equals(r.q("groupWholeTable"));
+        out.addProperty("count", grouped ? aggregate(table, view, all, false).size() : all.size());
         JsonObject latest = null;
         for (JsonObject rec : all) {
             if (latest == null || Store.str(rec, "updated").compareTo(Store.str(latest, "updated")) > 0) {
@@ -221,9 +227,9 @@ final class Records {
         return out;
     }
 
-    /** One row per distinct value of the view's group-by fields, with a count and sums. */
-    private List<JsonObject> aggregate(JsonObject table, JsonObject view, List<JsonObject> all) {
-        List<Long> groupBy = Store.longs(view, "groupBy");
+    /** One row per distinct value of the view's group-by fields (one row for the whole table), with a count and sums. */
+    private List<JsonObject> aggregate(JsonObject table, JsonObject view, List<JsonObject> all, boolean wholeTable) {
+        List<Long> groupBy = wholeTable ? new ArrayList<>() : Store.longs(view, "groupBy");
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject rec : all) {
             StringBuilder key = new StringBuilder();

@@ -77,7 +77,8 @@ final class Store {
         for (String key : root.keySet()) {
             if (root.get(key).isJsonArray()) {
                 for (JsonElement e : root.getAsJsonArray(key)) {
-                    if (e.isJsonObject() && e.getAsJsonObject().has("id")) {
+                    if (e.isJsonObject() && e.getAsJsonObject().has("id") && e.getAsJsonObject().get("id").isJsonPrimitive()
+                            && e.getAsJsonObject().getAsJsonPrimitive("id").isNumber()) {
                         max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
                     }
                 }

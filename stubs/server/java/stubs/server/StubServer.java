@@ -70,6 +70,13 @@ public final class StubServer {
         }
     }
 
+    /** The shares (record or view by e-mail) sent so far, oldest first, as the client posted them. */
+    public java.util.List<com.google.gson.JsonObject> sentShares() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.sentShares);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -331,6 +338,11 @@ public final class StubServer {
             case "accounts":
                 r.session = Auth.requireSession(store, r);
                 return routeAccount(r);
+            case "store":
+                if ("GET".equals(m) && s.equals(List.of("store", "apps", "details"))) {
+                    return catalog.storePage(r);
+                }
+                throw ApiError.notFound("No such store path");
             default:
                 throw ApiError.notFound("No such path: /" + String.join("/", s));
         }

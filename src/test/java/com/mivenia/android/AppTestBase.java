@@ -37,10 +37,48 @@ public abstract class AppTestBase {
 
     @Before
     public void startApp() throws IOException {
+        forgetProcessClients();
+        forgetOfflineStore();
         AndroidKeyStoreProvider.install();
         server = StubServer.start(0, Paths.get("stubs/server/data.json"));
         app = ApplicationProvider.getApplicationContext();
         new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
+    }
+
+    /**
+     * The app keeps its read-sync client and the HTTP cache in process-wide fields, made once from
+     * the first application; the test JVM outlives each test's application, so each test drops them.
+     */
+    private static void forgetProcessClients() {
+        try {
+            java.lang.reflect.Field service = com.mivenia.android.lib_base_data.injection.providers
+                    .TrackViaServiceAlwaysCacheSingleton.class.getDeclaredField("trackViaService");
+            service.setAccessible(true);
+            service.set(null, null);
+            java.lang.reflect.Field cache = com.mivenia.android.lib_base_data.injection.providers
+                    .OkClientCacheSingleton.class.getDeclaredField("okCache");
+            cache.setAccessible(true);
+            cache.set(null, null);
+            // FileProvider keeps each authority's roots (this test's folders) in a static map
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The in-memory Realm stand-in and the app's Realm set-up flag outlive each test's application
+     * in this JVM; each test starts with an empty offline store, as a fresh install would.
+     */
+    private static void forgetOfflineStore() {
+        io.realm.RealmConfiguration used = io.realm.Realm.getDefaultConfiguration();
+        if (used != null) {
+            io.realm.Realm.deleteRealm(used);
+            io.realm.Realm.removeDefaultConfiguration();
+        }
+        com.mivenia.android.lib_base_data.security.RealmWrapper.INSTANCE.setRealmInitialized(false);
     }
 
     /**

@@ -41,7 +41,8 @@ public class UpdateChecker implements Runnable {
         String versionString = null;
         try {
             versionString = Jsoup
-                    .connect(PLAY_STORE_URL_PREFIX + "com.mivenia.android")
+                    // The system property "update.store.url" points the check at another store page.
+                    .connect(System.getProperty("update.store.url", PLAY_STORE_URL_PREFIX) + "com.mivenia.android")
                     .timeout(30000)
                     .get()
                     .select("div[itemprop=softwareVersion]")

@@ -1,12 +1,19 @@
 package com.mivenia.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +21,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.core.persistence.AccountResourceCursorAdapter;
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
+import com.mivenia.android.lib_base_data.network.data.ChangeLogService;
+import com.mivenia.android.lib_base_data.persistence.model.AccountResource;
+import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
+import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
+import com.mivenia.android.lib_base_data.security.RealmWrapper;
+import com.mivenia.android.lib_base_ui.widgets.SearchAutoCompleteTextView;
+import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
 
 import org.junit.Test;
@@ -21,9 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-/** M1, M2, M17: the main screen after login, its drawer of apps and the chosen app's dashboards. */
+/** M1, M2, M8, M17: the main screen after login, its drawer of apps, the chosen app's dashboards and its search. */
 public class MainScreenTest extends AppTestBase {
 
     /** Logs in and starts the main screen with the intent the launcher sends. */
@@ -47,6 +69,26 @@ public class MainScreenTest extends AppTestBase {
                 && dashboard.equals(String.valueOf(pager.getAdapter().getPageTitle(0))));
     }
 
+    @Test
+    public void M1_drawerListsTheAccountsAppsPickAndRefresh() {
+        MainActivity main = startMain();
+        ViewGroup list = main.findViewById(R.id.navigation_app_list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Field Service", title(list, 0));
+        assertEquals("Inventory", title(list, 1));
+        // the favourite app is picked by itself
+        waitForFirstTab(main, "Field Overview");
+
+        list.getChildAt(1).performClick();
+        waitForFirstTab(main, "Inventory");
+
+        // the drawer fragment's root view carries the fragment's id
+        SwipeRefreshLayout refresh = main.findViewById(R.id.navigation_drawer);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(2, list.getChildCount());
+    }
 
     @Test
     public void M2_chosenAppsDashboardsShowAsTabs() {
@@ -68,6 +110,78 @@ public class MainScreenTest extends AppTestBase {
             next = Shadows.shadowOf(main).getNextStartedActivity();
         } while (next != null && next.getComponent() == null);
         assertEquals(SyncStatusActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(SyncStatusActivity.class, next).setup();
+    }
+
+    /** The toolbar's action with this title. */
+    private static MenuItem action(MainActivity main, String title) {
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                return menu.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void M8_searchFindsTheAppsViewsAndFormsAndOpensOne() {
+        MainActivity main = startMain();
+        waitForFirstTab(main, "Field Overview");
+        // the network-state broadcast a device sends when the dashboard starts listening rebuilds the menu
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
+        waitFor(() -> action(main, "Search") != null && action(main, "Search").isVisible());
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(action(main, "Search").getItemId(), 0);
+        SearchAutoCompleteTextView search = main.findViewById(R.id.search);
+        search.setText("work");
+        ListAdapter results = search.getAdapter();
+        List<String> names = new ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            for (int i = 0; i < results.getCount(); i++) {
+                names.add(((AccountResource) ((AccountResourceCursorAdapter) results).getTypedItem(i)).name);
+            }
+            return names.contains("All Work Orders") && names.contains("Work Order");
+        });
+        // only the chosen app's resources whose name holds the text
+        assertFalse(names.toString(), names.contains("All Items") || names.contains("All Customers"));
+
+        int form = names.indexOf("Work Order");
+        search.getOnItemClickListener().onItemClick(null, null, form, form);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(601L, next.getLongExtra("formId", 0));
+        assertEquals(10L, next.getLongExtra("appId", 0));
+    }
+
+    @Test
+    public void M17_offlineBadgeOpensTheSyncErrors() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent toMain = Shadows.shadowOf(login()).getNextStartedActivity();
+        // what a change the server refused leaves behind in the offline store
+        ChangeLogService changes = BaseDataInjector.getInstance().getAppComponent().getChangeLogService();
+        String uuid = UUID.randomUUID().toString();
+        changes.createChangeLog(new Record(10L, 100L), uuid, null, 100L, 10L, null, null, 602L, 0L, null, null,
+                SessionCoordinatorManager.instance.getUserCoordinator().getUserId(), ChangeLog.ERROR, null);
+        try {
+            offlineBadgeOpensSyncStatus(Robolectric.buildActivity(MainActivity.class, toMain).setup().get());
+        } finally {
+            // the offline store outlives the test
+            Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
+            changes.deleteChangeLogsByUuid(uuid, realm);
+            realm.close();
+        }
+    }
+
+    private static void offlineBadgeOpensSyncStatus(MainActivity main) {
+        waitFor(() -> action(main, "Offline") != null);
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(action(main, "Offline").getItemId(), 0);
+        Intent next;
+        do {
+            next = Shadows.shadowOf(main).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        assertEquals(SyncStatusActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("show_sync_errors", false));
         Robolectric.buildActivity(SyncStatusActivity.class, next).setup();
     }
 }

@@ -1838,6 +1838,10 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
             saveMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
 
+        if (form != null && !globalReadOnly) {
+            menu.add(Menu.NONE, RESET_BUTTON_ID, 0, getString(R.string.reset_form)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        }
+
         if (shouldAddDeleteMenuOption()) {
             addDeleteMenuOption(menu);
         }

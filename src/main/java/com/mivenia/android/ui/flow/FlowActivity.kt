@@ -999,8 +999,12 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
     }
 
     override fun setupRequestOptionsWithView(tableId: Bundle?, runInTransaction: Boolean) {
-        // Only view steps set up request options. With a form open, the call does nothing.
-        if (formId == null) super.setupRequestOptions(tableId, runInTransaction)
+        // Only view steps set up request options and load their view and records (onCreate leaves
+        // the loading to the step's fragment). With a form open, the call does nothing.
+        if (formId == null) {
+            super.setupRequestOptions(tableId, runInTransaction)
+            getViewWithRecords()
+        }
     }
 
     override fun showProgress(message: String?) {

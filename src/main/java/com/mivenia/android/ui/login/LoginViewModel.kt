@@ -282,8 +282,8 @@ class LoginViewModel @Inject constructor(
             val currentUser = sessionManager.userCoordinator.getUser(accountId)
             try {
                 uiScope {
-                    // Success means a user was found. A null user reports failure with no error.
-                    callBack?.invoke(currentUser != null, null)
+                    // The account asked for becomes the current one, with this user.
+                    applyAccountAndUser(accountId, currentUser, callBack)
                 }
             }
             catch (e: Exception) {

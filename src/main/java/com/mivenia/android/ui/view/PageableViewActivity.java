@@ -247,6 +247,8 @@ public abstract class PageableViewActivity extends ViewActivity {
 
                         RecordDataSource recordDataSource = new RecordDataSource(view, rawRecords, isAggregated);
                         recordDataSource.setHasAnotherPage(hasAnotherPage);
+                        // The totals of an aggregate view are the same on every page.
+                        recordDataSource.setSummaryTotalRecords(mRecordDataSource.getSummaryTotalRecords());
 
                         return Observable.just(recordDataSource);
                     }

@@ -251,7 +251,7 @@ public abstract class ViewActivity extends AbstractCrudActivity {
                                     appId, tableId, viewId, options, isAggregated);
                         }
 
-                        return recordsObservable.map(new Func1<ResponseRecords, RecordDataSource>() {
+                        final Observable<RecordDataSource> page = recordsObservable.map(new Func1<ResponseRecords, RecordDataSource>() {
                             @Override
                             public RecordDataSource call(ResponseRecords responseRecords) {
                                 List<Record> records = responseRecords.getRecordList();
@@ -272,6 +272,21 @@ public abstract class ViewActivity extends AbstractCrudActivity {
                                 dataSource.setHasAnotherPage(hasAnotherPage);
                                 return dataSource;
                             }
+                        });
+                        if (!isAggregated) {
+                            return page;
+                        }
+                        // The totals row of an aggregate view is the same records grouped over
+                        // the whole table.
+                        final RequestOptions totalOptions = new RequestOptions();
+                        totalOptions.setViewId(viewId);
+                        totalOptions.setGroupWholeTable();
+                        final Observable<ResponseRecords> totals = options.hasFilter()
+                                ? xvDataService.getFilteredRecordsObservable(appId, tableId, totalOptions, options.getFilter(), true)
+                                : xvDataService.getRecordsObservable(appId, tableId, viewId, totalOptions, true);
+                        return Observable.zip(page, totals, (dataSource, total) -> {
+                            dataSource.setSummaryTotalRecords(total.getRecordList());
+                            return dataSource;
                         });
                     }
                 }), new XVBaseSubscriber<RecordDataSource>() {

@@ -1,17 +1,61 @@
 package com.mivenia.android.ui.faststart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.injection.TrackViaInjector;
+import com.mivenia.android.lib_base_data.network.TrackViaService;
+import com.mivenia.android.lib_base_data.network.response.MinimalResourceResponse;
+import com.mivenia.android.lib_base_data.persistence.model.Dashboard;
+import com.mivenia.android.lib_base_data.persistence.model.form.Form;
+import com.mivenia.android.lib_base_data.persistence.model.form.FormElement;
+import com.mivenia.android.ui.faststart.form.FastStartFormEditBottomSheet;
+import com.mivenia.android.ui.faststart.form.FastStartFormFragment;
+import com.mivenia.android.ui.faststart.list.FastStartListFragment;
+import com.mivenia.android.ui.faststart.loading.FastStartLoadingFragment;
+import com.mivenia.android.ui.faststart.location.FastChooseLocationFragment;
+import com.mivenia.android.ui.faststart.tablet.FastStartTabletDialogHostFragment;
+import com.mivenia.android.ui.faststart.tablet.LaunchPadTabletDialogHostFragment;
+import com.mivenia.android.ui.faststart.upload.FastStartUploadFragment;
+import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** B1-B7: fast start, turning a paper form or a template into an app. */
 public class FastStartJobsTest extends AppTestBase {
@@ -28,5 +72,346 @@ public class FastStartJobsTest extends AppTestBase {
 
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fast_start_fragment);
         assertEquals(R.id.fastStartFormFragment, host.getNavController().getCurrentDestination().getId());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // the screens of the flow, as the user goes through them
+
+    /** Logs in and opens the template form the way the launchpad's "build from scratch" does. */
+    private FastStartActivity startFromScratch() {
+        login();
+        Intent intent = new Intent(app, FastStartActivity.class)
+                .putExtra(LaunchpadActivity.BUILD_FROM_SCRATCH, true)
+                .putExtra(LaunchpadActivity.TRIAL_FLOW, false);
+        FastStartActivity activity = Robolectric.buildActivity(FastStartActivity.class, intent).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    private static Fragment screen(FastStartActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fast_start_fragment);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() != null
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The loading screen, shown as a dialog over the screen that opened it. */
+    private static FastStartLoadingFragment loadingDialog(FastStartActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fast_start_fragment);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof FastStartLoadingFragment && f.getView() != null) {
+                return (FastStartLoadingFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static FastStartFormEditBottomSheet fieldSheet(Fragment form) {
+        waitFor(() -> form.getChildFragmentManager().findFragmentByTag("fieldBottomSheet") != null
+                && form.getChildFragmentManager().findFragmentByTag("fieldBottomSheet").getView() != null);
+        return (FastStartFormEditBottomSheet) form.getChildFragmentManager().findFragmentByTag("fieldBottomSheet");
+    }
+
+    /** Types the label into the open field sheet and presses Done. */
+    private static void nameAndDone(Fragment form, String label) {
+        FastStartFormEditBottomSheet sheet = fieldSheet(form);
+        ((EditText) sheet.requireView().findViewById(R.id.label_text)).setText(label);
+        sheet.requireView().findViewById(R.id.doneBtn).performClick();
+        waitFor(() -> !sheet.isAdded());
+    }
+
+    private static void addField(Fragment form, String label) {
+        form.requireView().findViewById(R.id.new_field_button).performClick();
+        nameAndDone(form, label);
+    }
+
+    private static RecyclerView fieldRows(Fragment form) {
+        RecyclerView list = form.requireView().findViewById(R.id.fields_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String rowText(Fragment form, int row, int id) {
+        return ((TextView) fieldRows(form).getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Opens the list screen from the current one and picks the row showing the text. */
+    private static void pickFromList(FastStartActivity activity, String text) {
+        Fragment list = screen(activity);
+        assertTrue(String.valueOf(list), list instanceof FastStartListFragment);
+        RecyclerView rows = list.requireView().findViewById(R.id.fast_list_recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        View hit = null;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView t = rows.getChildAt(i).findViewById(R.id.fast_list_text_view);
+            shown.add(t.getText().toString());
+            if (text.equals(t.getText().toString())) {
+                hit = rows.getChildAt(i);
+            }
+        }
+        assertNotNull("no row " + text + " in " + shown, hit);
+        hit.performClick();
+        waitFor(() -> screen(activity) != list);
+    }
+
+    /** From the template: one field typed in, then Transform to the choose-location screen. */
+    private FastChooseLocationFragment formWithOneFieldToLocation(FastStartActivity activity, String field) {
+        Fragment form = screen(activity);
+        addField(form, field);
+        form.requireView().findViewById(R.id.transform).performClick();
+        waitFor(() -> screen(activity) instanceof FastChooseLocationFragment);
+        return (FastChooseLocationFragment) screen(activity);
+    }
+
+    private static TrackViaService service() {
+        return TrackViaInjector.getInstance().getAppComponent().getTrackViaService();
+    }
+
+    private static MinimalResourceResponse resources() throws Exception {
+        return service().getAccountResources().execute().body();
+    }
+
+    private static Long appIdNamed(String name) throws Exception {
+        for (MinimalResourceResponse.MinimalAppResponse a : resources().apps) {
+            if (name.equals(a.name)) {
+                return a.id;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void B3_editTheDraftFormFieldsTypesOptionsAndDuplicates() {
+        FastStartActivity activity = startFromScratch();
+        Fragment form = screen(activity);
+        assertTrue(form instanceof FastStartFormFragment);
+
+        addField(form, "Customer");
+        addField(form, "Customer");
+        addField(form, "Notes");
+        assertEquals(3, fieldRows(form).getChildCount());
+
+        // two fields named alike: Transform is refused with the duplicate-names message
+        form.requireView().findViewById(R.id.transform).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen(activity) instanceof FastStartFormFragment);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.error_duplicate_field_names),
+                ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        refusal.dismiss();
+
+        // rename the second one and make it a drop-down with two choices
+        fieldRows(form).getChildAt(1).findViewById(R.id.container).performClick();
+        FastStartFormEditBottomSheet sheet = fieldSheet(form);
+        ((EditText) sheet.requireView().findViewById(R.id.label_text)).setText("Visit kind");
+        sheet.requireView().findViewById(R.id.field_type_container).performClick();
+        pickFromList(activity, "Drop Down List");
+        Fragment back = screen(activity);
+        assertTrue(back instanceof FastStartFormFragment);
+        FastStartFormEditBottomSheet typed = fieldSheet(back);
+        typed.requireView().findViewById(R.id.new_choice_layout_container).performClick();
+        typed.requireView().findViewById(R.id.new_choice_layout_container).performClick();
+        waitFor(() -> ((RecyclerView) typed.requireView().findViewById(R.id.checkbox_list)).getAdapter().getItemCount() == 2);
+        typed.requireView().findViewById(R.id.doneBtn).performClick();
+        waitFor(() -> !typed.isAdded());
+        assertEquals("Visit kind", rowText(back, 1, R.id.name));
+        assertEquals("Drop Down List", rowText(back, 1, R.id.type));
+
+        // delete the last field from its sheet
+        fieldRows(back).getChildAt(2).findViewById(R.id.container).performClick();
+        fieldSheet(back).requireView().findViewById(R.id.delete_field_button).performClick();
+        waitFor(() -> fieldRows(back).getChildCount() == 2);
+
+        // now the names differ and Transform goes on with the edited form
+        back.requireView().findViewById(R.id.transform).performClick();
+        waitFor(() -> screen(activity) instanceof FastChooseLocationFragment);
+        Form edited = ((FastChooseLocationFragment) screen(activity)).getArgs().getForm();
+        List<String> names = new ArrayList<>();
+        for (FormElement f : edited.getFields()) {
+            names.add(f.getName() + ":" + f.getFieldMetaType().getName());
+        }
+        assertEquals("[Customer:shortAnswer, Visit kind:dropDown]", names.toString());
+    }
+
+    @Test
+    public void B4_addTheFormToAnExistingApp() throws Exception {
+        FastStartActivity activity = startFromScratch();
+        FastChooseLocationFragment location = formWithOneFieldToLocation(activity, "Serial number");
+        int appsBefore = resources().apps.length;
+
+        location.requireView().findViewById(R.id.add_to_existing_button).performClick();
+        waitFor(() -> true);
+        location.requireView().findViewById(R.id.selected_app_card_view).performClick();
+        pickFromList(activity, "Inventory");
+        FastChooseLocationFragment back = (FastChooseLocationFragment) screen(activity);
+        assertEquals("Inventory", ((TextView) back.requireView().findViewById(R.id.selected_app_value_text)).getText().toString());
+
+        back.requireView().findViewById(R.id.complete_form_button).performClick();
+        waitFor(activity::isFinishing);
+
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Long inventory = appIdNamed("Inventory");
+        assertEquals(inventory.longValue(), result.getLongExtra("FAST_START_APP_ID_RESULT_KEY", -1));
+        assertEquals(appsBefore, resources().apps.length);
+        boolean tableInInventory = false;
+        for (MinimalResourceResponse.MinimalTableResponse t : resources().tables) {
+            tableInInventory |= inventory.equals(t.appId) && t.name.endsWith(" Table");
+        }
+        assertTrue(tableInInventory);
+    }
+
+    @Test
+    public void B5_newAppGetsTableViewFormAndDashboard() throws Exception {
+        FastStartActivity activity = startFromScratch();
+        FastChooseLocationFragment location = formWithOneFieldToLocation(activity, "Asset tag");
+
+        ((EditText) location.requireView().findViewById(R.id.my_first_app_edit_text)).setText("Asset Register");
+        location.requireView().findViewById(R.id.complete_form_button).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        long appId = result.getLongExtra("FAST_START_APP_ID_RESULT_KEY", -1);
+        long dashboardId = result.getLongExtra("FAST_START_DASHBOARD_ID_RESULT_KEY", -1);
+        assertEquals(appIdNamed("Asset Register").longValue(), appId);
+
+        MinimalResourceResponse all = resources();
+        Long tableId = null;
+        for (MinimalResourceResponse.MinimalTableResponse t : all.tables) {
+            if (t.appId == appId) {
+                tableId = t.id;
+            }
+        }
+        assertNotNull(tableId);
+        int views = 0;
+        for (MinimalResourceResponse.MinimalViewResponse v : all.views) {
+            views += tableId.equals(v.tableId) ? 1 : 0;
+        }
+        Long formId = null;
+        for (MinimalResourceResponse.MinimalFormResponse f : all.forms) {
+            formId = tableId.equals(f.tableId) ? f.id : formId;
+        }
+        assertEquals(1, views);
+        assertNotNull(formId);
+        // the created form carries the field typed in, and the dashboard shows the view and the form
+        Form created = service().getForm(appId, tableId, formId).execute().body();
+        assertEquals("Asset tag", created.getFields().get(0).getName());
+        Dashboard dashboard = service().getAppDashboard(dashboardId).execute().body();
+        assertEquals(result.getStringExtra("FAST_START_DASHBOARD_NAME_KEY"), dashboard.getName());
+        assertEquals(2, dashboard.getDashboardElementsCount());
+    }
+
+    @Test
+    public void B6_noConnectionShowsRetryWhichCreatesTheAppOnceBackOnline() throws Exception {
+        FastStartActivity activity = startFromScratch();
+        FastChooseLocationFragment location = formWithOneFieldToLocation(activity, "Room");
+        ((EditText) location.requireView().findViewById(R.id.my_first_app_edit_text)).setText("Rooms");
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        location.requireView().findViewById(R.id.complete_form_button).performClick();
+        waitFor(() -> loadingDialog(activity) != null);
+        FastStartLoadingFragment loading = loadingDialog(activity);
+        View retry = loading.requireView().findViewById(R.id.fast_load_retry_button);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(app.getString(R.string.fast_start_connection_error),
+                ((TextView) loading.requireView().findViewById(R.id.fast_start_text_view)).getText().toString());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        assertEquals(null, appIdNamed("Rooms"));
+        retry.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(appIdNamed("Rooms").longValue(),
+                shadowOf(activity).getResultIntent().getLongExtra("FAST_START_APP_ID_RESULT_KEY", -1));
+    }
+
+    /** A one-page PDF of a paper form with the given lines of text, where the app can share it from. */
+    private File paperForm(String... lines) throws Exception {
+        File pdf = new File(app.getFilesDir(), "site-inspection.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.LETTER);
+            doc.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                float y = 700;
+                for (String line : lines) {
+                    text.beginText();
+                    text.setFont(PDType1Font.HELVETICA_BOLD, 28);
+                    text.newLineAtOffset(60, y);
+                    text.showText(line);
+                    text.endText();
+                    y -= 90;
+                }
+            }
+            doc.save(pdf);
+        }
+        return pdf;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void B1_pdfOfAPaperFormBecomesADraftForm() throws Exception {
+        login();
+        // the launchpad's "upload a form" opens fast start without extras
+        Intent intent = new Intent(app, FastStartActivity.class).putExtra(LaunchpadActivity.TRIAL_FLOW, false);
+        FastStartActivity activity = Robolectric.buildActivity(FastStartActivity.class, intent).setup().get();
+        Fragment upload = screen(activity);
+        assertTrue(upload instanceof FastStartUploadFragment);
+
+        upload.requireView().findViewById(R.id.resourceSelector).performClick();
+        waitFor(() -> upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment") != null
+                && upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment").getView() != null);
+        upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment").requireView()
+                .findViewById(R.id.other_button).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+
+        // the user picks a PDF with three lines of text
+        File pdf = paperForm("Inspector", "Site address", "Findings");
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(app, "com.mivenia.android.fileprovider", pdf)));
+        waitFor(() -> upload.requireView().findViewById(R.id.transform).isEnabled());
+
+        upload.requireView().findViewById(R.id.transform).performClick();
+        waitFor(() -> screen(activity) instanceof FastStartFormFragment);
+        Fragment form = screen(activity);
+        waitFor(() -> fieldRows(form).getChildCount() == 3);
+        assertEquals("Field 1", rowText(form, 0, R.id.name));
+    }
+
+    private static DialogFragment shownDialog(MainActivity main, Class<?> type) {
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null
+                && main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()).getView() != null);
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp")
+    public void B7_tabletLaunchpadOpensFastStartInADialogOverTheMainScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent next = shadowOf(login()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> true);
+
+        // the drawer's fast start row: on a tablet the launchpad is a dialog, not a screen
+        main.findViewById(R.id.fast_start_wrapper).performClick();
+        DialogFragment launchpad = shownDialog(main, LaunchPadTabletDialogHostFragment.class);
+        assertTrue(main.isShowingFastStartTabletView());
+
+        launchpad.requireView().findViewById(R.id.build_from_scratch_frame).performClick();
+        DialogFragment fastStart = shownDialog(main, FastStartTabletDialogHostFragment.class);
+        NavHostFragment nav = (NavHostFragment) fastStart.getChildFragmentManager().findFragmentById(R.id.fast_start_fragment);
+        waitFor(() -> nav.getNavController().getCurrentDestination() != null
+                && nav.getNavController().getCurrentDestination().getId() == R.id.fastStartFormFragment);
+        assertTrue(launchpad.getDialog().isShowing());
     }
 }

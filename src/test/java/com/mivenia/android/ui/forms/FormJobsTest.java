@@ -153,6 +153,65 @@ public class FormJobsTest extends AppTestBase {
     }
 
 
+    @Test
+    public void F2_addRecordAndRequiredFieldLeftEmpty() throws IOException {
+        openForm(null);
+        int before = serverList("Fix+the+gate").get("totalCount").getAsInt();
+        clickSave();
+        ShadowLooper_idle();
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertNotNull("a required field left empty is reported", refusal);
+        assertTrue(refusal.isShowing());
+        refusal.dismiss();
+
+        type("Title", "Fix the gate");
+        // What the relationship picker sets when the user picks the customer (F11).
+        ((RelationshipFieldLayout) adapter().getFieldLayoutByName("Customer"))
+                .setAnswer(new RelationshipInfo(10002L, "Bolt Electric"));
+        clickSave();
+        waitFor(() -> {
+            try {
+                return serverList("Fix+the+gate").get("totalCount").getAsInt() == before + 1;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void F3_editAndSaveRecord() throws IOException {
+        openForm(11002L);
+        type("Title", "Replace the valve");
+        shadowOf(activity).clickMenuItem(300); // the form menu's Save
+        waitFor(() -> {
+            try {
+                return "Replace the valve".equals(value(serverRecord(11002L), 510));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static void clickPositive(Dialog d) {
+        if (d instanceof AlertDialog) {
+            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    @Test
+    public void F5_resetForm() throws IOException {
+        openForm(11002L);
+        String saved = value(serverRecord(11002L), 510);
+        type("Title", "Something else");
+        shadowOf(activity).clickMenuItem(100); // Reset Form
+        ShadowLooper_idle();
+        clickPositive(ShadowDialog.getLatestDialog());
+        ShadowLooper_idle();
+        assertEquals(saved, editText(adapter().getFieldLayoutByName("Title")).getText().toString());
+    }
+
     private static void ShadowLooper_idle() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }

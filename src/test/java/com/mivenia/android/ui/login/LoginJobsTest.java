@@ -127,6 +127,58 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(base.startsWith("http://localhost:" + server.port()));
     }
 
+    @Test
+    public void S7_expiredPasswordIsChangedAndTheUserLoggedIn() {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.login_email)).setText("stale@demo.test");
+        ((EditText) login.findViewById(R.id.login_password)).setText("Stale#2026");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        while (next.getComponent() == null) {
+            next = shadowOf(login).getNextStartedActivity(); // past the notification permission request
+        }
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("stale@demo.test", next.getStringExtra("loginEmail"));
+
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        ((EditText) reset.findViewById(R.id.old_password)).setText("Stale#2026");
+        ((EditText) reset.findViewById(R.id.new_password)).setText("Fresh#2026");
+        ((EditText) reset.findViewById(R.id.confirm_new_password)).setText("Fresh#2026");
+        reset.findViewById(R.id.submit).performClick();
+        waitFor(reset::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+        assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
+    }
+
+    @Test
+    public void S8_environmentPickerChoosesTheServer() {
+        // Start where nothing answers (a dead port here). The host has no subdomain, so the picker's
+        // field takes the whole host.
+        new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:1");
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.api_switcher_button).performClick();
+        login.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("environment_picker_dialog_fragment");
+        assertNotNull(picker);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the keyboard comes up
+        ((EditText) picker.getDialog().findViewById(R.id.environment_sub_domain)).setText("localhost:" + server.port());
+        picker.getDialog().findViewById(R.id.env_dialog_positive_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        String url = "http://localhost:" + server.port() + "/";
+        assertEquals(url, new ServiceEndpoint(app).getUrl());
+        assertEquals(url, ((TextView) login.findViewById(R.id.service_url)).getText().toString());
+
+        ((EditText) login.findViewById(R.id.login_email)).setText("super@demo.test");
+        ((EditText) login.findViewById(R.id.login_password)).setText("Super#2026");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
+    }
+
 
 
     @Test

@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,10 +48,41 @@ import java.util.UUID;
 
 import io.realm.Realm;
 
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
+import com.mivenia.android.ui.sync.status.detailPopup.CachedResourceMetaDataSyncDetailDialog;
+import com.mivenia.android.ui.sync.status.detailPopup.ChangeLogSyncDetailDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubs.server.StubServer;
+import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
+
 /** Y1-Y5: the offline sync adapters and the sync status screen. */
 public class SyncJobsTest extends AppTestBase {
 
     private ActivityController<SyncStatusActivity> syncStatus;
+
 
     private SyncStatusActivity openSyncStatus() {
         login();
@@ -148,5 +182,224 @@ public class SyncJobsTest extends AppTestBase {
             onServer |= data != null && "Offline Traders".equals(String.valueOf(data.value));
         }
         assertTrue(onServer);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // failed changes and downloads, offline reads, notifications
+
+    /** Restarts the stand-in server from the seed with the offload table switched off. */
+    private void serverWithoutOffload() throws Exception {
+        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8), JsonObject.class);
+        seed.getAsJsonArray("designatedTables").get(0).getAsJsonObject().addProperty("enabled", false);
+        Path data = Files.createTempFile("seed-no-offload", ".json");
+        Files.write(data, seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StubServer.start(0, data);
+        new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
+    }
+
+    /** What a customer form saved offline leaves behind; a null company leaves the required field empty. */
+    private static String pendingCustomer(String company, String phone) {
+        Record record = new Record(10L, 100L);
+        if (company != null) {
+            record.addData(data(501L, ProjectionFieldType.SHORT_ANSWER_FIELD_TYPE, company));
+        }
+        record.addData(data(503L, ProjectionFieldType.SHORT_ANSWER_FIELD_TYPE, phone));
+        String uuid = UUID.randomUUID().toString();
+        BaseDataInjector.getInstance().getAppComponent().getChangeLogService().createChangeLog(record, uuid, null, 100L, 10L,
+                null, null, 602L, 0L, null, null, SessionCoordinatorManager.instance.getUserCoordinator().getUserId(),
+                ChangeLog.PENDING, null);
+        return uuid;
+    }
+
+    private static RecordData data(long field, ProjectionFieldType type, String value) {
+        RecordData d = new RecordData();
+        d.id = field;
+        d.fieldMetaId = field;
+        d.type = type;
+        d.value = value;
+        return d;
+    }
+
+    private void writeSync() {
+        new OfflineWriteSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateWriteSyncAccount(app),
+                new Bundle(), AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY, null, new SyncResult());
+    }
+
+    private void readSyncView(long appId, long tableId, long viewId) {
+        Bundle extras = new Bundle();
+        extras.putLong("viewId", viewId);
+        extras.putLong("tableId", tableId);
+        extras.putLong("appId", appId);
+        ContentProviderClient client = app.getContentResolver()
+                .acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        new OfflineReadSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), extras,
+                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
+        waitFor(() -> viewStatus(viewId) != null && viewStatus(viewId) != SyncStatusEnum.SYNCH_STARTED && viewStatus(viewId) != SyncStatusEnum.SYNCH_PENDING && !OfflineReadSyncAdapter.isSyncing());
+        client.close();
+    }
+
+    private static ChangeLog change(String uuid) {
+        return BaseDataInjector.getInstance().getAppComponent().getChangeLogService().getChangeLogByUuid(uuid);
+    }
+
+    /** Lays out the list and clicks its first row. */
+    private static void clickFirstRow(RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        View card = row.findViewById(R.id.card_view);
+        (card != null && card.hasOnClickListeners() ? card : row).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The errors page, one of its two lists (uploads or downloads). */
+    private RecyclerView errorList(SyncStatusActivity activity, int container) {
+        ViewPager pager = activity.findViewById(R.id.sync_status_view_pager);
+        pager.setCurrentItem(SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
+        waitFor(() -> true);
+        Fragment errors = (Fragment) pager.getAdapter().instantiateItem(pager, SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
+        waitFor(() -> errors.getChildFragmentManager().findFragmentById(container) != null
+                && errors.getChildFragmentManager().findFragmentById(container).getView() != null);
+        return errors.getChildFragmentManager().findFragmentById(container).requireView().findViewById(R.id.list_view);
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void Y6_failedChangeCanBeExportedResetAndDeleted() throws Exception {
+        serverWithoutOffload();
+        login();
+        String uuid = pendingCustomer(null, "555-0100");
+        writeSync();
+        waitFor(() -> ChangeLog.ERROR.equals(change(uuid).getStatus()));
+        String reason = change(uuid).getStatusMessage();
+
+        syncStatus = Robolectric.buildActivity(SyncStatusActivity.class).setup();
+        SyncStatusActivity activity = syncStatus.get();
+        clickFirstRow(errorList(activity, R.id.change_log_fragment));
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(detail), detail instanceof ChangeLogSyncDetailDialog);
+        assertEquals(reason, text(detail, R.id.sync_msg));
+        // the form's fields with the values of the change, once the form has loaded
+        ViewGroup rows = detail.findViewById(R.id.sync_change_list);
+        waitFor(() -> rows.getChildCount() > 0);
+        assertEquals("555-0100", ((TextView) rows.getChildAt(0).findViewById(R.id.field_value)).getText().toString());
+
+        // reset puts it back in the queue for the next upload
+        detail.findViewById(R.id.reset_status_button).performClick();
+        assertEquals(ChangeLog.PENDING, change(uuid).getStatus());
+
+        // export this change: the file goes to the share sheet
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the screens started before this one
+        }
+        detail.findViewById(R.id.export_button).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = choice.getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // delete, confirmed, removes it
+        detail.findViewById(R.id.delete_button).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> change(uuid) == null);
+        assertTrue(!detail.isShowing());
+    }
+
+    @Test
+    public void Y7_failedDownloadShowsItsReasonInTheDetail() {
+        login();
+        // a view the account does not have: the server answers 404
+        readSyncView(10L, 101L, 799L);
+        assertEquals(SyncStatusEnum.SYNCH_FAILED, viewStatus(799L));
+
+        syncStatus = Robolectric.buildActivity(SyncStatusActivity.class).setup();
+        clickFirstRow(errorList(syncStatus.get(), R.id.cached_resource_fragment));
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(detail), detail instanceof CachedResourceMetaDataSyncDetailDialog);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.sync_status_msg_container).getVisibility());
+        // the server's answer to the missing view
+        assertEquals("Not Found", text(detail, R.id.sync_msg));
+        assertEquals(app.getString(SyncStatusEnum.SYNCH_FAILED.statusStringId), text(detail, R.id.sync_status));
+    }
+
+    @Test
+    public void Y10_syncErrorNotificationOpensTheSyncErrors() {
+        login();
+        readSyncView(10L, 101L, 799L);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = null;
+        for (Notification posted : shadowOf(nm).getAllNotifications()) {
+            n = app.getString(R.string.resource_sync_error).equals(posted.extras.getString(Notification.EXTRA_TITLE)) ? posted : n;
+        }
+        assertNotNull(n);
+        assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).length() > 0);
+        // tapping it opens the sync screen; the mute action opens the setting
+        Intent[] opened = shadowOf(n.contentIntent).getSavedIntents();
+        Intent target = opened[opened.length - 1];
+        assertEquals(SyncStatusActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(com.mivenia.android.ui.notifications.NotificationSettingsActivity.class.getName(),
+                shadowOf(n.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
+        syncStatus = Robolectric.buildActivity(SyncStatusActivity.class, target).setup();
+        assertNotNull(syncStatus.get().findViewById(R.id.sync_status_view_pager));
+    }
+
+    @Test
+    public void Y3_stuckChangesAreOffloadedIntoTheDesignatedTable() throws Exception {
+        login();
+        String refused = pendingCustomer(null, "555-0199");
+        Thread.sleep(5);
+        String behind = pendingCustomer("Stuck Traders", "555-0200");
+        writeSync();
+        // the refused change stops the upload; the changes are exported into a record of the offload
+        // table, after which both leave the upload queue
+        waitFor(() -> ChangeLog.OFFLOADED.equals(change(refused).getStatus()) && ChangeLog.OFFLOADED.equals(change(behind).getStatus()));
+        List<Record> offloaded = offloadRecords(BaseDataInjector.getInstance().getAppComponent());
+        assertEquals(1, offloaded.size());
+        assertEquals("Field Service", String.valueOf(offloaded.get(0).getDataByFieldMetaId(570L).value));
+        RecordData file = offloaded.get(0).getDataByFieldMetaId(573L);
+        assertNotNull(file);
+        assertNotNull(file.value != null ? file.value : file.identifier);
+    }
+
+    private static List<Record> offloadRecords(AppComponent component) {
+        try {
+            return component.getTrackViaService().getRecords(11L, 130L, new HashMap<>()).execute().body().getRecordList();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void Y8_downloadedViewOpensOfflineFromTheCache() {
+        Activity launcher = login();
+        readSyncView(10L, 101L, 701L);
+        assertEquals(SyncStatusEnum.SYNCH_SUCCESSFUL, viewStatus(701L));
+
+        // no network and no server any more
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        server.stop();
+
+        Intent intent = new Intent(launcher, GridViewActivity.class)
+                .putExtra("appId", 10L).putExtra("tableId", 101L).putExtra("viewId", 701L)
+                .putExtra("FROM_SEARCH", false).putExtra("FROM_DEEP_LINK", false)
+                .putExtra("SEARCH_QUERY", (String) null).putExtra("FLOW_VARIABLE_SEARCH_REQUESTED", false);
+        GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class, intent).setup().get();
+        waitFor(() -> grid.getRecordDataSource() != null && grid.getRecordDataSource().getRecords() != null
+                && grid.getRecordDataSource().getRecords().size() == 25);
+        assertEquals("(30 Total Records)", ((TextView) grid.findViewById(R.id.total_records)).getText().toString());
     }
 }

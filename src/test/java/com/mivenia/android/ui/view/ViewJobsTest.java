@@ -7,11 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.ComponentName;
+import android.content.ContentProviderClient;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SyncResult;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.DragEvent;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -19,23 +29,53 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.inqbarna.tablefixheaders.TableFixHeaders;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.network.request.RequestUtil;
+import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
+import com.mivenia.android.lib_base_data.offline.CachedResourceMetaData;
+import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
+import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
+import com.mivenia.android.lib_base_data.persistence.OfflineDatabaseHelperImpl;
 import com.mivenia.android.lib_base_data.persistence.model.form.child.ParentRelationshipInfo;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
+import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.ui.forms.FormActivity;
+import com.mivenia.android.ui.forms.ParentFormActivity;
+import com.mivenia.android.ui.sync.SyncStatusActivity;
+import com.mivenia.android.ui.view.chart.ChartViewActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
+import com.mivenia.android.ui.view.grid.lane.LaneFragment;
+import com.mivenia.android.ui.view.grid.lane.LaneViewActivity;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import io.realm.Realm;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** V: record views, started with the extras the app's view loader (ViewLoadDialogFragment) passes. */
 public class ViewJobsTest extends AppTestBase {
@@ -187,6 +227,246 @@ public class ViewJobsTest extends AppTestBase {
         // the parent's label leads back to the parent form
         grid.findViewById(R.id.parent_identifier_label).performClick();
         assertTrue(grid.isFinishing());
+    }
+
+    @Test
+    public void V6_aggregateViewWithTotalsAndDrillDown() {
+        GridViewActivity grid = openGrid(101L, 705L);
+        // Hours by Status: one row per status, the Hours header shows the sum over all 30 orders
+        assertEquals(3, table(grid).getAdapter().getRowCount());
+        TextView total = cell(grid, -1, 0).findViewById(R.id.summaryFieldTotal);
+        assertEquals(View.VISIBLE, total.getVisibility());
+        assertTrue(total.getText().toString(), total.getText().toString().contains("122.5"));
+
+        // a group's row opens the records of that group
+        TextView group = (TextView) cell(grid, 0, -1);
+        String status = group.getText().toString();
+        group.performClick();
+        Intent drill = shadowOf(grid).getNextStartedActivity();
+        assertEquals(GridViewActivity.class.getName(), drill.getComponent().getClassName());
+        GridViewActivity records = openGrid(drill);
+        assertEquals(10, statuses(records).size());
+        for (String s : statuses(records)) assertEquals(status, s);
+    }
+
+    @Test
+    public void V7_cardViewOfRecords() {
+        GridViewActivity grid = openGrid(101L, 701L);
+        clickMenu(grid, 600);
+        RecyclerView cards = grid.findViewById(R.id.cards_view_recycler_view);
+        assertTrue(cards.isShown());
+        assertEquals(25, cards.getAdapter().getItemCount());
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        // the first card is the newest work order; tapping it opens the record
+        View first = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv);
+        first.performClick();
+        Intent form = shadowOf(grid).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(11028L, form.getLongExtra("recordId", -1));
+    }
+
+    /** The column whose header reads the field name. */
+    static int column(Activity a, String name) {
+        for (int c = 0; c < table(a).getAdapter().getColumnCount(); c++) {
+            View header = cell(a, -1, c);
+            TextView title = header.findViewById(R.id.tableHeaderText);
+            if (title != null && name.equals(title.getText().toString())) return c;
+        }
+        throw new AssertionError("no column " + name);
+    }
+
+    /** The lane at a position of the lane view's pager (pages near the shown one exist). */
+    private static LaneFragment lane(LaneViewActivity lanes, int position) {
+        Fragment host = lanes.getSupportFragmentManager().findFragmentById(R.id.lanes_fragment_container);
+        if (host == null) return null;
+        ViewPager pager = lanes.findViewById(R.id.laneViewPager);
+        return (LaneFragment) host.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+    }
+
+    /** A drag event as the system hands it to the view under the finger. */
+    private static DragEvent drag(int action, float x, float y, Object localState) throws Exception {
+        Method obtain = null;
+        for (Method m : DragEvent.class.getDeclaredMethods()) {
+            if (m.getName().equals("obtain") && (obtain == null || m.getParameterCount() > obtain.getParameterCount())) obtain = m;
+        }
+        obtain.setAccessible(true);
+        Class<?>[] types = obtain.getParameterTypes();
+        Object[] args = new Object[types.length];
+        int ints = 0;
+        int floats = 0;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == int.class) args[i] = ints++ == 0 ? action : 0;
+            else if (types[i] == float.class) args[i] = floats++ == 0 ? x : floats == 2 ? y : 0f;
+            else if (types[i] == boolean.class) args[i] = false;
+            else if (types[i] == Object.class) args[i] = localState;
+        }
+        return (DragEvent) obtain.invoke(null, args);
+    }
+
+    /** Calls the stand-in server as a separate client logged in as the same user. */
+    private JsonObject api(String method, String path, String body) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        String base = "http://127.0.0.1:" + server.port();
+        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
+                .add("grant_type", "password").add("client_id", "test").build();
+        String token;
+        try (Response r = client.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
+        }
+        Request.Builder request = new Request.Builder().url(base + "/accounts/1001/apps/10/tables/101/" + path)
+                .header("Authorization", "Bearer " + token);
+        if (body != null) request.method(method, RequestBody.create(body, MediaType.get("application/json")));
+        try (Response r = client.newCall(request.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String serverValue(long recordId, long fieldId) {
+        try {
+            for (JsonElement e : api("GET", "records/" + recordId, null).getAsJsonArray("data")) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value").getAsString();
+            }
+            return null;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void V9_laneViewAddIntoLaneAndMoveCard() throws Exception {
+        Activity launcher = login();
+        LaneViewActivity lanes = Robolectric.buildActivity(LaneViewActivity.class,
+                viewIntent(launcher, LaneViewActivity.class, 101L, 706L)).setup().get();
+        waitFor(() -> lane(lanes, 1) != null && lane(lanes, 1).getView() != null);
+        LaneFragment open = lane(lanes, 0);
+        LaneFragment inProgress = lane(lanes, 1);
+        assertEquals("Open", open.getTitle());
+        assertEquals("In Progress", inProgress.getTitle());
+
+        // the lane's plus opens the create form with the lane's status filled in
+        inProgress.requireView().findViewById(R.id.lane_fragment_add_record_icon_text_view).performClick();
+        Intent create = shadowOf(lanes).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(601L, create.getLongExtra("formId", -1));
+        Map<Long, Parcelable> prefill = Parcels.unwrap(create.getParcelableExtra("prefillValues"));
+        assertEquals("In Progress", Parcels.unwrap(prefill.get(514L)));
+
+        // a card of the Open lane dropped on the In Progress lane moves there and is saved
+        long recordId = open.getRecyclerViewAdapter().getRecordIds().get(0);
+        Record card = null;
+        for (Record r : lanes.getRecordDataSource().getRecords()) if (r.getId() == recordId) card = r;
+        ViewPager pager = lanes.findViewById(R.id.laneViewPager);
+        float laneWidth = pager.getWidth() * pager.getAdapter().getPageWidth(0);
+        pager.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 10, 10, card));
+        pager.dispatchDragEvent(drag(DragEvent.ACTION_DROP, laneWidth + 10, 10, card));
+        assertTrue(inProgress.getRecyclerViewAdapter().getRecordIds().contains(recordId));
+        assertTrue(!open.getRecyclerViewAdapter().getRecordIds().contains(recordId));
+        waitFor(() -> "In Progress".equals(serverValue(recordId, 514L)));
+    }
+
+    @Test
+    public void V12_openRecordDocumentFromCell() throws Exception {
+        GridViewActivity grid = openGrid(101L, 712L);
+        // the device knows text files and has a viewer for them
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.TextViewer");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        View report = cell(grid, 0, column(grid, "Report"));
+        assertEquals("inspection.txt", ((TextView) report).getText().toString());
+        report.performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadowOf(grid).getNextStartedActivity(); i != null; i = shadowOf(grid).getNextStartedActivity()) {
+                if (Intent.ACTION_VIEW.equals(i.getAction())) opened[0] = i;
+            }
+            return opened[0] != null;
+        });
+        assertEquals("text/plain", opened[0].getType());
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(opened[0].getData())) {
+            String text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(text, text.startsWith("Inspection report"));
+        }
+    }
+
+    @Test
+    public void V13_openLinkedParentRecordFromCell() {
+        GridViewActivity grid = openGrid(101L, 712L);
+        // work order 11001's customer is 10001
+        View customer = cell(grid, 0, column(grid, "Customer"));
+        customer.performClick();
+        Intent form = shadowOf(grid).getNextStartedActivity();
+        assertEquals(ParentFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(10001L, form.getLongExtra("recordId", -1));
+        assertEquals(100L, form.getLongExtra("tableId", -1));
+        assertEquals(602L, form.getLongExtra("formId", -1));
+    }
+
+    @Test
+    public void V16_refreshShowsServerChanges() throws IOException {
+        GridViewActivity grid = openGrid(101L, 701L);
+        assertEquals("Repair door #28", ((TextView) cell(grid, 0, -1)).getText().toString());
+        // someone else renames work order 28
+        api("PUT", "records/11028?formId=601&viewId=701&recordRevision=1",
+                "{\"data\":[{\"id\":510,\"fieldMetaId\":510,\"type\":\"shortAnswer\",\"value\":\"Rehang door #28\"}]}");
+        clickMenu(grid, 200);
+        waitFor(() -> "Rehang door #28".equals(((TextView) cell(grid, 0, -1)).getText().toString()));
+    }
+
+    @Test
+    public void V16_syncViewFromChartMenu() {
+        Activity launcher = login();
+        ChartViewActivity chart = Robolectric.buildActivity(ChartViewActivity.class,
+                viewIntent(launcher, ChartViewActivity.class, 101L, 707L)).setup().get();
+        Menu menu = shadowOf(chart).getOptionsMenu();
+        assertTrue(chart.onOptionsItemSelected(menu.findItem(800)));
+        // the read sync is asked to refresh this one view
+        ShadowContentResolver.Status sync = ShadowContentResolver.getStatus(
+                AndriodAccountSyncUtils.CreateReadSyncAccount(app), AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        assertEquals(707L, sync.syncExtras.getLong("viewId"));
+        assertEquals(101L, sync.syncExtras.getLong("tableId"));
+    }
+
+    private static SyncStatusEnum viewStatus(long viewId) {
+        Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
+        try {
+            List<CachedResourceMetaData> rows = new OfflineDatabaseHelperImpl().getViewCachedResourceMetaDataByViewId(viewId, realm);
+            return rows.isEmpty() ? null : rows.get(0).getStatus();
+        } finally {
+            realm.close();
+        }
+    }
+
+    @Test
+    public void V16_offlineDetailsOfADownloadedView() {
+        Activity launcher = login();
+        // the view was downloaded for offline use (the read sync, as the sync framework runs it)
+        Bundle extras = new Bundle();
+        extras.putLong("viewId", 701L);
+        extras.putLong("tableId", 101L);
+        extras.putLong("appId", 10L);
+        ContentProviderClient client = app.getContentResolver()
+                .acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        new OfflineReadSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), extras,
+                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
+        waitFor(() -> viewStatus(701L) == SyncStatusEnum.SYNCH_SUCCESSFUL && !OfflineReadSyncAdapter.isSyncing());
+        client.close();
+        // the device loses its connection, then the view is opened
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        GridViewActivity grid = openGrid(viewIntent(launcher, GridViewActivity.class, 101L, 701L));
+        assertEquals("Repair door #28", ((TextView) cell(grid, 0, -1)).getText().toString());
+        clickMenu(grid, 300);
+        Intent status = null;
+        for (Intent i = shadowOf(grid).getNextStartedActivity(); i != null; i = shadowOf(grid).getNextStartedActivity()) {
+            if (i.getComponent() != null && SyncStatusActivity.class.getName().equals(i.getComponent().getClassName())) status = i;
+        }
+        assertNotNull(status);
     }
 
     @Test

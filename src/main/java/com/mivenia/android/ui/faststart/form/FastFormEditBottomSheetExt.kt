@@ -28,7 +28,7 @@ fun FastStartFormFieldDetailsBinding.updateUI(
     } else {
         val fieldMetaType = formElement.fieldMetaType
         val fieldTypeView =
-            FieldTypeView.getFieldTypeView(fieldMetaType?.name)
+            FieldTypeView.getFieldTypeView(fieldMetaType?.getName())
 
         deleteFieldButton.show(true)
         if (formElement.name.isNotEmpty()) {

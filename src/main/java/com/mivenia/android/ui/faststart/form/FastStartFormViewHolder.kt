@@ -19,10 +19,10 @@ class FastStartFormViewHolder(
             field.fieldMetaType.icon
         )
         binding.name.setText(field.name)
-        // The type label is found by matching fieldMetaType.name against FieldTypeView values.
+        // The type label is found by matching fieldMetaType.getName() against FieldTypeView values.
         binding.type.setText(
             FastStartFormEditBottomSheet.FieldTypeView
-                .getFieldTypeByValue(field.fieldMetaType.name)
+                .getFieldTypeByValue(field.fieldMetaType.getName())
                 .value
         )
         // The listener is replaced on every bind, so a recycled holder reports the field it

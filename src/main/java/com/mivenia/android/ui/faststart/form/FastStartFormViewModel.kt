@@ -89,7 +89,7 @@ class FastStartFormViewModel @AssistedInject constructor(
     private fun handleOnFieldTypeClicked() {
         mviViewState.apply {
             val fieldTypeView =
-                FastStartFormEditBottomSheet.FieldTypeView.getFieldTypeViewNullable(fieldInEditMode?.fieldMetaType?.name)
+                FastStartFormEditBottomSheet.FieldTypeView.getFieldTypeViewNullable(fieldInEditMode?.fieldMetaType?.getName())
             fastStartListItems.list?.forEach {
                 it.selected = false
                 if (fieldTypeView?.value == it.name) {
@@ -211,7 +211,7 @@ class FastStartFormViewModel @AssistedInject constructor(
             var fastStartListItem: FastStartListItem? = null
 
             // Only field types that have a FieldTypeView are offered, sorted by display name.
-            FastStartFormEditBottomSheet.FieldTypeView.getFieldTypeViewNullable(value.name)?.let {
+            FastStartFormEditBottomSheet.FieldTypeView.getFieldTypeViewNullable(value.getName())?.let {
                 fastStartListItem = FastStartListItem(it.value, null, value.getIcon())
             }
 

@@ -109,7 +109,8 @@ public class NfcWriteActivity extends BaseActivity implements RelationshipLookUp
 
     protected void generateUrl() {
         // The URL format is
-        // com.trackvia://[user[:key]@]host/apps/{appId}/tables/{tableId}[/views/{viewId}][/records/view/{recordId}][/form/{formId}]
+        // <deeplink_scheme>://[user[:key]@]host/apps/{appId}/tables/{tableId}[/views/{viewId}][/records/view/{recordId}][/form/{formId}]
+        // (the scheme DeepLinkActivity's NDEF filter takes)
 
         String endpoint = apiEndpoint.getUrl().replace("https://", "");
         // Guarantees exactly one separator before "apps/", whether or not the configured endpoint
@@ -141,7 +142,7 @@ public class NfcWriteActivity extends BaseActivity implements RelationshipLookUp
             user += "@";
         }
 
-        url = "com.trackvia://" + user + endpoint +
+        url = getString(R.string.deeplink_scheme) + "://" + user + endpoint +
                 "apps/" + appId +
                 "/tables/" + tableId;
 

@@ -490,6 +490,10 @@ public class ChartViewActivity extends ViewActivity implements ChartWebViewClien
             item.setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT);
         }
 
+        // Asks the read sync to refresh this view's offline copy (refused while offline).
+        MenuItem sync = menu.add(0, 800, 0, "Sync View");
+        sync.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+
         return true;
     }
 

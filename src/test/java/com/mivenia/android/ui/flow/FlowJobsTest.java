@@ -1,0 +1,119 @@
+package com.mivenia.android.ui.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.inqbarna.tablefixheaders.TableFixHeaders;
+import com.mivenia.android.AppTestBase;
+import com.mivenia.android.R;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
+import com.mivenia.android.ui.MainActivity;
+import com.mivenia.android.ui.view.grid.fragment.GridViewFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** M9, M10: flows started where the app starts them, run step by step in FlowActivity. */
+public class FlowJobsTest extends AppTestBase {
+
+    private MainActivity startMain() {
+        // the notification prompt is answered already, so only screens are started
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent next = Shadows.shadowOf(login()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Scrolls the first dashboard's tiles until the one described by name is on screen, and clicks it. */
+    private static void clickTile(MainActivity main, String name) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        waitFor(() -> {
+            RecyclerView tiles = main.findViewById(R.id.dashboard_element_recyclerview);
+            if (tiles == null || tiles.getAdapter() == null) return false;
+            for (int p = 0; p < tiles.getAdapter().getItemCount(); p++) {
+                tiles.scrollToPosition(p);
+                layout(tiles);
+                ArrayList<View> found = new ArrayList<>();
+                tiles.findViewsWithText(found, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                if (!found.isEmpty()) {
+                    found.get(0).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The FlowActivity the main screen starts once the flow's first step is loaded. */
+    private FlowActivity awaitFlow(MainActivity main) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = Shadows.shadowOf(main).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(FlowActivity.class.getName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(FlowActivity.class, next[0]).setup().get();
+    }
+
+    private static Fragment step(FlowActivity flow) {
+        return flow.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+    }
+
+    /** The table cell on screen at a row (-1: header) and column (-1: identifier column). */
+    private static View cell(FlowActivity a, int row, int column) {
+        TableFixHeaders table = a.findViewById(R.id.tableFixHeaders);
+        layout(table);
+        for (int i = 0; i < table.getChildCount(); i++) {
+            View v = table.getChildAt(i);
+            if (Integer.valueOf(row).equals(v.getTag(R.id.tag_row)) && Integer.valueOf(column).equals(v.getTag(R.id.tag_column))) {
+                return v;
+            }
+        }
+        throw new AssertionError("no cell " + row + "," + column);
+    }
+
+    @Test
+    public void M9_runFlowFromDashboardThroughGridAndFormStepsBackAndForward() {
+        MainActivity main = startMain();
+        clickTile(main, "Complete a work order");
+        FlowActivity flow = awaitFlow(main);
+
+        // step 2: the open work orders to pick from
+        waitFor(() -> step(flow) instanceof GridViewFragment && flow.getRecordDataSource() != null
+                && flow.getRecordDataSource().getRecords() != null && !flow.getRecordDataSource().getRecords().isEmpty());
+        waitFor(() -> ((TableFixHeaders) flow.findViewById(R.id.tableFixHeaders)).getAdapter() != null);
+        cell(flow, 0, 1).performClick();
+
+        // step 3: the picked work order in the quick update form
+        waitFor(() -> step(flow) instanceof FormFragment);
+        View fab = flow.findViewById(R.id.activity_flow_direction_fab);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+
+        // back to the grid step and forward to the form again
+        fab.performClick();
+        waitFor(() -> step(flow) instanceof GridViewFragment);
+        fab.performClick();
+        waitFor(() -> step(flow) instanceof FormFragment);
+    }
+}

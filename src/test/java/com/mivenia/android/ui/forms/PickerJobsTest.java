@@ -1,0 +1,195 @@
+package com.mivenia.android.ui.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mivenia.android.AppTestBase;
+import com.mivenia.android.R;
+import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
+import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
+import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
+import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * F11-F13: fields whose value is picked from other records, users or groups. FormActivity is
+ * started with the extras ViewActivity.launchViewEditForm puts; what the server holds is read back.
+ */
+public class PickerJobsTest extends AppTestBase {
+    private static final String RECORDS = "/accounts/1001/apps/10/tables/101/records";
+
+    private FormActivity activity;
+    private FormFragment fragment;
+
+    /** ButterKnife's static click debouncer may be left off by a post dropped when a test ended. */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private FormAdapter openForm(long recordId) {
+        Intent intent = new Intent(app, FormActivity.class);
+        intent.putExtra("appId", 10L);
+        intent.putExtra("tableId", 101L);
+        intent.putExtra("viewId", 701L);
+        intent.putExtra("formId", 601L);
+        intent.putExtra("viewEditFormId", 601L);
+        intent.putExtra("recordId", recordId);
+        intent.putExtra("FROM_SEARCH", false);
+        intent.putExtra("is_overlay_child_form", false);
+        login();
+        activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        assertNotNull(fragment);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        return adapter();
+    }
+
+    private FormAdapter adapter() {
+        try {
+            java.lang.reflect.Field fa = FormFragment.class.getDeclaredField("formAdapter");
+            fa.setAccessible(true);
+            return (FormAdapter) fa.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private BaseFieldLayout<?> field(String name) {
+        BaseFieldLayout<?> f = adapter().getFieldLayoutByName(name);
+        assertNotNull(name, f);
+        return f;
+    }
+
+    /** Taps the field, waits for its lookup list and taps the row of that record (by identifier or id). */
+    private void pick(String fieldName, Object identifier) {
+        field(fieldName).findViewById(R.id.form_field_input).performClick();
+        field(fieldName).performClick();
+        LookupDialogBase[] dialog = new LookupDialogBase[1];
+        waitFor(() -> (dialog[0] = (LookupDialogBase) activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG)) != null
+                && dialog[0].getView() != null);
+        ListView list = dialog[0].getView().findViewById(R.id.dialogList);
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof Record && (identifier.equals(((Record) item).getIdentifier()) || identifier.equals(((Record) item).getId()))) {
+                    row[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
+    }
+
+    /** The started activity with that extra, skipping others (e.g. permission requests). */
+    private Intent waitForStarted(String extra) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (extra == null || next.hasExtra(extra)) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private String token() throws IOException {
+        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
+                .add("grant_type", "password").add("client_id", "test").build();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/oauth/token").post(login).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
+        }
+    }
+
+    /** The record as the server holds it (GET .../records/{id}). */
+    private JsonObject serverRecord(long id) {
+        Request get;
+        try {
+            get = new Request.Builder().url("http://127.0.0.1:" + server.port() + RECORDS + "/" + id)
+                    .header("Authorization", "Bearer " + token()).build();
+            try (Response r = new OkHttpClient().newCall(get).execute()) {
+                JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+                return o.has("data") ? o : o.getAsJsonObject("record");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonElement value(JsonObject record, long fieldId) {
+        for (JsonElement e : record.getAsJsonArray("data")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value");
+        }
+        return null;
+    }
+
+    /** Saves the form and waits until the server holds that value for that field. */
+    private JsonObject saveAndWait(long recordId, long fieldId, String expected) {
+        activity.findViewById(R.id.form_submit_save).performClick();
+        JsonObject[] rec = new JsonObject[1];
+        waitFor(() -> {
+            rec[0] = serverRecord(recordId);
+            JsonElement v = value(rec[0], fieldId);
+            return v != null && v.toString().contains(expected);
+        });
+        return rec[0];
+    }
+
+    @Test
+    public void F11_pickRelatedRecordAndViewParent() {
+        openForm(11004L);
+        pick("Customer", "Cedar Clinic");
+        assertEquals("Cedar Clinic", ((android.widget.TextView) field("Customer").findViewById(R.id.form_field_input)).getText().toString());
+        View viewParent = field("Customer").findViewById(R.id.view_parent_button_icon);
+        assertEquals(View.VISIBLE, field("Customer").findViewById(R.id.view_parent_button).getVisibility());
+        viewParent.performClick();
+        Intent view = waitForStarted("VIEW_PARENT_RECORD");
+        assertEquals(10003L, view.getLongExtra("recordId", 0));
+        assertEquals(100L, view.getLongExtra("tableId", 0));
+        saveAndWait(11004L, 523, "10003");
+    }
+
+    @Test
+    public void F12_pickUserAndGroup() {
+        openForm(11004L);
+        pick("Assignee", 2001L);
+        pick("Crew", 3001L);
+        activity.findViewById(R.id.form_submit_save).performClick();
+        waitFor(() -> {
+            JsonObject rec = serverRecord(11004L);
+            return value(rec, 524) != null && value(rec, 524).getAsLong() == 2001L
+                    && value(rec, 525) != null && value(rec, 525).getAsLong() == 3001L;
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package com.mivenia.android.ui.sea;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivenia.android.AppTestBase;
+import com.mivenia.android.R;
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.ui.MainActivity;
+import com.mivenia.android.ui.login.LoginSwitchActivity;
+import com.mivenia.android.ui.login.SwitchAccountActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** S10: pick another of the user's accounts; without a saved session it asks for the password. */
+public class S10SwitchAccountTest extends AppTestBase {
+
+    private static Intent next(android.app.Activity a) {
+        Intent[] i = new Intent[1];
+        waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    @Test
+    public void S10_switchToTheOtherAccountAfterSigningIn() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class, next(login())).setup().get();
+        // The drawer's account header opens the list of the user's accounts.
+        Fragment drawer = host.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
+        drawer.getView().findViewById(R.id.switchAccountHeader).performClick();
+        drawer.getChildFragmentManager().executePendingTransactions();
+        AccountsDialog dialog = (AccountsDialog) drawer.getChildFragmentManager().findFragmentByTag(AccountsDialog.TAG);
+        RecyclerView list = dialog.getDialog().findViewById(R.id.accounts_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View trialCo = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(row, i);
+            // The current account's row is disabled; the other account is the one to pick.
+            if (row.itemView.findViewById(R.id.account_item_container).isEnabled()) {
+                trialCo = row.itemView.findViewById(R.id.account_item_container);
+            }
+        }
+        trialCo.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent switching = next(host);
+        assertEquals(SwitchAccountActivity.class.getName(), switching.getComponent().getClassName());
+        assertEquals(1002L, switching.getLongExtra("accountId", 0));
+        SwitchAccountActivity switcher = Robolectric.buildActivity(SwitchAccountActivity.class, switching).setup().get();
+
+        // No saved session for that account: sign in to it.
+        Intent signIn = next(switcher);
+        assertEquals(LoginSwitchActivity.class.getName(), signIn.getComponent().getClassName());
+        LoginSwitchActivity login = Robolectric.buildActivity(LoginSwitchActivity.class, signIn).setup().get();
+        ((EditText) login.findViewById(R.id.login_password)).setText("Super#2026");
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the started-activity record is the app's; drop what the screens before started
+        }
+        login.findViewById(R.id.login_button).performClick();
+
+        Intent main = next(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1002L, SessionCoordinatorManager.instance.getAccountCoordinator().getAccountId());
+    }
+}

@@ -1,0 +1,67 @@
+package com.mivenia.android.ui.view.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.Marker;
+import com.mivenia.android.AppTestBase;
+import com.mivenia.android.R;
+import com.mivenia.android.ui.forms.FormActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import stubs.gms.StandInGoogleMap;
+
+/** V8: the map view, started with the extras the app's view loader passes. */
+public class MapJobsTest extends AppTestBase {
+
+    private static Intent viewIntent(Activity from, long tableId, long viewId) {
+        Intent intent = new Intent(from, MapViewActivity.class);
+        intent.putExtra("appId", 10L);
+        intent.putExtra("tableId", tableId);
+        intent.putExtra("viewId", viewId);
+        intent.putExtra("FROM_SEARCH", false);
+        intent.putExtra("FROM_DEEP_LINK", false);
+        intent.putExtra("SEARCH_QUERY", (String) null);
+        intent.putExtra("FLOW_VARIABLE_SEARCH_REQUESTED", false);
+        return intent;
+    }
+
+    @Test
+    public void V8_mapViewShowsRecordsAndOpensTappedOne() {
+        Activity launcher = login();
+        MapViewActivity activity = Robolectric.buildActivity(MapViewActivity.class, viewIntent(launcher, 100L, 704L)).setup().get();
+        waitFor(() -> activity.mapFragment != null && StandInGoogleMap.of(activity.mapFragment).markers().size() == 6);
+        StandInGoogleMap map = StandInGoogleMap.of(activity.mapFragment);
+
+        // one marker per customer with a location, the camera over all of them
+        List<Marker> markers = map.markers();
+        Marker acme = null;
+        for (Marker m : markers) {
+            if (m.getTitle().startsWith("Acme Plumbing / Location / ")) acme = m;
+        }
+        assertNotNull(acme);
+        assertEquals(39.7, acme.getPosition().latitude, 1e-9);
+        assertEquals(39.725, map.cameraPosition().target.latitude, 1e-6);
+        assertTrue(((TextView) activity.findViewById(R.id.total_records)).getText().toString().contains("6"));
+
+        // tapping a marker opens its window with the record's fields; tapping the window opens the record
+        map.tapMarker(acme);
+        View window = map.infoWindow();
+        assertEquals("Acme Plumbing (Location)", ((TextView) window.findViewById(R.id.marker_info_record_id)).getText().toString());
+        map.tapInfoWindow(acme);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(10001L, started.getLongExtra("recordId", -1));
+    }
+}
