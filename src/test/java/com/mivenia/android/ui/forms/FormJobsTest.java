@@ -3,6 +3,7 @@ package com.mivenia.android.ui.forms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,25 +12,44 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.ui.sync.SyncStatusActivity;
+import com.mivenia.android.ui.sync.SyncStatusPageAdapter;
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
+import com.mivenia.android.lib_base_data.network.data.ChangeLogService;
+import com.mivenia.android.lib_base_data.persistence.model.ProjectionFieldType;
 import com.mivenia.android.lib_base_data.persistence.model.form.child.RelationshipInfo;
+import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
+import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
+import com.mivenia.android.lib_base_data.persistence.model.table.record.RecordData;
+import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
+import com.mivenia.android.lib_forms_ui.fields.FormContainerLayout;
 import com.mivenia.android.lib_forms_ui.fields.relationship.RelationshipFieldLayout;
 import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
 import org.junit.Test;
+
+import io.realm.Realm;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.UUID;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -122,6 +142,10 @@ public class FormJobsTest extends AppTestBase {
     }
 
     private JsonObject serverList(String query) throws IOException {
+        return serverList(query, RECORDS);
+    }
+
+    private JsonObject serverList(String query, String records) throws IOException {
         OkHttpClient client = new OkHttpClient();
         String base = "http://127.0.0.1:" + server.port();
         FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
@@ -130,7 +154,7 @@ public class FormJobsTest extends AppTestBase {
         try (Response r = client.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
             token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
         }
-        Request get = new Request.Builder().url(base + RECORDS + "?query=" + query).header("Authorization", "Bearer " + token).build();
+        Request get = new Request.Builder().url(base + records + "?query=" + query).header("Authorization", "Bearer " + token).build();
         try (Response r = client.newCall(get).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
@@ -236,5 +260,119 @@ public class FormJobsTest extends AppTestBase {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void F10_collapsedContainerStaysCollapsed() {
+        openForm(11001L);
+        FormContainerLayout schedule = (FormContainerLayout) adapter().getFieldLayoutByName("Schedule");
+        assertTrue(schedule.isChildVisible());
+        schedule.findViewById(R.id.container_header).performClick();
+        waitFor(() -> !schedule.isChildVisible());
+
+        // opened again, the form keeps it collapsed and the other containers open
+        activity.finish();
+        openForm(11001L);
+        waitFor(() -> !((FormContainerLayout) adapter().getFieldLayoutByName("Schedule")).isChildVisible());
+        assertTrue(((FormContainerLayout) adapter().getFieldLayoutByName("Work")).isChildVisible());
+    }
+
+    @Test
+    public void F6_draftKeptAndResumed() throws IOException {
+        login();
+        int before = serverList("Half-written+title").get("totalCount").getAsInt();
+        ActivityController<FormActivity> screen = Robolectric.buildActivity(FormActivity.class, formIntent(null)).setup();
+        activity = screen.get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        type("Title", "Half-written title");
+        ((RelationshipFieldLayout) adapter().getFieldLayoutByName("Customer"))
+                .setAnswer(new RelationshipInfo(10002L, "Bolt Electric"));
+
+        // the system takes the screen down and brings it back: the entries are kept as a draft
+        screen.recreate();
+        activity = screen.get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
+        ChangeLog draft = realm.where(ChangeLog.class).equalTo("status", ChangeLog.DRAFT).findFirst();
+        assertNotNull("the entries are kept as a draft change", draft);
+        String draftUuid = draft.getUuid();
+        realm.close();
+        assertTrue(fragment.isDraft());
+        assertEquals("Half-written title", editText(adapter().getFieldLayoutByName("Title")).getText().toString());
+
+        // saving the resumed form adds the record and drops the draft
+        clickSave();
+        waitFor(() -> {
+            try {
+                return serverList("Half-written+title").get("totalCount").getAsInt() == before + 1;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ChangeLogService changes = BaseDataInjector.getInstance().getAppComponent().getChangeLogService();
+        assertNull(changes.getChangeLogByUuid(draftUuid));
+    }
+
+    @Test
+    public void F7_editFailedOfflineChange() {
+        login();
+        // what an offline work order that failed to upload leaves behind
+        Record record = new Record(10L, 101L);
+        RecordData title = new RecordData();
+        title.id = 510L;
+        title.fieldMetaId = 510L;
+        title.type = ProjectionFieldType.SHORT_ANSWER_FIELD_TYPE;
+        title.value = "Fix the fence";
+        record.addData(title);
+        String uuid = UUID.randomUUID().toString();
+        ChangeLogService changes = BaseDataInjector.getInstance().getAppComponent().getChangeLogService();
+        changes.createChangeLog(record, uuid, null, 101L, 10L, null, 1L, 601L, 701L, null, null,
+                SessionCoordinatorManager.instance.getUserCoordinator().getUserId(), ChangeLog.ERROR, null);
+        Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
+        ChangeLog failed = changes.getChangeLogByUuid(uuid, realm);
+        realm.executeTransaction(r -> failed.setStatusMessage("Customer is required"));
+        realm.close();
+
+        // sync status, errors page: the change's detail offers Edit
+        SyncStatusActivity status = Robolectric.buildActivity(SyncStatusActivity.class).setup().get();
+        ViewPager pager = status.findViewById(R.id.sync_status_view_pager);
+        pager.setCurrentItem(SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
+        ShadowLooper_idle();
+        Fragment errors = (Fragment) pager.getAdapter().instantiateItem(pager, SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
+        waitFor(() -> errors.getChildFragmentManager().findFragmentById(R.id.change_log_fragment) != null
+                && errors.getChildFragmentManager().findFragmentById(R.id.change_log_fragment).getView() != null);
+        RecyclerView list = errors.getChildFragmentManager().findFragmentById(R.id.change_log_fragment)
+                .requireView().findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        View card = row.findViewById(R.id.card_view);
+        (card != null && card.hasOnClickListeners() ? card : row).performClick();
+        ShadowLooper_idle();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        while (shadowOf(status).getNextStartedActivity() != null) {
+            // screens started before
+        }
+        detail.findViewById(R.id.edit_button).performClick();
+        Intent edit = shadowOf(status).getNextStartedActivity();
+        assertEquals(ChangeLogFormActivity.class.getName(), edit.getComponent().getClassName());
+
+        activity = Robolectric.buildActivity(ChangeLogFormActivity.class, edit).setup().get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        assertEquals("Fix the fence", editText(adapter().getFieldLayoutByName("Title")).getText().toString());
+        // the user fills in what the server refused it for
+        type("Title", "Fix the north fence");
+        ((RelationshipFieldLayout) adapter().getFieldLayoutByName("Customer"))
+                .setAnswer(new RelationshipInfo(10002L, "Bolt Electric"));
+        clickSave();
+        waitFor(() -> activity.isFinishing());
+        ChangeLog changed = changes.getChangeLogByUuid(uuid);
+        assertEquals(ChangeLog.PENDING, changed.getStatus());
+        assertTrue(changed.getRecordJson(), changed.getRecordJson().contains("Fix the north fence"));
     }
 }
