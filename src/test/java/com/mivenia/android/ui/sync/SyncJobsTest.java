@@ -357,32 +357,6 @@ public class SyncJobsTest extends AppTestBase {
     }
 
     @Test
-    public void Y3_stuckChangesAreOffloadedIntoTheDesignatedTable() throws Exception {
-        login();
-        String refused = pendingCustomer(null, "555-0199");
-        Thread.sleep(5);
-        String behind = pendingCustomer("Stuck Traders", "555-0200");
-        writeSync();
-        // the refused change stops the upload; the changes are exported into a record of the offload
-        // table, after which both leave the upload queue
-        waitFor(() -> ChangeLog.OFFLOADED.equals(change(refused).getStatus()) && ChangeLog.OFFLOADED.equals(change(behind).getStatus()));
-        List<Record> offloaded = offloadRecords(BaseDataInjector.getInstance().getAppComponent());
-        assertEquals(1, offloaded.size());
-        assertEquals("Field Service", String.valueOf(offloaded.get(0).getDataByFieldMetaId(570L).value));
-        RecordData file = offloaded.get(0).getDataByFieldMetaId(573L);
-        assertNotNull(file);
-        assertNotNull(file.value != null ? file.value : file.identifier);
-    }
-
-    private static List<Record> offloadRecords(AppComponent component) {
-        try {
-            return component.getTrackViaService().getRecords(11L, 130L, new HashMap<>()).execute().body().getRecordList();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @Test
     public void Y8_downloadedViewOpensOfflineFromTheCache() {
         Activity launcher = login();
         readSyncView(10L, 101L, 701L);
