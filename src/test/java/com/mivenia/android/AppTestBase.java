@@ -1,6 +1,7 @@
 package com.mivenia.android;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -39,6 +40,7 @@ public abstract class AppTestBase {
     public void startApp() throws IOException {
         forgetProcessClients();
         forgetOfflineStore();
+        enableButterKnifeClicks();
         AndroidKeyStoreProvider.install();
         server = StubServer.start(0, Paths.get("stubs/server/data.json"));
         app = ApplicationProvider.getApplicationContext();
@@ -66,6 +68,36 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** ButterKnife's static click debouncer may be left off by a post dropped when a test ended. */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Form 601 of work orders (table 101, view 701) with the extras ViewActivity.launchViewEditForm
+     * puts for a record, or launchCreateForm for a new one (recordId null).
+     */
+    protected Intent workOrderForm(Long recordId) {
+        Intent intent = new Intent(app, com.mivenia.android.ui.forms.FormActivity.class);
+        intent.putExtra("appId", 10L);
+        intent.putExtra("tableId", 101L);
+        intent.putExtra("viewId", 701L);
+        intent.putExtra("formId", 601L);
+        if (recordId != null) {
+            intent.putExtra("viewEditFormId", 601L);
+            intent.putExtra("recordId", recordId);
+            intent.putExtra("FROM_SEARCH", false);
+            intent.putExtra("is_overlay_child_form", false);
+        }
+        return intent;
     }
 
     /**

@@ -44,11 +44,7 @@ public class LocationFieldTest extends AppTestBase {
 
     private LocationFieldLayout openSiteField() {
         login();
-        Intent intent = new Intent(app, FormActivity.class);
-        intent.putExtra("appId", 10L);
-        intent.putExtra("tableId", 101L);
-        intent.putExtra("viewId", 701L);
-        intent.putExtra("formId", 601L);
+        Intent intent = workOrderForm(null);
         activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
         fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
         waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());

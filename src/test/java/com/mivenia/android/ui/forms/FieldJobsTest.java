@@ -73,26 +73,6 @@ public class FieldJobsTest extends AppTestBase {
     private FormActivity activity;
     private FormFragment fragment;
 
-    /** ButterKnife's static click debouncer may be left off by a post dropped when a test ended. */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    private Intent formIntent(long recordId) {
-        Intent intent = new Intent(app, FormActivity.class);
-        intent.putExtra("appId", 10L);
-        intent.putExtra("tableId", 101L);
-        intent.putExtra("viewId", 701L);
-        intent.putExtra("formId", 601L);
-        intent.putExtra("viewEditFormId", 601L);
-        intent.putExtra("recordId", recordId);
-        intent.putExtra("FROM_SEARCH", false);
-        intent.putExtra("is_overlay_child_form", false);
-        return intent;
-    }
 
     private FormAdapter openForm(Intent intent) {
         login();
@@ -104,7 +84,7 @@ public class FieldJobsTest extends AppTestBase {
     }
 
     private FormAdapter openForm(long recordId) {
-        return openForm(formIntent(recordId));
+        return openForm(workOrderForm(recordId));
     }
 
     private FormAdapter adapter() {
@@ -404,7 +384,7 @@ public class FieldJobsTest extends AppTestBase {
 
     @Test
     public void F24_searchFromForm() {
-        Intent intent = formIntent(11001L);
+        Intent intent = workOrderForm(11001L);
         intent.putExtra("SEARCH_APPID", 10L);
         intent.putExtra("SEARCH_TABLEID", 101L);
         intent.putExtra("SEARCH_VIEWID", 701L);

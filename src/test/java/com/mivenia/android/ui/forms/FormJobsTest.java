@@ -66,24 +66,9 @@ public class FormJobsTest extends AppTestBase {
     private FormActivity activity;
     private FormFragment fragment;
 
-    private Intent formIntent(Long recordId) {
-        Intent intent = new Intent(app, FormActivity.class);
-        intent.putExtra("appId", 10L);
-        intent.putExtra("tableId", 101L);
-        intent.putExtra("viewId", 701L);
-        intent.putExtra("formId", 601L);
-        if (recordId != null) {
-            intent.putExtra("viewEditFormId", 601L);
-            intent.putExtra("recordId", recordId);
-            intent.putExtra("FROM_SEARCH", false);
-            intent.putExtra("is_overlay_child_form", false);
-        }
-        return intent;
-    }
-
     private FormAdapter openForm(Long recordId) {
         login();
-        activity = Robolectric.buildActivity(FormActivity.class, formIntent(recordId)).setup().get();
+        activity = Robolectric.buildActivity(FormActivity.class, workOrderForm(recordId)).setup().get();
         fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
         assertNotNull(fragment);
         waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
@@ -281,7 +266,7 @@ public class FormJobsTest extends AppTestBase {
     public void F6_draftKeptAndResumed() throws IOException {
         login();
         int before = serverList("Half-written+title").get("totalCount").getAsInt();
-        ActivityController<FormActivity> screen = Robolectric.buildActivity(FormActivity.class, formIntent(null)).setup();
+        ActivityController<FormActivity> screen = Robolectric.buildActivity(FormActivity.class, workOrderForm(null)).setup();
         activity = screen.get();
         fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
         waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());

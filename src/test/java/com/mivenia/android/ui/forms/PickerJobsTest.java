@@ -41,24 +41,9 @@ public class PickerJobsTest extends AppTestBase {
     private FormActivity activity;
     private FormFragment fragment;
 
-    /** ButterKnife's static click debouncer may be left off by a post dropped when a test ended. */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private FormAdapter openForm(long recordId) {
-        Intent intent = new Intent(app, FormActivity.class);
-        intent.putExtra("appId", 10L);
-        intent.putExtra("tableId", 101L);
-        intent.putExtra("viewId", 701L);
-        intent.putExtra("formId", 601L);
-        intent.putExtra("viewEditFormId", 601L);
-        intent.putExtra("recordId", recordId);
-        intent.putExtra("FROM_SEARCH", false);
-        intent.putExtra("is_overlay_child_form", false);
+        Intent intent = workOrderForm(recordId);
         login();
         activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
         fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);

@@ -55,12 +55,6 @@ public class LoginJobsTest extends AppTestBase {
      * ButterKnife's click debouncer is static and re-enabled by a main-looper post; a post dropped
      * when an earlier test ended would leave every @OnClick of this sandbox ignored.
      */
-    @org.junit.Before
-    public void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private LoginActivity openLogin() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
