@@ -51,11 +51,6 @@ import stubs.server.StubServer;
 /** S3, S4, S6, S7, S8, S9: the login screen's other ways in, and the lock screen. */
 public class LoginJobsTest extends AppTestBase {
 
-    /**
-     * ButterKnife's click debouncer is static and re-enabled by a main-looper post; a post dropped
-     * when an earlier test ended would leave every @OnClick of this sandbox ignored.
-     */
-
     private LoginActivity openLogin() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

@@ -32,11 +32,6 @@ import stubs.server.StubServer;
 /** S12 maintenance screen, S13 app version not accepted. */
 public class MaintenanceJobsTest extends AppTestBase {
 
-    /**
-     * ButterKnife's click debouncer is static and re-enabled by a main-looper post; a post dropped
-     * when an earlier test ended would leave every @OnClick of this sandbox ignored.
-     */
-
     @Test
     public void S12_tryAgainWaitsForTheServerAndSignOutLeaves() {
         login();
