@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.mivenia.android.AppTestBase;
+import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.forms.FormActivity;
 
 import android.content.DialogInterface;
@@ -31,7 +32,9 @@ public class DeepLinkJobsTest extends AppTestBase {
 
     @Test
     public void S14_linkToANewRecordOpensTheForm() {
-        login();
+        DispatchActivity dispatch = login();
+        waitFor(dispatch::isFinishing);
+        shadowOf(dispatch).clearNextStartedActivities();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia:///apps/10/tables/101/records/new/form/601"))
                 .setClass(app, DeepLinkActivity.class);
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
