@@ -83,6 +83,14 @@ expect "attach file" 3 "$(j 'd["revision"]' "${CJ[@]}" -X PUT "$T/records/$RID?f
 expect "file bytes back" "200 same" "$(code "${H[@]}" "$T/records/$RID/files/522?viewId=701") $(cmp -s /tmp/stubcheck.bin /tmp/stubcheck.body && echo same)"
 expect "blocked upload type" "400 888" "$(code "${H[@]}" -F 'file=@/tmp/stubcheck.bin;filename=x.exe' "$T/records/tempFiles") $(json 'd["code"]' </tmp/stubcheck.body)"
 
+# multi-select: a saved record's multiSelects add and remove join records (join table 103)
+MS='"joinRelationship":{"relationshipId":5900},"targetRelationship":{"relationshipId":5910}'
+JOINED="$A/apps/10/tables/102/records?viewId=703&baseRecordId=$RID&joinRelationshipId=5900&targetRelationshipId=5910"
+j 'd["id"]' "${CJ[@]}" -X PUT "$T/records/$RID?formId=601&viewId=701" -d "{\"data\":[],\"multiSelects\":[{$MS,\"addIds\":[12004,12001],\"removeIds\":[]}]}" >/dev/null
+expect "multi-select joined / others" "Air filter,Fan motor / 2" "$(j '",".join(sorted(r["identifier"] for r in d["records"]))' "$JOINED&joinViewId=713") / $(j 'd["totalCount"]' "$JOINED")"
+j 'd["id"]' "${CJ[@]}" -X PUT "$T/records/$RID?formId=601&viewId=701" -d "{\"data\":[],\"multiSelects\":[{$MS,\"addIds\":[],\"removeIds\":[12004,12001]}]}" >/dev/null
+expect "multi-select removed" 0 "$(j 'd["totalCount"]' "$JOINED&joinViewId=713")"
+
 # fast start: app, table, form, view, dashboard; read them back; transform an upload
 NAME="Check App $$"
 expect "minimal: new app absent" False "$(j "'$NAME' in [a['name'] for a in d['apps']]" "$A/resources?minimal=true")"

@@ -143,6 +143,8 @@ final class Records {
             relationshipId = r.qLong("targetRelationshipId");
         }
         String query = r.q("query");
+        Set<Long> joined = joinedTargets(r);
+        boolean joinedOnly = r.qLong("joinViewId") != null;
         for (JsonObject rec : tableRecords(table)) {
             if (view != null && view.has("filter") && !matches(table, rec, view.getAsJsonObject("filter"))) {
                 continue;
@@ -163,6 +165,9 @@ final class Records {
                 continue;
             }
             if (query != null && !query.isBlank() && !matchesQuery(table, rec, query)) {
+                continue;
+            }
+            if (joined != null && joined.contains(rec.get("id").getAsLong()) != joinedOnly) {
                 continue;
             }
             out.add(rec);
@@ -419,6 +424,106 @@ final class Records {
         return true;
     }
 
+    /**
+     * A multi-select list (baseRecordId, joinRelationshipId, targetRelationshipId): the ids of the
+     * target records the base record is joined to through the join table; null for other lists.
+     * With joinViewId the list holds those records, without it the others.
+     */
+    private Set<Long> joinedTargets(StubServer.Req r) {
+        Long base = r.qLong("baseRecordId");
+        Long joinRel = r.qLong("joinRelationshipId");
+        Long targetRel = r.qLong("targetRelationshipId");
+        if (base == null || base <= 0 || joinRel == null || targetRel == null) {
+            return null;
+        }
+        Set<Long> out = new java.util.HashSet<>();
+        for (JsonObject join : joinRecords(joinRel, targetRel, base, null)) {
+            out.add(val(join, relationshipField(store.table(join.get("tableId").getAsLong()), targetRel)).getAsLong());
+        }
+        return out;
+    }
+
+    /** The id of the relationship field of that relationship in a table, or -1. */
+    private static long relationshipField(JsonObject table, long relationshipId) {
+        for (JsonElement e : table.getAsJsonArray("fields")) {
+            JsonObject f = e.getAsJsonObject();
+            Long rel = Store.lng(f, "relationshipId");
+            if ("relationship".equals(Store.str(f, "type")) && rel != null && rel == relationshipId) {
+                return f.get("id").getAsLong();
+            }
+        }
+        return -1;
+    }
+
+    /** The join table holding both relationships, or null. */
+    private JsonObject joinTable(long joinRel, long targetRel) {
+        for (JsonElement e : store.arr("tables")) {
+            JsonObject t = e.getAsJsonObject();
+            if (relationshipField(t, joinRel) > 0 && relationshipField(t, targetRel) > 0) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The join records linking the base record to a target record (any target when target is null). */
+    private List<JsonObject> joinRecords(long joinRel, long targetRel, long base, Long target) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject t = joinTable(joinRel, targetRel);
+        if (t == null) {
+            return out;
+        }
+        long baseField = relationshipField(t, joinRel);
+        long targetField = relationshipField(t, targetRel);
+        for (JsonObject join : tableRecords(t)) {
+            JsonElement b = val(join, baseField);
+            JsonElement g = val(join, targetField);
+            if (b != null && b.getAsLong() == base && g != null && (target == null || g.getAsLong() == target)) {
+                out.add(join);
+            }
+        }
+        return out;
+    }
+
+    /** The record's multiSelects: a join record per added target id, the join records of removed ones dropped. */
+    private void applyMultiSelects(JsonObject rec, JsonObject body, long userId) {
+        if (!body.has("multiSelects") || !body.get("multiSelects").isJsonArray()) {
+            return;
+        }
+        long base = rec.get("id").getAsLong();
+        for (JsonElement e : body.getAsJsonArray("multiSelects")) {
+            JsonObject ms = e.getAsJsonObject();
+            Long joinRel = ms.has("joinRelationship") ? Store.lng(ms.getAsJsonObject("joinRelationship"), "relationshipId") : null;
+            Long targetRel = ms.has("targetRelationship") ? Store.lng(ms.getAsJsonObject("targetRelationship"), "relationshipId") : null;
+            JsonObject t = joinRel == null || targetRel == null ? null : joinTable(joinRel, targetRel);
+            if (t == null) {
+                throw ApiError.badRequest("multiSelect names no join table");
+            }
+            if (ms.has("removeIds")) {
+                for (JsonElement id : ms.getAsJsonArray("removeIds")) {
+                    for (JsonObject join : joinRecords(joinRel, targetRel, base, id.getAsLong())) {
+                        store.arr("records").remove(join);
+                    }
+                }
+            }
+            if (ms.has("addIds")) {
+                for (JsonElement id : ms.getAsJsonArray("addIds")) {
+                    if (!joinRecords(joinRel, targetRel, base, id.getAsLong()).isEmpty()) {
+                        continue;
+                    }
+                    String now = Store.now();
+                    JsonObject join = Store.obj("id", store.newId(), "tableId", t.get("id"), "created", now, "updated", now,
+                            "revision", 1, "createdBy", userId);
+                    JsonObject v = new JsonObject();
+                    v.addProperty(String.valueOf(relationshipField(t, joinRel)), base);
+                    v.addProperty(String.valueOf(relationshipField(t, targetRel)), id.getAsLong());
+                    join.add("v", v);
+                    store.arr("records").add(join);
+                }
+            }
+        }
+    }
+
     private boolean childOf(JsonObject table, JsonObject rec, long relationshipId, long parentId) {
         for (JsonElement e : table.getAsJsonArray("fields")) {
             JsonObject f = e.getAsJsonObject();
@@ -617,6 +722,7 @@ final class Records {
         }
         checkConstraints(table, form, rec);
         store.arr("records").add(rec);
+        applyMultiSelects(rec, body, r.session.userId);
         return recordJson(table, rec, null, formId);
     }
 
@@ -633,13 +739,15 @@ final class Records {
         Long formId = r.qLong("formId");
         JsonObject form = formId != null && formId > 0 ? store.form(table, formId) : null;
         JsonObject before = rec.getAsJsonObject("v").deepCopy();
-        apply(table, rec, r.jsonObject());
+        JsonObject body = r.jsonObject();
+        apply(table, rec, body);
         try {
             checkConstraints(table, form, rec);
         } catch (ApiError e) {
             rec.add("v", before);
             throw e;
         }
+        applyMultiSelects(rec, body, r.session.userId);
         rec.addProperty("revision", current + 1);
         rec.addProperty("updated", Store.now());
         return recordJson(table, rec, r.qLong("viewId"), formId);

@@ -44,6 +44,7 @@ public abstract class AppTestBase {
         AndroidKeyStoreProvider.install();
         server = StubServer.start(0, Paths.get("stubs/server/data.json"));
         app = ApplicationProvider.getApplicationContext();
+        reconfigureLogs();
         new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
     }
 
@@ -66,6 +67,17 @@ public abstract class AppTestBase {
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logback's context is made once a JVM, on the first application's LOG_PATH: it reads its config again. */
+    private static void reconfigureLogs() {
+        ch.qos.logback.classic.LoggerContext logs = (ch.qos.logback.classic.LoggerContext) org.slf4j.LoggerFactory.getILoggerFactory();
+        logs.reset();
+        try {
+            new ch.qos.logback.classic.util.ContextInitializer(logs).autoConfig();
+        } catch (ch.qos.logback.core.joran.spi.JoranException e) {
             throw new AssertionError(e);
         }
     }

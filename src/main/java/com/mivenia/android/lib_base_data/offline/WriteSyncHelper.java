@@ -127,6 +127,12 @@ public class WriteSyncHelper {
     protected int notificationsCount = 0;
 
     /**
+     * The running offload's export callback. ExportService holds its callback only weakly and
+     * nothing else refers to this one, so it is kept here until the export has reported back.
+     */
+    private static ExportService.ExportCallback offloadCallback;
+
+    /**
      * Gives "com.mivenia.android.sync.upload.broadcast.status". Receivers must register for exactly
      * this action.
      */
@@ -963,6 +969,9 @@ public class WriteSyncHelper {
 
             @Override
             public void exportComplete(@Nullable String errorMessage, @Nullable final File exportFile) {
+                if (offloadCallback == this) {
+                    offloadCallback = null;
+                }
                 // The upload and the record creation run on a background executor, separate from
                 // the export callback.
                 AsyncTask.execute(new Runnable() {
@@ -1038,6 +1047,7 @@ public class WriteSyncHelper {
             }
         };
 
+        offloadCallback = offloadedChangeLogsCallback;
         // Save to file and export
         ExportService exportService = new ExportService(
                 pendingChangeLogs

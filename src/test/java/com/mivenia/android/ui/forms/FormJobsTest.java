@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
+import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 import com.mivenia.android.ui.sync.SyncStatusPageAdapter;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
@@ -36,6 +37,8 @@ import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.RecordData;
 import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
+import com.mivenia.android.lib_forms_ui.fields.ChildViewContainerLayout;
+import com.mivenia.android.lib_forms_ui.fields.ChildViewSummaryItem;
 import com.mivenia.android.lib_forms_ui.fields.FormContainerLayout;
 import com.mivenia.android.lib_forms_ui.fields.relationship.RelationshipFieldLayout;
 import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
@@ -46,6 +49,7 @@ import org.junit.Test;
 import io.realm.Realm;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -359,5 +363,87 @@ public class FormJobsTest extends AppTestBase {
         ChangeLog changed = changes.getChangeLogByUuid(uuid);
         assertEquals(ChangeLog.PENDING, changed.getStatus());
         assertTrue(changed.getRecordJson(), changed.getRecordJson().contains("Fix the north fence"));
+    }
+
+    @Test
+    public void F8_childRecordsShownOpenedAndAdded() throws IOException {
+        openForm(11001L);
+        ChildViewContainerLayout parts = adapter().getChildViewContainers().iterator().next();
+        ChildViewSummaryItem item = parts.findViewWithTag(703L);
+        TextView count = item.findViewById(R.id.child_view_record_count);
+        waitFor(() -> count.getText().length() > 0);
+        assertEquals("View 3 Parts", count.getText().toString());
+
+        // tapping the summary loads the parts view and opens it over the form, filtered to this work order
+        item.performClick();
+        Intent[] grid = new Intent[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null
+                        && GridViewActivity.class.getName().equals(next.intent.getComponent().getClassName())) grid[0] = next.intent;
+            }
+            return grid[0] != null;
+        });
+        assertEquals(703L, grid[0].getLongExtra("viewId", 0));
+        assertNotNull(grid[0].getSerializableExtra("CHILD_VIEW_FILTER"));
+        GridViewActivity partsList = Robolectric.buildActivity(GridViewActivity.class, grid[0]).setup().get();
+        waitFor(() -> partsList.getRecordDataSource().getRecords().size() == 3);
+        partsList.finish();
+
+        // the add button opens the part form tied to this work order
+        View add = item.findViewById(R.id.child_view_add_button);
+        waitFor(() -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        Intent child = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(603L, child.getLongExtra("formId", 0));
+        FormActivity partForm = Robolectric.buildActivity(FormActivity.class, child).setup().get();
+        activity = partForm;
+        fragment = (FormFragment) partForm.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        type("Part Name", "Pressure switch");
+        clickSave();
+        waitFor(() -> {
+            try {
+                return serverParts("Pressure+switch").get("totalCount").getAsInt() == 1;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject part = serverParts("Pressure+switch").getAsJsonArray("records").get(0).getAsJsonObject();
+        for (JsonElement d : part.getAsJsonArray("data")) {
+            if (d.getAsJsonObject().get("fieldMetaId").getAsLong() == 542) {
+                assertTrue(d.toString(), d.getAsJsonObject().get("value").toString().contains("11001"));
+            }
+        }
+    }
+
+    @Test
+    public void F9_ruleShowsAndRequiresFieldWhenHoursTyped() {
+        openForm(11002L);
+        // the form's rule: Overtime Reason is shown, and then required, only for more than 8 hours
+        BaseFieldLayout<?> reason = adapter().getFieldLayoutByName("Overtime Reason");
+        assertNotNull(reason);
+        waitFor(() -> !reason.isVisible());
+
+        type("Hours", "9");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the field reports typing after 300 ms
+        waitFor(reason::isVisible);
+        assertTrue(reason.isRequired());
+        clickSave();
+        ShadowLooper_idle();
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertNotNull("the shown required field left empty is reported", refusal);
+        assertTrue(refusal.isShowing());
+        refusal.dismiss();
+
+        type("Hours", "6");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        waitFor(() -> !reason.isVisible());
+    }
+
+    /** The parts the server holds under that name, as the server lists them. */
+    private JsonObject serverParts(String name) throws IOException {
+        return serverList(name, "/accounts/1001/apps/10/tables/102/records");
     }
 }

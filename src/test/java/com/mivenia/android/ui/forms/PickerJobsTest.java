@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,14 +22,19 @@ import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
+import com.mivenia.android.lib_forms_ui.fields.relationship.multiselect.MultiSelectActivity;
 import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -176,5 +186,78 @@ public class PickerJobsTest extends AppTestBase {
             return value(rec, 524) != null && value(rec, 524).getAsLong() == 2001L
                     && value(rec, 525) != null && value(rec, 525).getAsLong() == 3001L;
         });
+    }
+
+    /** The row of a multi-select list showing that record, or null. */
+    private static View row(RecyclerView list, String identifier) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.multi_select_record_view_holder_text_view);
+            if (text != null && identifier.equals(text.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The parts the server joins to the work order (the picker's own join-records request). */
+    private List<String> serverJoinedParts(long workOrderId) {
+        try {
+            Request get = new Request.Builder().url("http://127.0.0.1:" + server.port()
+                    + "/accounts/1001/apps/10/tables/102/records?viewId=703&baseRecordId=" + workOrderId
+                    + "&joinRelationshipId=5900&targetRelationshipId=5910&joinViewId=713")
+                    .header("Authorization", "Bearer " + token()).build();
+            try (Response r = new OkHttpClient().newCall(get).execute()) {
+                List<String> names = new ArrayList<>();
+                for (JsonElement rec : JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonArray("records")) {
+                    names.add(value(rec.getAsJsonObject(), 540).getAsString());
+                }
+                return names;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void F13_pickManyParts() {
+        login();
+        ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(11001L)).setup();
+        activity = form.get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        // the field previews the parts the work order already uses
+        EditText picker = field("Parts Picker").findViewById(R.id.form_field_input);
+        waitFor(() -> picker.isEnabled() && "Fan motor".equals(picker.getText().toString()));
+
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null
+                        && MultiSelectActivity.class.getName().equals(next.intent.getComponent().getClassName())) started[0] = next.intent;
+            }
+            return started[0] != null;
+        });
+        form.pause();
+
+        // chosen parts on one list, the others on the other: add the gasket, drop the fan motor
+        MultiSelectActivity select = Robolectric.buildActivity(MultiSelectActivity.class, started[0]).setup().get();
+        RecyclerView all = select.findViewById(R.id.ms_target_recycler_view);
+        RecyclerView chosen = select.findViewById(R.id.ms_join_recycler_view);
+        waitFor(() -> row(chosen, "Fan motor") != null && row(all, "Gasket") != null);
+        row(all, "Gasket").performClick();
+        waitFor(() -> row(chosen, "Gasket") != null);
+        row(chosen, "Fan motor").performClick();
+        waitFor(() -> row(chosen, "Fan motor") == null && row(all, "Fan motor") != null);
+        select.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(select.isFinishing());
+
+        shadowOf(activity).receiveResult(started[0], shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        form.resume();
+        waitFor(() -> "Gasket".equals(picker.getText().toString()));
+        activity.findViewById(R.id.form_submit_save).performClick();
+        waitFor(() -> serverJoinedParts(11001L).equals(java.util.Collections.singletonList("Gasket")));
     }
 }

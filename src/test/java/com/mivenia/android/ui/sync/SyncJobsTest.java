@@ -76,6 +76,20 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import stubs.server.StubServer;
+import com.google.gson.JsonParser;
+import com.mivenia.android.lib_base_data.upload.UploadService;
+import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
+import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
+import com.mivenia.android.ui.forms.FormActivity;
+
+import java.io.File;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 
 /** Y1-Y5: the offline sync adapters and the sync status screen. */
@@ -315,6 +329,97 @@ public class SyncJobsTest extends AppTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> change(uuid) == null);
         assertTrue(!detail.isShowing());
+    }
+
+    @Test
+    public void Y3_stuckChangesAreOffloadedIntoTheDesignatedTable() throws Exception {
+        login();
+        String refused = pendingCustomer(null, "555-0199");
+        Thread.sleep(5);
+        String behind = pendingCustomer("Stuck Traders", "555-0200");
+        writeSync();
+        // the refused change stops the upload; the changes are exported into a record of the offload
+        // table, after which both leave the upload queue
+        waitFor(() -> ChangeLog.OFFLOADED.equals(change(refused).getStatus()) && ChangeLog.OFFLOADED.equals(change(behind).getStatus()));
+        List<Record> offloaded = offloadRecords(BaseDataInjector.getInstance().getAppComponent());
+        assertEquals(1, offloaded.size());
+        assertEquals("Field Service", String.valueOf(offloaded.get(0).getDataByFieldMetaId(570L).value));
+        RecordData file = offloaded.get(0).getDataByFieldMetaId(573L);
+        assertNotNull(file);
+        assertNotNull(file.value != null ? file.value : file.identifier);
+    }
+
+    private static List<Record> offloadRecords(AppComponent component) {
+        try {
+            return component.getTrackViaService().getRecords(11L, 130L, new HashMap<>()).execute().body().getRecordList();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void Y9_attachedDocumentIsUploadedByTheUploadService() throws Exception {
+        login();
+        ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(11005L)).setup();
+        FormActivity activity = form.get();
+        FormFragment fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> formAdapter(fragment) != null && formAdapter(fragment).getFormDataSource() != null
+                && formAdapter(fragment).areFieldsRendered());
+        BaseFieldLayout<?> report = formAdapter(fragment).getFieldLayoutByName("Report");
+        report.findViewById(R.id.sdcard_btn_icon).performClick();
+        Intent chooser = null;
+        while (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        File picked = new File(app.getFilesDir(), "meter-reading.txt");
+        Files.write(picked.toPath(), "Meter 4471: 1290 kWh\n".getBytes(StandardCharsets.UTF_8));
+        android.net.Uri content = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", picked);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
+
+        // the form queues the file; the system would start the upload service with this intent
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+
+        // saving waits for the upload, then attaches the uploaded file to the record
+        activity.findViewById(R.id.form_submit_save).performClick();
+        String bearer = bearer();
+        byte[][] stored = new byte[1][];
+        waitFor(() -> (stored[0] = serverFile(bearer, 11005L, 522L)) != null);
+        assertEquals("Meter 4471: 1290 kWh\n", new String(stored[0], StandardCharsets.UTF_8));
+        form.pause().stop().destroy();
+    }
+
+    private static FormAdapter formAdapter(FormFragment fragment) {
+        try {
+            java.lang.reflect.Field adapter = FormFragment.class.getDeclaredField("formAdapter");
+            adapter.setAccessible(true);
+            return (FormAdapter) adapter.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String bearer() throws java.io.IOException {
+        RequestBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
+                .add("grant_type", "password").add("client_id", "test").build();
+        Request post = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/oauth/token").post(login).build();
+        try (Response token = new OkHttpClient().newCall(post).execute()) {
+            return "Bearer " + JsonParser.parseString(token.body().string()).getAsJsonObject().get("accessToken").getAsString();
+        }
+    }
+
+    /** The file the server holds in that field of a work order, or null while it has none. */
+    private byte[] serverFile(String bearer, long recordId, long fieldId) {
+        Request get = new Request.Builder().header("Authorization", bearer).url("http://127.0.0.1:" + server.port()
+                + "/accounts/1001/apps/10/tables/101/records/" + recordId + "/files/" + fieldId).build();
+        try (Response file = new OkHttpClient().newCall(get).execute()) {
+            return file.code() == 200 ? file.body().bytes() : null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
