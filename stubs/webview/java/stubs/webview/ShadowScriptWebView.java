@@ -73,8 +73,8 @@ public class ShadowScriptWebView extends ShadowWebView {
     @Implementation
     @Override
     protected void loadUrl(String url) {
+        // ShadowWebView.loadUrl(url) goes on to loadUrl(url, null) below, which runs the url once
         super.loadUrl(url);
-        handle(url);
     }
 
     @Implementation

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.mivenia.android.AppTestBase;
-import com.mivenia.android.ui.dispatch.DispatchActivity;
+import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.forms.FormActivity;
 
 import android.content.DialogInterface;
@@ -32,13 +32,15 @@ public class DeepLinkJobsTest extends AppTestBase {
 
     @Test
     public void S14_linkToANewRecordOpensTheForm() {
-        DispatchActivity dispatch = login();
-        waitFor(dispatch::isFinishing);
-        shadowOf(dispatch).clearNextStartedActivities();
+        login();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia:///apps/10/tables/101/records/new/form/601"))
                 .setClass(app, DeepLinkActivity.class);
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        // the launcher's user fetch may answer twice (cached, then fetched), each time starting the main screen
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()));
         assertEquals(FormActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10L, next.getLongExtra("appId", 0));
         assertEquals(101L, next.getLongExtra("tableId", 0));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.ComponentName;
@@ -13,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SyncResult;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -48,6 +51,7 @@ import com.mivenia.android.lib_base_data.persistence.OfflineDatabaseHelperImpl;
 import com.mivenia.android.lib_base_data.persistence.model.form.child.ParentRelationshipInfo;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_base_data.security.RealmWrapper;
+import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.forms.ParentFormActivity;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
@@ -478,5 +482,23 @@ public class ViewJobsTest extends AppTestBase {
         assertEquals(601L, started.getLongExtra("formId", -1));
         assertEquals(701L, started.getLongExtra("viewId", -1));
         assertEquals(101L, started.getLongExtra("tableId", -1));
+    }
+
+    @Test
+    public void V14_conditionalFormattingFromViewRules() {
+        // the main screen starts the rules engine, then the view is opened from it
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login()).getNextStartedActivity()).setup().get();
+        GridViewActivity grid = openGrid(viewIntent(main, GridViewActivity.class, 101L, 701L));
+        // row 0 is work order 28: Open (Status cell coloured) with 7.5 hours (whole record in red)
+        int status = column(grid, "Status");
+        waitFor(() -> ((TextView) cell(grid, 0, status)).getCurrentTextColor() == Color.parseColor("#C62828"));
+        TextView open = (TextView) cell(grid, 0, status);
+        assertEquals(Color.parseColor("#FFE0B2"), ((GradientDrawable) open.getBackground()).getColor().getDefaultColor());
+        // row 1 is work order 27: Done with 6 hours, no rule applies
+        TextView done = (TextView) cell(grid, 1, status);
+        assertEquals("Done", done.getText().toString());
+        assertTrue(((GradientDrawable) done.getBackground()).getColor().getDefaultColor() != Color.parseColor("#FFE0B2"));
+        assertTrue(done.getCurrentTextColor() != Color.parseColor("#C62828"));
     }
 }

@@ -1,23 +1,30 @@
 package com.mivenia.android.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
 import com.mivenia.android.AppTestBase;
+import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.network.request.GroupFieldValue;
+import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.view.chart.ChartViewActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
+import com.mivenia.android.ui.view.grid.scheduler.SchedulerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** V11: a view drawn by a page (chartTemplate.html), started as the view loader starts it. */
+/** V10, V11: views drawn by a page (scheduler.html, chartTemplate.html), started as the view loader starts them. */
 public class ViewPagesJobsTest extends AppTestBase {
 
     /** Runs a script in the page and gives its result as text. */
@@ -52,5 +59,51 @@ public class ViewPagesJobsTest extends AppTestBase {
         assertEquals(707L, started.getLongExtra("viewId", -1));
         List<?> drill = (List<?>) started.getSerializableExtra("AGGREGATE_DRILLDOWN_VALUES");
         assertEquals("Open", ((GroupFieldValue) drill.get(0)).value);
+    }
+
+    /** The page the scheduler fragment of the grid activity talks to now. */
+    static WebView schedulerPage(GridViewActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.grid_fragment_container);
+        Fragment scheduler = host == null ? null : host.getChildFragmentManager().findFragmentById(R.id.schedulerFragment);
+        if (scheduler == null) return null;
+        try {
+            java.lang.reflect.Field f = SchedulerFragment.class.getDeclaredField("mWebView");
+            f.setAccessible(true);
+            return (WebView) f.get(scheduler);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void V10_schedulerCalendarTimelineAndOpenEvent() {
+        Activity launcher = login();
+        Intent intent = ViewJobsTest.viewIntent(launcher, GridViewActivity.class, 101L, 708L);
+        intent.putExtra("IS_SCHEDULER", true);
+        GridViewActivity activity = Robolectric.buildActivity(GridViewActivity.class, intent).setup().get();
+        WebView[] page = new WebView[1];
+        waitFor(() -> (page[0] = schedulerPage(activity)) != null
+                && "25".equals(js(page[0], "schedule ? schedule.events.length : -1")));
+
+        // one page, showing the view's default calendar: each work order of the page on its day
+        assertEquals(1, ((ViewGroup) page[0].getParent()).getChildCount());
+        assertEquals("calendarView", js(page[0], "schedule.viewType"));
+        assertEquals("11005", js(page[0], "String(schedule.days['2026-01-05'][0].id)"));
+
+        // the switcher's timeline lays the work orders out by the parent records of view 702
+        ViewJobsTest.clickMenu(activity, 8001);
+        waitFor(() -> "timelineView".equals(js(page[0], "schedule ? schedule.viewType : null")));
+        assertEquals("25", js(page[0], "schedule.events.length"));
+        assertEquals("Acme Plumbing", js(page[0], "schedule.rows[0].title"));
+        assertEquals("11001,11007,11013,11019,11025", js(page[0], "schedule.rows[0].events.map(function (e) { return e.id; }).join()"));
+
+        // tapping an event opens its record
+        assertEquals("true", js(page[0], "onEventClick(11005)"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        while (started != null && !FormActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals(11005L, started.getLongExtra("recordId", -1));
     }
 }

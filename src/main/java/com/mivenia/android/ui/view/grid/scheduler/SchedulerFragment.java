@@ -114,11 +114,11 @@ public class SchedulerFragment extends Fragment {
                 public void onXVNext(ResponseRecords responseRecords) {
                     mParentRecords = responseRecords.getRecordList();
                     // The WebView must be created on the UI thread, and this result may arrive on
-                    // another thread.
+                    // another thread. render() creates the page only if none was made meanwhile.
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            initWebView();
+                            render();
                         }
                     });
                 }
