@@ -38,6 +38,7 @@ public final class StubServer {
     final Store store;
     private final Catalog catalog;
     private final Records records;
+    private volatile long lastAnswered;
 
     private StubServer(HttpServer http, ExecutorService pool, Store store) {
         this.http = http;
@@ -75,6 +76,11 @@ public final class StubServer {
         synchronized (store) {
             return new java.util.ArrayList<>(store.sentShares);
         }
+    }
+
+    /** When the last call was answered (System.currentTimeMillis()), for tests letting the client's calls settle. */
+    public long lastAnswered() {
+        return lastAnswered;
     }
 
     public void stop() {
@@ -242,6 +248,7 @@ public final class StubServer {
             }
         }
         ex.close();
+        lastAnswered = System.currentTimeMillis();
     }
 
     private static Req parse(HttpExchange ex) throws IOException {

@@ -20,10 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubs.server.StubServer;
 
 /**
@@ -150,6 +158,40 @@ public abstract class AppTestBase {
         return login("super@demo.test", "Super#2026");
     }
 
+    /** An access token of super@demo.test from the stand-in server, for the tests' own calls to it. */
+    protected String serverToken() {
+        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
+                .add("grant_type", "password").add("client_id", "test").build();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/oauth/token").post(login).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A work order (table 101) as the stand-in server holds it, or null after a 404. */
+    protected JsonObject serverRecord(long id) {
+        Request get = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps/10/tables/101/records/" + id)
+                .header("Authorization", "Bearer " + serverToken()).build();
+        try (Response r = new OkHttpClient().newCall(get).execute()) {
+            if (r.code() == 404) return null;
+            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            return o.has("data") ? o : o.getAsJsonObject("record");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A field's value in a record read from the server, or null when it has none. */
+    protected static JsonElement value(JsonObject record, long fieldId) {
+        for (JsonElement e : record.getAsJsonArray("data")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value");
+        }
+        return null;
+    }
+
     /** Lets the main looper run until the condition holds (background calls post back to it). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -165,8 +207,18 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The app's calls still under way land in this test, not in the next one's start. */
     @After
     public void stopServer() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() - server.lastAnswered() < 500 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         server.stop();
     }
 }

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,5 +117,23 @@ public class FlowJobsTest extends AppTestBase {
         waitFor(() -> step(flow) instanceof GridViewFragment);
         fab.performClick();
         waitFor(() -> step(flow) instanceof FormFragment);
+    }
+
+    @Test
+    public void M10_emptyGridStepGoesToZeroRecordTask() {
+        MainActivity main = startMain();
+        clickTile(main, "Reopen a cancelled work order");
+        FlowActivity flow = awaitFlow(main);
+
+        // step 2 lists cancelled work orders: there are none, so the empty-grid step shows
+        waitFor(() -> step(flow) instanceof FlowEmptyGridViewFragment);
+        Button go = flow.findViewById(R.id.no_items_button);
+        waitFor(() -> "Go to New work order".contentEquals(go.getText()));
+        assertEquals("No Work Orders to show.", ((TextView) flow.findViewById(R.id.no_items_text_view)).getText().toString());
+
+        // its button leads to the flow's zero-record step: the new work order form
+        go.performClick();
+        waitFor(() -> step(flow) instanceof FormFragment);
+        assertEquals(601L, step(flow).requireArguments().getLong("formId"));
     }
 }

@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -52,14 +51,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import stubs.print.ShadowPrintManager;
 
@@ -68,8 +61,6 @@ import stubs.print.ShadowPrintManager;
  * the extras ViewActivity.launchViewEditForm puts; what the server holds is read back.
  */
 public class FieldJobsTest extends AppTestBase {
-    private static final String RECORDS = "/accounts/1001/apps/10/tables/101/records";
-
     private FormActivity activity;
     private FormFragment fragment;
 
@@ -155,33 +146,6 @@ public class FieldJobsTest extends AppTestBase {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
-    private String token() throws IOException {
-        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
-                .add("grant_type", "password").add("client_id", "test").build();
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/oauth/token").post(login).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
-        }
-    }
-
-    /** The record as the server holds it (GET .../records/{id}). */
-    private JsonObject serverRecord(long id) throws IOException {
-        Request get = new Request.Builder().url("http://127.0.0.1:" + server.port() + RECORDS + "/" + id)
-                .header("Authorization", "Bearer " + token()).build();
-        try (Response r = new OkHttpClient().newCall(get).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            return o.has("data") ? o : o.getAsJsonObject("record");
-        }
-    }
-
-    private static JsonElement value(JsonObject record, long fieldId) {
-        for (JsonElement e : record.getAsJsonArray("data")) {
-            JsonObject d = e.getAsJsonObject();
-            if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value");
-        }
-        return null;
-    }
-
     private static Bitmap qrCode(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -217,13 +181,9 @@ public class FieldJobsTest extends AppTestBase {
         clickSave();
         JsonObject[] rec = new JsonObject[1];
         waitFor(() -> {
-            try {
-                rec[0] = serverRecord(11007L);
-                JsonElement t = value(rec[0], 510);
-                return t != null && "Replace belt and pulley".equals(t.getAsString());
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
+            rec[0] = serverRecord(11007L);
+            JsonElement t = value(rec[0], 510);
+            return t != null && "Replace belt and pulley".equals(t.getAsString());
         });
         assertEquals("Pulley worn\nBelt replaced", value(rec[0], 511).getAsString());
         assertEquals(2.5, value(rec[0], 516).getAsDouble(), 1e-9);

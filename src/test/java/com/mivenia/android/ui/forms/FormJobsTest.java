@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.UUID;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -112,56 +111,23 @@ public class FormJobsTest extends AppTestBase {
         save.performClick();
     }
 
-    /** The record as the server holds it (GET .../records/{id}), or null after a 404. */
-    private JsonObject serverRecord(long id) throws IOException {
-        OkHttpClient client = new OkHttpClient();
-        String base = "http://127.0.0.1:" + server.port();
-        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
-                .add("grant_type", "password").add("client_id", "test").build();
-        String token;
-        try (Response r = client.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
-        }
-        Request get = new Request.Builder().url(base + RECORDS + "/" + id).header("Authorization", "Bearer " + token).build();
-        try (Response r = client.newCall(get).execute()) {
-            if (r.code() == 404) return null;
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            return o.has("data") ? o : o.getAsJsonObject("record");
-        }
-    }
-
     private JsonObject serverList(String query) throws IOException {
         return serverList(query, RECORDS);
     }
 
     private JsonObject serverList(String query, String records) throws IOException {
-        OkHttpClient client = new OkHttpClient();
-        String base = "http://127.0.0.1:" + server.port();
-        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
-                .add("grant_type", "password").add("client_id", "test").build();
-        String token;
-        try (Response r = client.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
-        }
-        Request get = new Request.Builder().url(base + records + "?query=" + query).header("Authorization", "Bearer " + token).build();
-        try (Response r = client.newCall(get).execute()) {
+        Request get = new Request.Builder().url("http://127.0.0.1:" + server.port() + records + "?query=" + query)
+                .header("Authorization", "Bearer " + serverToken()).build();
+        try (Response r = new OkHttpClient().newCall(get).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
-    }
-
-    private static String value(JsonObject record, long fieldId) {
-        for (JsonElement e : record.getAsJsonArray("data")) {
-            JsonObject d = e.getAsJsonObject();
-            if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value").getAsString();
-        }
-        return null;
     }
 
     @Test
     public void F1_openRecordInForm() throws IOException {
         FormAdapter a = openForm(11001L);
         assertEquals(11001L, a.getFormDataSource().record.getId().longValue());
-        String title = value(serverRecord(11001L), 510);
+        String title = value(serverRecord(11001L), 510).getAsString();
         assertEquals(title, editText(a.getFieldLayoutByName("Title")).getText().toString());
     }
 
@@ -196,13 +162,7 @@ public class FormJobsTest extends AppTestBase {
         openForm(11002L);
         type("Title", "Replace the valve");
         shadowOf(activity).clickMenuItem(300); // the form menu's Save
-        waitFor(() -> {
-            try {
-                return "Replace the valve".equals(value(serverRecord(11002L), 510));
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> "Replace the valve".equals(value(serverRecord(11002L), 510).getAsString()));
     }
 
     private static void clickPositive(Dialog d) {
@@ -216,7 +176,7 @@ public class FormJobsTest extends AppTestBase {
     @Test
     public void F5_resetForm() throws IOException {
         openForm(11002L);
-        String saved = value(serverRecord(11002L), 510);
+        String saved = value(serverRecord(11002L), 510).getAsString();
         type("Title", "Something else");
         shadowOf(activity).clickMenuItem(100); // Reset Form
         ShadowLooper_idle();
@@ -242,13 +202,7 @@ public class FormJobsTest extends AppTestBase {
         } else {
             ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        waitFor(() -> {
-            try {
-                return serverRecord(11003L) == null;
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> serverRecord(11003L) == null);
     }
 
     @Test

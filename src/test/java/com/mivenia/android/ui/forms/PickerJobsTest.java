@@ -36,7 +36,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -46,8 +45,6 @@ import okhttp3.Response;
  * started with the extras ViewActivity.launchViewEditForm puts; what the server holds is read back.
  */
 public class PickerJobsTest extends AppTestBase {
-    private static final String RECORDS = "/accounts/1001/apps/10/tables/101/records";
-
     private FormActivity activity;
     private FormFragment fragment;
 
@@ -117,38 +114,6 @@ public class PickerJobsTest extends AppTestBase {
         return found[0];
     }
 
-    private String token() throws IOException {
-        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
-                .add("grant_type", "password").add("client_id", "test").build();
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/oauth/token").post(login).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
-        }
-    }
-
-    /** The record as the server holds it (GET .../records/{id}). */
-    private JsonObject serverRecord(long id) {
-        Request get;
-        try {
-            get = new Request.Builder().url("http://127.0.0.1:" + server.port() + RECORDS + "/" + id)
-                    .header("Authorization", "Bearer " + token()).build();
-            try (Response r = new OkHttpClient().newCall(get).execute()) {
-                JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-                return o.has("data") ? o : o.getAsJsonObject("record");
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonElement value(JsonObject record, long fieldId) {
-        for (JsonElement e : record.getAsJsonArray("data")) {
-            JsonObject d = e.getAsJsonObject();
-            if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value");
-        }
-        return null;
-    }
-
     /** Saves the form and waits until the server holds that value for that field. */
     private JsonObject saveAndWait(long recordId, long fieldId, String expected) {
         activity.findViewById(R.id.form_submit_save).performClick();
@@ -206,7 +171,7 @@ public class PickerJobsTest extends AppTestBase {
             Request get = new Request.Builder().url("http://127.0.0.1:" + server.port()
                     + "/accounts/1001/apps/10/tables/102/records?viewId=703&baseRecordId=" + workOrderId
                     + "&joinRelationshipId=5900&targetRelationshipId=5910&joinViewId=713")
-                    .header("Authorization", "Bearer " + token()).build();
+                    .header("Authorization", "Bearer " + serverToken()).build();
             try (Response r = new OkHttpClient().newCall(get).execute()) {
                 List<String> names = new ArrayList<>();
                 for (JsonElement rec : JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonArray("records")) {

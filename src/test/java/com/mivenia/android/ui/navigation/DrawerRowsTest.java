@@ -6,10 +6,18 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.ui.MainActivity;
+import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.navigation.developer.DeveloperActivity;
 import com.mivenia.android.ui.navigation.helpHub.HelpHubActivity;
 import com.mivenia.android.ui.navigation.sandbox.SandboxActivity;
@@ -18,6 +26,13 @@ import com.mivenia.android.ui.navigation.support.SupportActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 /** M12, M13, M15, M16: the drawer rows that open the sandbox, help hub, support and developer screens. */
 public class DrawerRowsTest extends AppTestBase {
@@ -58,5 +73,56 @@ public class DrawerRowsTest extends AppTestBase {
     @Test
     public void M16_developerRowOpensDeveloperScreen() {
         openRow(R.id.developer_wrapper, DeveloperActivity.class);
+    }
+
+    /** The list's row showing the text (after laying the list out), or null. */
+    private static View rowWithText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void M12_enterSandboxImpersonatingUser() throws Exception {
+        SandboxActivity sandbox = openRow(R.id.sandbox_wrapper, SandboxActivity.class);
+
+        // the sandboxes of account 1001: pick "Demo sandbox"
+        RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
+        waitFor(() -> rowWithText(sandboxes, "Demo sandbox") != null);
+        rowWithText(sandboxes, "Demo sandbox").findViewById(R.id.recycler_sandbox_wrapper).performClick();
+
+        // a super admin picks the sandbox user to impersonate: the limited user
+        waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+        RecyclerView users = sandbox.findViewById(R.id.sandbox_entity_recycler_view);
+        waitFor(() -> rowWithText(users, "field@demo.test") != null);
+        rowWithText(users, "field@demo.test").findViewById(R.id.root_card).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // signed in to the sandbox as that user, the app starts over from the launcher
+        waitFor(() -> {
+            // (screens the main screen started earlier are still queued before it)
+            for (Intent i; (i = Shadows.shadowOf(sandbox).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(DispatchActivity.class.getName())) return true;
+            }
+            return false;
+        });
+        SessionCoordinatorManager session = SessionCoordinatorManager.instance;
+        assertEquals(1101L, session.getAccountCoordinator().getAccountId());
+        assertEquals(1001L, session.getAccountCoordinator().getPrimaryAccountId());
+
+        // the server sees the app's token as the limited user's, in the sandbox
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/users").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + session.getAuthCoordinator().getAccessToken());
+        assertEquals(200, c.getResponseCode());
+        JsonObject me = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("field@demo.test", me.get("email").getAsString());
+        assertEquals(1101L, me.getAsJsonArray("accounts").get(0).getAsJsonObject().get("id").getAsLong());
     }
 }

@@ -76,7 +76,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import stubs.server.StubServer;
-import com.google.gson.JsonParser;
 import com.mivenia.android.lib_base_data.upload.UploadService;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
@@ -85,10 +84,8 @@ import com.mivenia.android.ui.forms.FormActivity;
 
 import java.io.File;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 
@@ -385,7 +382,7 @@ public class SyncJobsTest extends AppTestBase {
 
         // saving waits for the upload, then attaches the uploaded file to the record
         activity.findViewById(R.id.form_submit_save).performClick();
-        String bearer = bearer();
+        String bearer = "Bearer " + serverToken();
         byte[][] stored = new byte[1][];
         waitFor(() -> (stored[0] = serverFile(bearer, 11005L, 522L)) != null);
         assertEquals("Meter 4471: 1290 kWh\n", new String(stored[0], StandardCharsets.UTF_8));
@@ -399,15 +396,6 @@ public class SyncJobsTest extends AppTestBase {
             return (FormAdapter) adapter.get(fragment);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private String bearer() throws java.io.IOException {
-        RequestBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
-                .add("grant_type", "password").add("client_id", "test").build();
-        Request post = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/oauth/token").post(login).build();
-        try (Response token = new OkHttpClient().newCall(post).execute()) {
-            return "Bearer " + JsonParser.parseString(token.body().string()).getAsJsonObject().get("accessToken").getAsString();
         }
     }
 

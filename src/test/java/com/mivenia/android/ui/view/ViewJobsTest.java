@@ -74,7 +74,6 @@ import java.util.List;
 import java.util.Map;
 
 import io.realm.Realm;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -311,32 +310,17 @@ public class ViewJobsTest extends AppTestBase {
 
     /** Calls the stand-in server as a separate client logged in as the same user. */
     private JsonObject api(String method, String path, String body) throws IOException {
-        OkHttpClient client = new OkHttpClient();
-        String base = "http://127.0.0.1:" + server.port();
-        FormBody login = new FormBody.Builder().add("username", "super@demo.test").add("password", "Super#2026")
-                .add("grant_type", "password").add("client_id", "test").build();
-        String token;
-        try (Response r = client.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("accessToken").getAsString();
-        }
-        Request.Builder request = new Request.Builder().url(base + "/accounts/1001/apps/10/tables/101/" + path)
-                .header("Authorization", "Bearer " + token);
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps/10/tables/101/" + path)
+                .header("Authorization", "Bearer " + serverToken());
         if (body != null) request.method(method, RequestBody.create(body, MediaType.get("application/json")));
-        try (Response r = client.newCall(request.build()).execute()) {
+        try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
     }
 
     private String serverValue(long recordId, long fieldId) {
-        try {
-            for (JsonElement e : api("GET", "records/" + recordId, null).getAsJsonArray("data")) {
-                JsonObject d = e.getAsJsonObject();
-                if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value").getAsString();
-            }
-            return null;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonElement v = value(serverRecord(recordId), fieldId);
+        return v == null ? null : v.getAsString();
     }
 
     @Test
