@@ -127,10 +127,11 @@ abstract class ExpandableRecyclerViewAdapter<E, G : ExpandableRecyclerViewAdapte
 
         override fun onBindViewHolder(holder: CVH, position: Int) {
             val expandedType = expandedItems[position]
-            onBindChildViewHolder(holder, expandedType, expandableType, parentPosition)
+            // Set before binding, so a listener the subclass binds on the row itself is kept.
             holder.itemView.setOnClickListener {
                 onExpandedClick(parentViewHolder, holder, expandedType, expandableType)
             }
+            onBindChildViewHolder(holder, expandedType, expandableType, parentPosition)
         }
     }
 

@@ -2,11 +2,13 @@ package com.mivenia.android.ui.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +18,13 @@ import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_data.ui.UISharedUtils;
 import com.mivenia.android.ui.MainActivity;
+import com.mivenia.android.ui.discovery.grid.TapAndHoldGridActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.navigation.developer.DeveloperActivity;
 import com.mivenia.android.ui.navigation.helpHub.HelpHubActivity;
 import com.mivenia.android.ui.navigation.sandbox.SandboxActivity;
-import com.mivenia.android.ui.navigation.support.SupportActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** M12, M13, M15, M16: the drawer rows that open the sandbox, help hub, support and developer screens. */
+/** M12, M13, M16: the drawer rows that open the sandbox, help hub (and its tutorials) and developer screens (M15 in SupportDeveloperJobsTest). */
 public class DrawerRowsTest extends AppTestBase {
 
     private MainActivity startMain() {
@@ -61,13 +64,27 @@ public class DrawerRowsTest extends AppTestBase {
 
 
     @Test
-    public void M13_helpHubRowOpensTutorials() {
-        openRow(R.id.help_hub_wrapper, HelpHubActivity.class);
-    }
+    public void M13_helpHubListsTutorialsAndOpensOne() {
+        assertFalse(UISharedUtils.getInstance(app).hasOpenedHelpHub());
+        HelpHubActivity hub = openRow(R.id.help_hub_wrapper, HelpHubActivity.class);
+        // opening the hub clears the drawer's badge for good
+        assertTrue(UISharedUtils.getInstance(app).hasOpenedHelpHub());
+        assertEquals("Help", ((TextView) hub.findViewById(R.id.help_hub_activity_toolbar_title)).getText().toString());
 
-    @Test
-    public void M15_supportRowOpensSupport() {
-        openRow(R.id.support_wrapper, SupportActivity.class);
+        // the hub lists its tutorials by section: "Grids" holds the tap-and-hold tutorial
+        waitFor(() -> hub.findViewById(R.id.fragment_help_hub_selection_recycler_view) != null);
+        RecyclerView sections = hub.findViewById(R.id.fragment_help_hub_selection_recycler_view);
+        waitFor(() -> rowWithText(sections, "Grids") != null);
+        View grids = rowWithText(sections, "Grids");
+        ArrayList<View> found = new ArrayList<>();
+        grids.findViewsWithText(found, "Simple tap and hold interaction for expanding text in a grid", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View tutorial = rowWithText(grids.findViewById(R.id.help_hub_selection_child_recyclerview), "View Text in Grid");
+
+        // tapping the tutorial starts it
+        tutorial.performClick();
+        Intent next = Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(TapAndHoldGridActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
