@@ -1,13 +1,25 @@
 package com.mivenia.android;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.SyncResult;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
+import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
+import com.mivenia.android.lib_base_data.offline.CachedResourceMetaData;
+import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
+import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
+import com.mivenia.android.lib_base_data.persistence.OfflineDatabaseHelperImpl;
+import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.login.view.LoginActivity;
 import com.mivenia.stubs.keystore.AndroidKeyStoreProvider;
@@ -23,10 +35,16 @@ import org.robolectric.shadows.ShadowLooper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -120,6 +138,19 @@ public abstract class AppTestBase {
         return intent;
     }
 
+    /** A record view of app 10 with the extras the app's view loader (ViewLoadDialogFragment) passes. */
+    protected static Intent viewIntent(Activity from, Class<?> cls, long tableId, long viewId) {
+        Intent intent = new Intent(from, cls);
+        intent.putExtra("appId", 10L);
+        intent.putExtra("tableId", tableId);
+        intent.putExtra("viewId", viewId);
+        intent.putExtra("FROM_SEARCH", false);
+        intent.putExtra("FROM_DEEP_LINK", false);
+        intent.putExtra("SEARCH_QUERY", (String) null);
+        intent.putExtra("FLOW_VARIABLE_SEARCH_REQUESTED", false);
+        return intent;
+    }
+
     /**
      * The in-memory Realm stand-in and the app's Realm set-up flag outlive each test's application
      * in this JVM; each test starts with an empty offline store, as a fresh install would.
@@ -190,6 +221,43 @@ public abstract class AppTestBase {
             if (d.get("fieldMetaId").getAsLong() == fieldId && d.has("value")) return d.get("value");
         }
         return null;
+    }
+
+    /** Downloads a view for offline use, as the sync framework runs the read sync with runResourceReadSyncForOneView's extras. */
+    protected void readSyncView(long appId, long tableId, long viewId) {
+        Bundle extras = new Bundle();
+        extras.putLong("viewId", viewId);
+        extras.putLong("tableId", tableId);
+        extras.putLong("appId", appId);
+        ContentProviderClient client = app.getContentResolver()
+                .acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        new OfflineReadSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), extras,
+                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
+        waitFor(() -> viewStatus(viewId) != null && viewStatus(viewId) != SyncStatusEnum.SYNCH_STARTED && viewStatus(viewId) != SyncStatusEnum.SYNCH_PENDING && !OfflineReadSyncAdapter.isSyncing());
+        client.close();
+    }
+
+    /** The offline store's status of a downloaded view, or null when it has none. */
+    protected static SyncStatusEnum viewStatus(long viewId) {
+        Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
+        try {
+            List<CachedResourceMetaData> rows = new OfflineDatabaseHelperImpl().getViewCachedResourceMetaDataByViewId(viewId, realm);
+            return rows.isEmpty() ? null : rows.get(0).getStatus();
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** A QR code of the text, as a picture the camera stand-in hands to the scanner. */
+    protected static Bitmap qrCode(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return b;
     }
 
     /** Lets the main looper run until the condition holds (background calls post back to it). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
@@ -15,39 +14,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
-import com.mivenia.android.lib_forms_ui.forms.FormFragment;
-import com.mivenia.android.ui.forms.FormActivity;
+import com.mivenia.android.ui.forms.FormTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubs.gms.ShadowPlacesGeocoder;
 import stubs.gms.StandInGoogleMap;
 
 /** F20: the location field of a new work order (form 601, field Site), as ViewActivity.launchCreateForm opens it. */
-public class LocationFieldTest extends AppTestBase {
-    private FormActivity activity;
-    private FormFragment fragment;
-
-    private FormAdapter adapter() {
-        try {
-            java.lang.reflect.Field fa = FormFragment.class.getDeclaredField("formAdapter");
-            fa.setAccessible(true);
-            return (FormAdapter) fa.get(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
+public class LocationFieldTest extends FormTestBase {
     private LocationFieldLayout openSiteField() {
-        login();
-        Intent intent = workOrderForm(null);
-        activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
-        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        openForm((Long) null);
         // "Site" names both the container and the field in it, so the field is found by its kind
         try {
             java.lang.reflect.Field widgets = FormAdapter.class.getDeclaredField("elementsToWidgets");

@@ -27,17 +27,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_ui.barcode.mlkit.CameraSource;
 import com.mivenia.android.lib_base_ui.share.ShareDialogFragment;
 import com.mivenia.android.lib_forms_ui.barcode.XVBarcodeView;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
-import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
-import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.lib_forms_ui.print.FormPrintActivity;
 import com.mivenia.android.lib_forms_ui.signature.SignatureCaptureDialog;
 import com.mivenia.android.lib_forms_ui.signature.SignaturePad;
@@ -60,50 +54,7 @@ import stubs.print.ShadowPrintManager;
  * F14-F19, F21, F22, F24: the field types and field tools of a form. FormActivity is started with
  * the extras ViewActivity.launchViewEditForm puts; what the server holds is read back.
  */
-public class FieldJobsTest extends AppTestBase {
-    private FormActivity activity;
-    private FormFragment fragment;
-
-
-    private FormAdapter openForm(Intent intent) {
-        login();
-        activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
-        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        assertNotNull(fragment);
-        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
-        return adapter();
-    }
-
-    private FormAdapter openForm(long recordId) {
-        return openForm(workOrderForm(recordId));
-    }
-
-    private FormAdapter adapter() {
-        try {
-            java.lang.reflect.Field fa = FormFragment.class.getDeclaredField("formAdapter");
-            fa.setAccessible(true);
-            return (FormAdapter) fa.get(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private BaseFieldLayout<?> field(String name) {
-        BaseFieldLayout<?> f = adapter().getFieldLayoutByName(name);
-        assertNotNull(name, f);
-        return f;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
+public class FieldJobsTest extends FormTestBase {
 
     /** The choice button of that class showing that text. */
     private static View option(View v, Class<? extends android.widget.CompoundButton> type, String text) {
@@ -115,10 +66,6 @@ public class FieldJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static EditText editText(View v) {
-        return find(v, EditText.class);
     }
 
     /** The started activity with that action, skipping others (e.g. permission requests). */
@@ -144,17 +91,6 @@ public class FieldJobsTest extends AppTestBase {
         info.activityInfo.packageName = "system.standin";
         info.activityInfo.name = "system.standin.Handler";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
-    }
-
-    private static Bitmap qrCode(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return b;
     }
 
     private void clickSave() {

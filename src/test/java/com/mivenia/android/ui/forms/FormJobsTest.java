@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
@@ -63,46 +60,11 @@ import okhttp3.Response;
  * F: forms and records. FormActivity is started with the extras ViewActivity.launchViewEditForm
  * (a record) or ViewActivity.launchCreateForm (a new one) put; what the server holds is read back.
  */
-public class FormJobsTest extends AppTestBase {
+public class FormJobsTest extends FormTestBase {
     private static final String RECORDS = "/accounts/1001/apps/10/tables/101/records";
 
-    private FormActivity activity;
-    private FormFragment fragment;
-
-    private FormAdapter openForm(Long recordId) {
-        login();
-        activity = Robolectric.buildActivity(FormActivity.class, workOrderForm(recordId)).setup().get();
-        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        assertNotNull(fragment);
-        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
-        return adapter();
-    }
-
-    private FormAdapter adapter() {
-        try {
-            java.lang.reflect.Field fa = FormFragment.class.getDeclaredField("formAdapter");
-            fa.setAccessible(true);
-            return (FormAdapter) fa.get(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static EditText editText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = editText(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
     private void type(String fieldName, String text) {
-        BaseFieldLayout<?> field = adapter().getFieldLayoutByName(fieldName);
-        assertNotNull(fieldName, field);
-        editText(field).setText(text);
+        editText(field(fieldName)).setText(text);
     }
 
     private void clickSave() {
@@ -134,7 +96,7 @@ public class FormJobsTest extends AppTestBase {
 
     @Test
     public void F2_addRecordAndRequiredFieldLeftEmpty() throws IOException {
-        openForm(null);
+        openForm((Long) null);
         int before = serverList("Fix+the+gate").get("totalCount").getAsInt();
         clickSave();
         ShadowLooper_idle();

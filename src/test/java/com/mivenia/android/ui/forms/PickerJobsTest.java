@@ -1,7 +1,6 @@
 package com.mivenia.android.ui.forms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
-import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
 import com.mivenia.android.lib_forms_ui.fields.relationship.multiselect.MultiSelectActivity;
-import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
 import org.junit.Before;
@@ -44,36 +40,7 @@ import okhttp3.Response;
  * F11-F13: fields whose value is picked from other records, users or groups. FormActivity is
  * started with the extras ViewActivity.launchViewEditForm puts; what the server holds is read back.
  */
-public class PickerJobsTest extends AppTestBase {
-    private FormActivity activity;
-    private FormFragment fragment;
-
-
-    private FormAdapter openForm(long recordId) {
-        Intent intent = workOrderForm(recordId);
-        login();
-        activity = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
-        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        assertNotNull(fragment);
-        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
-        return adapter();
-    }
-
-    private FormAdapter adapter() {
-        try {
-            java.lang.reflect.Field fa = FormFragment.class.getDeclaredField("formAdapter");
-            fa.setAccessible(true);
-            return (FormAdapter) fa.get(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private BaseFieldLayout<?> field(String name) {
-        BaseFieldLayout<?> f = adapter().getFieldLayoutByName(name);
-        assertNotNull(name, f);
-        return f;
-    }
+public class PickerJobsTest extends FormTestBase {
 
     /** Taps the field, waits for its lookup list and taps the row of that record (by identifier or id). */
     private void pick(String fieldName, Object identifier) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
-import android.content.AbstractThreadedSyncAdapter;
-import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SyncResult;
@@ -25,16 +23,12 @@ import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.injection.AppComponent;
 import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
 import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
-import com.mivenia.android.lib_base_data.offline.CachedResourceMetaData;
-import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.OfflineWriteSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
-import com.mivenia.android.lib_base_data.persistence.OfflineDatabaseHelperImpl;
 import com.mivenia.android.lib_base_data.persistence.model.ProjectionFieldType;
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.RecordData;
-import com.mivenia.android.lib_base_data.security.RealmWrapper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -144,27 +138,8 @@ public class SyncJobsTest extends AppTestBase {
         login();
         // the adapter the read sync service hands out, run as the sync framework would with the
         // extras runResourceReadSyncForOneView sends
-        AbstractThreadedSyncAdapter adapter = new OfflineReadSyncAdapter(app, true);
-        Bundle extras = new Bundle();
-        extras.putLong("viewId", 701L);
-        extras.putLong("tableId", 101L);
-        extras.putLong("appId", 10L);
-        ContentProviderClient client = app.getContentResolver()
-                .acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
-        adapter.onPerformSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), extras,
-                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
-        waitFor(() -> viewStatus(701L) == SyncStatusEnum.SYNCH_SUCCESSFUL && !OfflineReadSyncAdapter.isSyncing());
-        client.close();
-    }
-
-    private static SyncStatusEnum viewStatus(long viewId) {
-        Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
-        try {
-            List<CachedResourceMetaData> rows = new OfflineDatabaseHelperImpl().getViewCachedResourceMetaDataByViewId(viewId, realm);
-            return rows.isEmpty() ? null : rows.get(0).getStatus();
-        } finally {
-            realm.close();
-        }
+        readSyncView(10L, 101L, 701L);
+        assertEquals(SyncStatusEnum.SYNCH_SUCCESSFUL, viewStatus(701L));
     }
 
     @Test
@@ -236,19 +211,6 @@ public class SyncJobsTest extends AppTestBase {
     private void writeSync() {
         new OfflineWriteSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateWriteSyncAccount(app),
                 new Bundle(), AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY, null, new SyncResult());
-    }
-
-    private void readSyncView(long appId, long tableId, long viewId) {
-        Bundle extras = new Bundle();
-        extras.putLong("viewId", viewId);
-        extras.putLong("tableId", tableId);
-        extras.putLong("appId", appId);
-        ContentProviderClient client = app.getContentResolver()
-                .acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
-        new OfflineReadSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), extras,
-                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
-        waitFor(() -> viewStatus(viewId) != null && viewStatus(viewId) != SyncStatusEnum.SYNCH_STARTED && viewStatus(viewId) != SyncStatusEnum.SYNCH_PENDING && !OfflineReadSyncAdapter.isSyncing());
-        client.close();
     }
 
     private static ChangeLog change(String uuid) {

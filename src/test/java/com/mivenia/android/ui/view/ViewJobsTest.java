@@ -9,15 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.ComponentName;
-import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SyncResult;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.DragEvent;
 import android.view.KeyEvent;
@@ -44,13 +41,9 @@ import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.network.request.RequestUtil;
 import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
-import com.mivenia.android.lib_base_data.offline.CachedResourceMetaData;
-import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
-import com.mivenia.android.lib_base_data.persistence.OfflineDatabaseHelperImpl;
 import com.mivenia.android.lib_base_data.persistence.model.form.child.ParentRelationshipInfo;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
-import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.forms.ParentFormActivity;
@@ -73,7 +66,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import io.realm.Realm;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,18 +74,6 @@ import okhttp3.Response;
 
 /** V: record views, started with the extras the app's view loader (ViewLoadDialogFragment) passes. */
 public class ViewJobsTest extends AppTestBase {
-
-    static Intent viewIntent(Activity from, Class<?> cls, long tableId, long viewId) {
-        Intent intent = new Intent(from, cls);
-        intent.putExtra("appId", 10L);
-        intent.putExtra("tableId", tableId);
-        intent.putExtra("viewId", viewId);
-        intent.putExtra("FROM_SEARCH", false);
-        intent.putExtra("FROM_DEEP_LINK", false);
-        intent.putExtra("SEARCH_QUERY", (String) null);
-        intent.putExtra("FLOW_VARIABLE_SEARCH_REQUESTED", false);
-        return intent;
-    }
 
     /** Logs in, opens the view as the app does and waits until the grid shows its first page and count. */
     private GridViewActivity openGrid(long tableId, long viewId) {
@@ -421,30 +401,12 @@ public class ViewJobsTest extends AppTestBase {
         assertEquals(101L, sync.syncExtras.getLong("tableId"));
     }
 
-    private static SyncStatusEnum viewStatus(long viewId) {
-        Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
-        try {
-            List<CachedResourceMetaData> rows = new OfflineDatabaseHelperImpl().getViewCachedResourceMetaDataByViewId(viewId, realm);
-            return rows.isEmpty() ? null : rows.get(0).getStatus();
-        } finally {
-            realm.close();
-        }
-    }
-
     @Test
     public void V16_offlineDetailsOfADownloadedView() {
         Activity launcher = login();
         // the view was downloaded for offline use (the read sync, as the sync framework runs it)
-        Bundle extras = new Bundle();
-        extras.putLong("viewId", 701L);
-        extras.putLong("tableId", 101L);
-        extras.putLong("appId", 10L);
-        ContentProviderClient client = app.getContentResolver()
-                .acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
-        new OfflineReadSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), extras,
-                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
-        waitFor(() -> viewStatus(701L) == SyncStatusEnum.SYNCH_SUCCESSFUL && !OfflineReadSyncAdapter.isSyncing());
-        client.close();
+        readSyncView(10L, 101L, 701L);
+        assertEquals(SyncStatusEnum.SYNCH_SUCCESSFUL, viewStatus(701L));
         // the device loses its connection, then the view is opened
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         GridViewActivity grid = openGrid(viewIntent(launcher, GridViewActivity.class, 101L, 701L));

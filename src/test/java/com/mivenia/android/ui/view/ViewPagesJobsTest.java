@@ -38,7 +38,7 @@ public class ViewPagesJobsTest extends AppTestBase {
     public void V11_chartViewDrawsTotalsAndDrillsDown() throws Exception {
         Activity launcher = login();
         ChartViewActivity activity = Robolectric.buildActivity(ChartViewActivity.class,
-                ViewJobsTest.viewIntent(launcher, ChartViewActivity.class, 101L, 707L)).setup().get();
+                viewIntent(launcher, ChartViewActivity.class, 101L, 707L)).setup().get();
         java.lang.reflect.Field f = ChartViewActivity.class.getDeclaredField("chartWebView");
         f.setAccessible(true);
         WebView page = (WebView) f.get(activity);
@@ -78,7 +78,7 @@ public class ViewPagesJobsTest extends AppTestBase {
     @Test
     public void V10_schedulerCalendarTimelineAndOpenEvent() {
         Activity launcher = login();
-        Intent intent = ViewJobsTest.viewIntent(launcher, GridViewActivity.class, 101L, 708L);
+        Intent intent = viewIntent(launcher, GridViewActivity.class, 101L, 708L);
         intent.putExtra("IS_SCHEDULER", true);
         GridViewActivity activity = Robolectric.buildActivity(GridViewActivity.class, intent).setup().get();
         WebView[] page = new WebView[1];

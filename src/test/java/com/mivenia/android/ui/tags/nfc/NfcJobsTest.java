@@ -57,19 +57,7 @@ public class NfcJobsTest extends AppTestBase {
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
         UserSettingsManager.getInstance(app).setAllowNfcWriting(true);
 
-        // the extras ViewActivity.launchCreateForm / launchViewEditForm put for view 701
-        Intent intent = new Intent(app, FormActivity.class);
-        intent.putExtra("appId", 10L);
-        intent.putExtra("tableId", 101L);
-        intent.putExtra("viewId", 701L);
-        intent.putExtra("formId", 601L);
-        if (recordId != null) {
-            intent.putExtra("viewEditFormId", 601L);
-            intent.putExtra("recordId", recordId);
-            intent.putExtra("FROM_SEARCH", false);
-            intent.putExtra("is_overlay_child_form", false);
-        }
-        FormActivity form = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, workOrderForm(recordId)).setup().get();
         assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.activity_content_container) instanceof FormFragment);
         waitFor(() -> {
             form.invalidateOptionsMenu();

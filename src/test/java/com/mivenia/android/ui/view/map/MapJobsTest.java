@@ -25,22 +25,10 @@ import stubs.gms.StandInGoogleMap;
 /** V8: the map view, started with the extras the app's view loader passes. */
 public class MapJobsTest extends AppTestBase {
 
-    private static Intent viewIntent(Activity from, long tableId, long viewId) {
-        Intent intent = new Intent(from, MapViewActivity.class);
-        intent.putExtra("appId", 10L);
-        intent.putExtra("tableId", tableId);
-        intent.putExtra("viewId", viewId);
-        intent.putExtra("FROM_SEARCH", false);
-        intent.putExtra("FROM_DEEP_LINK", false);
-        intent.putExtra("SEARCH_QUERY", (String) null);
-        intent.putExtra("FLOW_VARIABLE_SEARCH_REQUESTED", false);
-        return intent;
-    }
-
     @Test
     public void V8_mapViewShowsRecordsAndOpensTappedOne() {
         Activity launcher = login();
-        MapViewActivity activity = Robolectric.buildActivity(MapViewActivity.class, viewIntent(launcher, 100L, 704L)).setup().get();
+        MapViewActivity activity = Robolectric.buildActivity(MapViewActivity.class, viewIntent(launcher, MapViewActivity.class, 100L, 704L)).setup().get();
         waitFor(() -> activity.mapFragment != null && StandInGoogleMap.of(activity.mapFragment).markers().size() == 6);
         StandInGoogleMap map = StandInGoogleMap.of(activity.mapFragment);
 
