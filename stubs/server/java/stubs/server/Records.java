@@ -525,15 +525,12 @@ final class Records {
     }
 
     private boolean childOf(JsonObject table, JsonObject rec, long relationshipId, long parentId) {
-        for (JsonElement e : table.getAsJsonArray("fields")) {
-            JsonObject f = e.getAsJsonObject();
-            Long rel = Store.lng(f, "relationshipId");
-            if ("relationship".equals(Store.str(f, "type")) && rel != null && rel == relationshipId) {
-                JsonElement v = val(rec, f.get("id").getAsLong());
-                return v != null && v.getAsLong() == parentId;
-            }
+        long field = relationshipField(table, relationshipId);
+        if (field < 0) {
+            return true;
         }
-        return true;
+        JsonElement v = val(rec, field);
+        return v != null && v.getAsLong() == parentId;
     }
 
     private boolean matchesQuery(JsonObject table, JsonObject rec, String query) {

@@ -70,13 +70,7 @@ public class ShadowScriptWebView extends ShadowWebView {
         }
     }
 
-    @Implementation
-    @Override
-    protected void loadUrl(String url) {
-        // ShadowWebView.loadUrl(url) goes on to loadUrl(url, null) below, which runs the url once
-        super.loadUrl(url);
-    }
-
+    /** Also runs loadUrl(url): ShadowWebView hands it on to this with no headers. */
     @Implementation
     @Override
     protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
