@@ -30,12 +30,14 @@ import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.lib_base_ui.widgets.SearchAutoCompleteTextView;
+import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.realm.Realm;
@@ -45,7 +47,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-/** M1, M2, M8, M17: the main screen after login, its drawer of apps, the chosen app's dashboards and its search. */
+/** M1, M2, M8, M17, S24: the main screen after login, its drawer of apps, the chosen app's dashboards and its search. */
 public class MainScreenTest extends AppTestBase {
 
     /** Logs in and starts the main screen with the intent the launcher sends. */
@@ -124,16 +126,15 @@ public class MainScreenTest extends AppTestBase {
         return null;
     }
 
-    @Test
-    public void M8_searchFindsTheAppsViewsAndFormsAndOpensOne() {
-        MainActivity main = startMain();
+    /** Types the text into the toolbar's search and returns the names it offers, once the work-order view and form are among them. */
+    private List<String> search(MainActivity main, String text) {
         waitForFirstTab(main, "Field Overview");
         // the network-state broadcast a device sends when the dashboard starts listening rebuilds the menu
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
         waitFor(() -> action(main, "Search") != null && action(main, "Search").isVisible());
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(action(main, "Search").getItemId(), 0);
         SearchAutoCompleteTextView search = main.findViewById(R.id.search);
-        search.setText("work");
+        search.setText(text);
         ListAdapter results = search.getAdapter();
         List<String> names = new ArrayList<>();
         waitFor(() -> {
@@ -143,11 +144,42 @@ public class MainScreenTest extends AppTestBase {
             }
             return names.contains("All Work Orders") && names.contains("Work Order");
         });
+        return names;
+    }
+
+    @Test
+    public void S24_createShortcutFromTheLauncher() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        login();
+        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class,
+                new Intent(Intent.ACTION_CREATE_SHORTCUT).setClass(app, DispatchActivity.class)).setup().get();
+        waitFor(() -> Shadows.shadowOf(dispatch).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult forResult = Shadows.shadowOf(dispatch).getNextStartedActivityForResult();
+        assertTrue(forResult.intent.getBooleanExtra("IS_CONFIGURE_SHORT_CUT_LINK", false));
+
+        // the main screen's search picks what the shortcut opens and hands it back
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, forResult.intent).setup().get();
+        int view = search(main, "work").indexOf("All Work Orders");
+        ((SearchAutoCompleteTextView) main.findViewById(R.id.search)).getOnItemClickListener().onItemClick(null, null, view, view);
+        assertTrue(main.isFinishing());
+        Shadows.shadowOf(dispatch).receiveResult(forResult.intent, Shadows.shadowOf(main).getResultCode(), Shadows.shadowOf(main).getResultIntent());
+
+        // the launcher gets the link and its name
+        assertTrue(dispatch.isFinishing());
+        Intent shortcut = Shadows.shadowOf(dispatch).getResultIntent();
+        assertEquals("mivenia:///apps/10/tables/101/views/701", ((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getDataString());
+        assertEquals("All Work Orders", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    }
+
+    @Test
+    public void M8_searchFindsTheAppsViewsAndFormsAndOpensOne() {
+        MainActivity main = startMain();
+        List<String> names = search(main, "work");
         // only the chosen app's resources whose name holds the text
         assertFalse(names.toString(), names.contains("All Items") || names.contains("All Customers"));
 
         int form = names.indexOf("Work Order");
-        search.getOnItemClickListener().onItemClick(null, null, form, form);
+        ((SearchAutoCompleteTextView) main.findViewById(R.id.search)).getOnItemClickListener().onItemClick(null, null, form, form);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(FormActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(601L, next.getLongExtra("formId", 0));

@@ -74,7 +74,9 @@ public abstract class AbstractDispatchActivity extends BaseActivity {
             return;
         }
 
-        setResult(RESULT_OK, new Intent());
+        // The launcher makes the shortcut from the link to open and its name.
+        setResult(RESULT_OK, new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW, uri))
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, CONFIGURE_SHORT_CUT_NAME));
 
         finish();
     }

@@ -135,8 +135,8 @@ public class DashboardScreenTest extends AppTestBase {
             RecyclerView columns = lane == null ? null : lane.findViewById(R.id.lane_dashboard_view_recycler_view);
             return columns != null && columns.getAdapter() != null && columns.getAdapter().getItemCount() == 3;
         });
-        assertEquals("Complete a work order",
-                text(tile(tiles, "Complete a work order"), R.id.tablet_dashboard_flow_button_item_title_text_view));
+        // a flow button shows its flow's name (its tile is found by its label while the list settles)
+        waitFor(() -> "Complete a work order".equals(text(tile(tiles, "Complete a work order"), R.id.tablet_dashboard_flow_button_item_title_text_view)));
         assertEquals("Shortcuts", text(tile(tiles, "Shortcuts"), R.id.tablet_dashboard_item_title_text_view));
         // the sync tile heads the list
         assertTrue(text(tiles.getChildAt(0), R.id.last_synced_text) != null);

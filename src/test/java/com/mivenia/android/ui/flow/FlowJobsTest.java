@@ -128,8 +128,8 @@ public class FlowJobsTest extends AppTestBase {
         // step 2 lists cancelled work orders: there are none, so the empty-grid step shows
         waitFor(() -> step(flow) instanceof FlowEmptyGridViewFragment);
         Button go = flow.findViewById(R.id.no_items_button);
-        waitFor(() -> "Go to New work order".contentEquals(go.getText()));
-        assertEquals("No Work Orders to show.", ((TextView) flow.findViewById(R.id.no_items_text_view)).getText().toString());
+        TextView none = flow.findViewById(R.id.no_items_text_view);
+        waitFor(() -> "Go to New work order".contentEquals(go.getText()) && "No Work Orders to show.".contentEquals(none.getText()));
 
         // its button leads to the flow's zero-record step: the new work order form
         go.performClick();
