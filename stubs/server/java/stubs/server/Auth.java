@@ -111,14 +111,12 @@ final class Auth {
         return store.issue(userId, null);
     }
 
-    /** POST oauth/token/revoke: header "authorization: Bearer <access>", body a JSON string. */
+    /** POST oauth/token/revoke: header "authorization: Bearer <access>" ends that access token; a token in the body (a JSON string) ends its session. */
     static void revoke(Store store, StubServer.Req r) {
         String header = r.ex.getRequestHeaders().getFirst("Authorization");
         if (header != null && header.regionMatches(true, 0, "Bearer ", 0, 7)) {
-            Store.Session s = store.byAccess.get(header.substring(7).trim());
-            if (s != null) {
-                store.revoke(s);
-            }
+            // only the access token ends: the app keeps a refresh token to come back with (leaving a sandbox)
+            store.byAccess.remove(header.substring(7).trim());
         }
         String body = r.bodyText().trim();
         if (body.startsWith("\"")) {

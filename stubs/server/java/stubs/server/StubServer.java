@@ -39,9 +39,11 @@ public final class StubServer {
     private final Catalog catalog;
     private final Records records;
     private volatile long lastAnswered;
+    private final int port;
 
     private StubServer(HttpServer http, ExecutorService pool, Store store) {
         this.http = http;
+        this.port = http.getAddress().getPort();
         this.pool = pool;
         this.store = store;
         this.catalog = new Catalog(store);
@@ -50,7 +52,15 @@ public final class StubServer {
 
     /** Starts a server on 127.0.0.1:port (0 picks a free port) seeded from dataFile. */
     public static StubServer start(int port, Path dataFile) throws IOException {
-        Store store = Store.load(dataFile);
+        return listen(port, Store.load(dataFile));
+    }
+
+    /** After stop(): listens on the same port again with the state it held, as a restarted server keeps its data. */
+    public StubServer restart() throws IOException {
+        return listen(port, store);
+    }
+
+    private static StubServer listen(int port, Store store) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ExecutorService pool = Executors.newFixedThreadPool(8);
         StubServer server = new StubServer(http, pool, store);
@@ -61,7 +71,7 @@ public final class StubServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return port;
     }
 
     /** Maintenance mode (data file key "maintenance"): while on, every call but revoke answers 503. */

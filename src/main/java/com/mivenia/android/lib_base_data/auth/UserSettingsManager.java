@@ -154,7 +154,7 @@ public class UserSettingsManager {
     }
 
     public int getMapTypeOption() {
-        return getUserPreferences().getInt("BARCODE_SCANNER_OPTION", STANDARD);
+        return getUserPreferences().getInt("MAP_TYPE_OPTION", STANDARD);
     }
 
     public int getMaxEditRecordsSyncedPerView() {
@@ -296,7 +296,7 @@ public class UserSettingsManager {
     }
 
     public void setMapTypeOption(int newMapType) {
-        getUserPreferences().edit().putInt("BARCODE_SCANNER_OPTION", newMapType).apply();
+        getUserPreferences().edit().putInt("MAP_TYPE_OPTION", newMapType).apply();
     }
 
     public void setMaxEditRecordsSyncedPerView(int maxRecords) {

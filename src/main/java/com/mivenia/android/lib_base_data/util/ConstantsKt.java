@@ -495,7 +495,7 @@ public final class ConstantsKt {
     @NotNull
     public static final String BARCODE_SCANNER_OPTION = "BARCODE_SCANNER_OPTION";
     @NotNull
-    public static final String MAP_TYPE_OPTION = BARCODE_SCANNER_OPTION;
+    public static final String MAP_TYPE_OPTION = "MAP_TYPE_OPTION";
     @NotNull
     public static final String BARCODE_FLASH_OPTION = "BARCODE_FLASH_OPTION";
     @NotNull

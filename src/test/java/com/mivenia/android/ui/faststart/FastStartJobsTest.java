@@ -1,7 +1,9 @@
 package com.mivenia.android.ui.faststart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +11,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
@@ -28,6 +38,7 @@ import com.mivenia.android.injection.TrackViaInjector;
 import com.mivenia.android.lib_base_data.network.TrackViaService;
 import com.mivenia.android.lib_base_data.network.response.MinimalResourceResponse;
 import com.mivenia.android.lib_base_data.persistence.model.Dashboard;
+import com.mivenia.android.lib_base_data.persistence.model.ResourceType;
 import com.mivenia.android.lib_base_data.persistence.model.form.Form;
 import com.mivenia.android.lib_base_data.persistence.model.form.FormElement;
 import com.mivenia.android.ui.faststart.form.FastStartFormEditBottomSheet;
@@ -48,30 +59,38 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** B1-B7: fast start, turning a paper form or a template into an app. */
 public class FastStartJobsTest extends AppTestBase {
 
     @Test
     public void B2_buildFromScratchOpensTheTemplateFormForEditing() {
-        login();
-        // the extras the launchpad's "build from scratch" button sends
-        Intent intent = new Intent(app, FastStartActivity.class)
-                .putExtra(LaunchpadActivity.BUILD_FROM_SCRATCH, true)
-                .putExtra(LaunchpadActivity.TRIAL_FLOW, false);
-        FastStartActivity activity = Robolectric.buildActivity(FastStartActivity.class, intent).setup().get();
-        waitFor(() -> true);
+        FastStartActivity activity = startFromScratch();
+        Fragment form = screen(activity);
+        assertTrue(form instanceof FastStartFormFragment);
+        // the template is an empty form: the editor shows its heading, the no-fields message, no rows, and Transform off
+        assertEquals(app.getString(R.string.customize_form_fields), text(form, R.id.header));
+        assertEquals(app.getString(R.string.no_field_message), text(form, R.id.fragment_fast_start_form_view_1));
+        assertEquals(View.VISIBLE, form.requireView().findViewById(R.id.empty_state_container).getVisibility());
+        assertEquals(0, fieldRows(form).getAdapter().getItemCount());
+        assertFalse(form.requireView().findViewById(R.id.transform).isEnabled());
 
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fast_start_fragment);
-        assertEquals(R.id.fastStartFormFragment, host.getNavController().getCurrentDestination().getId());
+        // a field typed in goes into the template's container, and the built form goes on to the location screen
+        Form built = formWithOneFieldToLocation(activity, "Room").getArgs().getForm();
+        assertEquals(ResourceType.CONTAINER, built.getElements()[0].getType());
+        assertEquals("Room", built.getFields().get(0).getName());
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -135,6 +154,10 @@ public class FastStartJobsTest extends AppTestBase {
 
     private static String rowText(Fragment form, int row, int id) {
         return ((TextView) fieldRows(form).getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static String text(Fragment screen, int id) {
+        return ((TextView) screen.requireView().findViewById(id)).getText().toString();
     }
 
     /** Opens the list screen from the current one and picks the row showing the text. */
@@ -267,9 +290,29 @@ public class FastStartJobsTest extends AppTestBase {
         assertTrue(tableInInventory);
     }
 
+    /** The next screen the activity started for a result. */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
     @Test
     public void B5_newAppGetsTableViewFormAndDashboard() throws Exception {
-        FastStartActivity activity = startFromScratch();
+        // the main screen's drawer row opens the launchpad, whose "build from scratch" opens the template form
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(login()).getNextStartedActivity()).setup();
+        MainActivity main = mainScreen.get();
+        shownApp(main, 2, "Field Overview");
+        main.findViewById(R.id.fast_start_wrapper).performClick();
+        ShadowActivity.IntentForResult toLaunchpad = startedForResult(main);
+        assertEquals(LaunchpadActivity.class.getName(), toLaunchpad.intent.getComponent().getClassName());
+        // the launchpad covers the main screen
+        mainScreen.pause().windowFocusChanged(false).stop();
+        LaunchpadActivity launchpad = Robolectric.buildActivity(LaunchpadActivity.class, toLaunchpad.intent).setup().get();
+        launchpad.findViewById(R.id.build_from_scratch_frame).performClick();
+        ShadowActivity.IntentForResult toFastStart = startedForResult(launchpad);
+        FastStartActivity activity = Robolectric.buildActivity(FastStartActivity.class, toFastStart.intent).setup().get();
         FastChooseLocationFragment location = formWithOneFieldToLocation(activity, "Asset tag");
 
         ((EditText) location.requireView().findViewById(R.id.my_first_app_edit_text)).setText("Asset Register");
@@ -304,8 +347,30 @@ public class FastStartJobsTest extends AppTestBase {
         Form created = service().getForm(appId, tableId, formId).execute().body();
         assertEquals("Asset tag", created.getFields().get(0).getName());
         Dashboard dashboard = service().getAppDashboard(dashboardId).execute().body();
-        assertEquals(result.getStringExtra("FAST_START_DASHBOARD_NAME_KEY"), dashboard.getName());
+        String dashboardName = result.getStringExtra("FAST_START_DASHBOARD_NAME_KEY");
+        assertEquals(dashboardName, dashboard.getName());
         assertEquals(2, dashboard.getDashboardElementsCount());
+
+        // the result goes back through the launchpad to the main screen (on a device it lands in the same turn as the restart)
+        shadowOf(launchpad).receiveResult(toFastStart.intent, Activity.RESULT_OK, result);
+        assertTrue(launchpad.isFinishing());
+        shadowOf(main).receiveResult(toLaunchpad.intent, shadowOf(launchpad).getResultCode(), shadowOf(launchpad).getResultIntent());
+        mainScreen.restart().resume().windowFocusChanged(true);
+
+        // the main screen lists the new app and opens it on its dashboard
+        ViewPager pager = shownApp(main, 3, dashboardName);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    /** Waits for the drawer to list the apps, lets its delayed pick run, and waits for the dashboard shown. */
+    private static ViewPager shownApp(MainActivity main, int apps, String dashboard) {
+        ViewGroup list = main.findViewById(R.id.navigation_app_list);
+        waitFor(() -> list.getChildCount() == apps);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        ViewPager pager = main.findViewById(R.id.dashboard_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && dashboard.equals(String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem()))));
+        return pager;
     }
 
     @Test
@@ -333,6 +398,44 @@ public class FastStartJobsTest extends AppTestBase {
                 shadowOf(activity).getResultIntent().getLongExtra("FAST_START_APP_ID_RESULT_KEY", -1));
     }
 
+    @Test
+    public void B6_serverStoppedShowsTheCreateErrorAndCompletingAgainCreatesTheAppOnce() throws Exception {
+        FastStartActivity activity = startFromScratch();
+        FastChooseLocationFragment location = formWithOneFieldToLocation(activity, "Room");
+        ((EditText) location.requireView().findViewById(R.id.my_first_app_edit_text)).setText("Rooms");
+
+        // the device is online but the server is down: the app reports the failure; no loading screen opens
+        server.stop();
+        location.requireView().findViewById(R.id.complete_form_button).performClick();
+        waitFor(() -> shownAlert() != null);
+        AlertDialog error = shownAlert();
+        assertEquals(app.getString(R.string.create_app_error_title),
+                ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(app.getString(R.string.create_app_generic_error),
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertNull(loadingDialog(activity));
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !error.isShowing());
+
+        // with the server back, Complete again creates the app, once
+        server = server.restart();
+        location.requireView().findViewById(R.id.complete_form_button).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        int named = 0;
+        for (MinimalResourceResponse.MinimalAppResponse a : resources().apps) {
+            named += "Rooms".equals(a.name) ? 1 : 0;
+        }
+        assertEquals(1, named);
+        assertEquals(appIdNamed("Rooms").longValue(),
+                shadowOf(activity).getResultIntent().getLongExtra("FAST_START_APP_ID_RESULT_KEY", -1));
+    }
+
+    private static AlertDialog shownAlert() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
     /** A one-page PDF of a paper form with the given lines of text, where the app can share it from. */
     private File paperForm(String... lines) throws Exception {
         File pdf = new File(app.getFilesDir(), "site-inspection.pdf");
@@ -355,36 +458,86 @@ public class FastStartJobsTest extends AppTestBase {
         return pdf;
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void B1_pdfOfAPaperFormBecomesADraftForm() throws Exception {
+    /** A photo of a paper form with the given lines of text, where the app can share it from. */
+    private File photoOfForm(String... lines) throws Exception {
+        Bitmap page = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setColor(Color.BLACK);
+        ink.setTextSize(72);
+        float y = 250;
+        for (String line : lines) {
+            canvas.drawText(line, 100, y, ink);
+            y += 300;
+        }
+        File photo = new File(app.getFilesDir(), "site-inspection.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Opens the upload screen as the launchpad's "upload a form" does (no extras but the trial flag). */
+    private FastStartActivity uploadScreen() {
         login();
-        // the launchpad's "upload a form" opens fast start without extras
         Intent intent = new Intent(app, FastStartActivity.class).putExtra(LaunchpadActivity.TRIAL_FLOW, false);
         FastStartActivity activity = Robolectric.buildActivity(FastStartActivity.class, intent).setup().get();
-        Fragment upload = screen(activity);
-        assertTrue(upload instanceof FastStartUploadFragment);
+        assertTrue(screen(activity) instanceof FastStartUploadFragment);
+        return activity;
+    }
 
+    /** Presses the upload area and then the sheet's button; returns the picker the app starts. */
+    private static ShadowActivity.IntentForResult choose(FastStartActivity activity, int button) {
+        Fragment upload = screen(activity);
         upload.requireView().findViewById(R.id.resourceSelector).performClick();
         waitFor(() -> upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment") != null
                 && upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment").getView() != null);
         upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment").requireView()
-                .findViewById(R.id.other_button).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+                .findViewById(button).performClick();
+        return startedForResult(activity);
+    }
 
-        // the user picks a PDF with three lines of text
-        File pdf = paperForm("Inspector", "Site address", "Findings");
+    /** Hands the picked file to the picker's caller, presses Transform and lists the draft form's rows (name:type). */
+    private List<String> transformPicked(FastStartActivity activity, ShadowActivity.IntentForResult picker, File picked, int rows) {
+        Fragment upload = screen(activity);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().setData(FileProvider.getUriForFile(app, "com.mivenia.android.fileprovider", pdf)));
+                new Intent().setData(FileProvider.getUriForFile(app, "com.mivenia.android.fileprovider", picked)));
         waitFor(() -> upload.requireView().findViewById(R.id.transform).isEnabled());
-
         upload.requireView().findViewById(R.id.transform).performClick();
         waitFor(() -> screen(activity) instanceof FastStartFormFragment);
         Fragment form = screen(activity);
-        waitFor(() -> fieldRows(form).getChildCount() == 3);
-        assertEquals("Field 1", rowText(form, 0, R.id.name));
+        waitFor(() -> fieldRows(form).getChildCount() == rows);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows; i++) {
+            shown.add(rowText(form, i, R.id.name) + ":" + rowText(form, i, R.id.type));
+        }
+        return shown;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void B1_pdfOfAPaperFormBecomesADraftForm() throws Exception {
+        FastStartActivity activity = uploadScreen();
+        ShadowActivity.IntentForResult picker = choose(activity, R.id.other_button);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+
+        // the user picks a PDF with three lines of text
+        List<String> rows = transformPicked(activity, picker, paperForm("Inspector", "Site address", "Findings"), 3);
+        assertEquals("[Field 1:Single Line Text, Field 2:Single Line Text, Field 3:Single Line Text]", rows.toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void B1_photoOfAPaperFormFromThePhotoLibraryBecomesADraftForm() throws Exception {
+        FastStartActivity activity = uploadScreen();
+        ShadowActivity.IntentForResult picker = choose(activity, R.id.take_camera_roll_button);
+        assertEquals("image/*", picker.intent.getType());
+
+        // the user picks a photo of a form with four lines of text
+        List<String> rows = transformPicked(activity, picker, photoOfForm("Inspector", "Site address", "Findings", "Signed"), 4);
+        assertEquals("[Field 1:Single Line Text, Field 2:Single Line Text, Field 3:Single Line Text, Field 4:Single Line Text]",
+                rows.toString());
     }
 
     private static DialogFragment shownDialog(MainActivity main, Class<?> type) {

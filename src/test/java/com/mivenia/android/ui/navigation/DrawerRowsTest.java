@@ -25,6 +25,7 @@ import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.navigation.developer.DeveloperActivity;
 import com.mivenia.android.ui.navigation.helpHub.HelpHubActivity;
 import com.mivenia.android.ui.navigation.sandbox.SandboxActivity;
+import com.mivenia.android.ui.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** M12, M13, M16: the drawer rows that open the sandbox, help hub (and its tutorials) and developer screens (M15 in SupportDeveloperJobsTest). */
+/** M12, M13, M16, S15 (leaving the sandbox): the drawer rows that open the sandbox, help hub (and its tutorials) and developer screens (M15 in SupportDeveloperJobsTest). */
 public class DrawerRowsTest extends AppTestBase {
 
     private MainActivity startMain() {
@@ -105,8 +106,16 @@ public class DrawerRowsTest extends AppTestBase {
         return null;
     }
 
-    @Test
-    public void M12_enterSandboxImpersonatingUser() throws Exception {
+    /** The user the stand-in server takes the token for. */
+    private JsonObject serverUser(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/users").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        assertEquals(200, c.getResponseCode());
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Enters account 1001's "Demo sandbox" as its limited user from the drawer, as a super admin does. */
+    private void enterSandbox() {
         SandboxActivity sandbox = openRow(R.id.sandbox_wrapper, SandboxActivity.class);
 
         // the sandboxes of account 1001: pick "Demo sandbox"
@@ -130,16 +139,38 @@ public class DrawerRowsTest extends AppTestBase {
             }
             return false;
         });
+    }
+
+    @Test
+    public void M12_enterSandboxImpersonatingUser() throws Exception {
+        enterSandbox();
         SessionCoordinatorManager session = SessionCoordinatorManager.instance;
         assertEquals(1101L, session.getAccountCoordinator().getAccountId());
         assertEquals(1001L, session.getAccountCoordinator().getPrimaryAccountId());
 
         // the server sees the app's token as the limited user's, in the sandbox
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/users").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + session.getAuthCoordinator().getAccessToken());
-        assertEquals(200, c.getResponseCode());
-        JsonObject me = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject me = serverUser(session.getAuthCoordinator().getAccessToken());
         assertEquals("field@demo.test", me.get("email").getAsString());
         assertEquals(1101L, me.getAsJsonArray("accounts").get(0).getAsJsonObject().get("id").getAsLong());
+    }
+
+    @Test
+    public void S15_signingOutOfTheSandboxRestoresTheUser() throws Exception {
+        enterSandbox();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.activity_settings_sign_out_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(settings::isFinishing);
+        Intent restart = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(DispatchActivity.class.getName(), restart.getComponent().getClassName());
+        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, restart).setup().get();
+        waitFor(() -> Shadows.shadowOf(dispatch).peekNextStartedActivity() != null);
+
+        // back in the super admin's own account, with a fresh token the server takes as theirs
+        SessionCoordinatorManager session = SessionCoordinatorManager.instance;
+        assertTrue(session.isLoggedIn());
+        assertFalse(session.getAccountCoordinator().isInSandboxAccount());
+        assertEquals(1001L, session.getAccountCoordinator().getAccountId());
+        assertEquals("super@demo.test", serverUser(session.getAuthCoordinator().getAccessToken()).get("email").getAsString());
     }
 }

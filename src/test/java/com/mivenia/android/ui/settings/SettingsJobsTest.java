@@ -6,31 +6,40 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.nfc.NfcAdapter;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
 
 import com.mivenia.android.AppTestBase;
+import com.mivenia.android.BuildConfig;
 import com.mivenia.android.R;
-import com.mivenia.android.lib_base_data.auth.GlobalSettingsManager;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.auth.UserSettingsManager;
-import com.mivenia.android.lib_base_data.util.OtakeEngineUtils;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
+import com.mivenia.android.ui.flow.FlowActivity;
 import com.mivenia.android.ui.notifications.NotificationSettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,9 +49,19 @@ import java.net.URL;
 /** S15-S22: the settings screen, its dialogs and the screens it opens, after logging in. */
 public class SettingsJobsTest extends AppTestBase {
 
+    private ActivityController<? extends Activity> shown;
+
     private SettingsActivity openSettings() {
         login();
-        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return show(SettingsActivity.class);
+    }
+
+    /** Closes the screen shown before and opens a new one, as when the app is started again. */
+    private <T extends Activity> T show(Class<T> screen) {
+        if (shown != null) shown.pause().stop().destroy();
+        ActivityController<T> opened = Robolectric.buildActivity(screen).setup();
+        shown = opened;
+        return opened.get();
     }
 
     private Dialog clickForDialog(SettingsActivity settings, int buttonId, String tag) {
@@ -61,6 +80,10 @@ public class SettingsJobsTest extends AppTestBase {
         info.activityInfo.packageName = "browser.standin";
         info.activityInfo.name = "browser.standin.Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private int statusWithToken(String token) throws Exception {
@@ -88,60 +111,90 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void S16_barcodeOptionIsStored() {
+    public void S16_barcodeOptionAndFlashAreKept() {
+        // the flash switch shows only to a user who has flash on, to turn it off
         SettingsActivity settings = openSettings();
-        UserSettingsManager.getInstance(app).setBarcodeScannerOption(0);
+        UserSettingsManager.getInstance(app).setBarcodeFlashEnabled(true);
         Dialog dialog = clickForDialog(settings, R.id.activity_settings_barcode_scanning_button, "BarcodeSettingsDialogFragment");
         assertTrue(((CompoundButton) dialog.findViewById(R.id.barcode_exact_match)).isChecked());
+        CompoundButton flash = dialog.findViewById(R.id.barcode_flash_switch);
+        assertTrue(flash.isChecked());
 
         dialog.findViewById(R.id.barcode_partial_match).performClick();
-        assertEquals(1, UserSettingsManager.getInstance(app).getBarcodeScannerOption());
+        flash.performClick();
+        dialog = clickForDialog(show(SettingsActivity.class), R.id.activity_settings_barcode_scanning_button, "BarcodeSettingsDialogFragment");
+        assertTrue(((CompoundButton) dialog.findViewById(R.id.barcode_partial_match)).isChecked());
+        assertEquals(View.GONE, dialog.findViewById(R.id.barcode_flash_switch).getVisibility());
+        assertFalse(UserSettingsManager.getInstance(app).isBarcodeFlashEnabled());
     }
 
     @Test
-    public void S17_offlineRecordLimitIsStoredAndTooLargeRefused() {
+    public void S17_offlineRecordLimitIsKeptAndTooLargeRefused() {
         SettingsActivity settings = openSettings();
         Dialog dialog = clickForDialog(settings, R.id.activity_settings_offline_button, "OfflineSettingsDialogFragment");
         EditText limit = dialog.findViewById(R.id.max_records_sync);
+        assertEquals("1000", limit.getText().toString());
 
         limit.setText("250");
-        assertEquals(250, UserSettingsManager.getInstance(app).getMaxRecordsSyncedPerView());
         limit.setText("100000");
-        assertEquals(250, UserSettingsManager.getInstance(app).getMaxRecordsSyncedPerView());
         assertEquals(settings.getString(R.string.max_sync_records_err_too_many),
-                ((android.widget.TextView) dialog.findViewById(R.id.max_records_sync_error_label)).getText().toString());
+                ((TextView) dialog.findViewById(R.id.max_records_sync_error_label)).getText().toString());
+        dialog = clickForDialog(show(SettingsActivity.class), R.id.activity_settings_offline_button, "OfflineSettingsDialogFragment");
+        assertEquals("250", ((EditText) dialog.findViewById(R.id.max_records_sync)).getText().toString());
     }
 
     @Test
-    public void S18_mapTypeIsStored() {
-        SettingsActivity settings = openSettings();
-        Dialog dialog = clickForDialog(settings, R.id.activity_settings_maptype_button, "MapTypeDialogFragment");
+    public void S18_mapTypeIsKept() {
+        Dialog dialog = clickForDialog(openSettings(), R.id.activity_settings_maptype_button, "MapTypeDialogFragment");
+        assertTrue(((CompoundButton) dialog.findViewById(R.id.maptype_standard)).isChecked());
 
         dialog.findViewById(R.id.maptype_satellite).performClick();
-        assertEquals(2, UserSettingsManager.getInstance(app).getMapTypeOption());
+        SettingsActivity settings = show(SettingsActivity.class);
+        dialog = clickForDialog(settings, R.id.activity_settings_maptype_button, "MapTypeDialogFragment");
+        assertTrue(((CompoundButton) dialog.findViewById(R.id.maptype_satellite)).isChecked());
+        // The barcode option is a setting of its own: the map type leaves it as it was.
+        dialog = clickForDialog(settings, R.id.activity_settings_barcode_scanning_button, "BarcodeSettingsDialogFragment");
+        assertTrue(((CompoundButton) dialog.findViewById(R.id.barcode_exact_match)).isChecked());
     }
 
     @Test
-    public void S19_switchesStoreTheirSettings() {
+    public void S19_switchesKeepTheirSettings() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(false);
         SettingsActivity settings = openSettings();
-        boolean autoLaunch = UserSettingsManager.getInstance(app).isDashboardAutoLoadEnabled();
-        settings.findViewById(R.id.activity_settings_auto_launch_switch).performClick();
-        assertEquals(!autoLaunch, UserSettingsManager.getInstance(app).isDashboardAutoLoadEnabled());
-
-        // No NFC on this device: the NFC-writing switch is hidden.
+        // NFC turned off on this device: the NFC-writing switch is hidden; turned on, it is shown.
         assertEquals(View.GONE, settings.findViewById(R.id.activity_settings_allow_nfc_switch).getVisibility());
-
-        boolean downloaded = OtakeEngineUtils.INSTANCE.getUseDownloadedOtakeEngineVersion();
-        settings.findViewById(R.id.activity_settings_download_engine_switch).performClick();
-        assertEquals(!downloaded, OtakeEngineUtils.INSTANCE.getUseDownloadedOtakeEngineVersion());
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        settings = show(SettingsActivity.class);
+        int[] switches = {R.id.activity_settings_auto_launch_switch, R.id.activity_settings_allow_nfc_switch,
+                R.id.activity_settings_download_engine_switch};
+        boolean[] before = new boolean[switches.length];
+        for (int i = 0; i < switches.length; i++) {
+            CompoundButton sw = settings.findViewById(switches[i]);
+            assertEquals(View.VISIBLE, sw.getVisibility());
+            before[i] = sw.isChecked();
+            sw.performClick();
+        }
+        settings = show(SettingsActivity.class);
+        for (int i = 0; i < switches.length; i++) {
+            assertEquals(!before[i], ((CompoundButton) settings.findViewById(switches[i])).isChecked());
+        }
     }
 
     @Test
     public void S20_reportIssueOpenSourceListAndVersions() {
         SettingsActivity settings = openSettings();
-        assertEquals("super@demo.test", ((android.widget.TextView) settings.findViewById(R.id.activity_settings_user_email)).getText().toString());
-        assertFalse(((android.widget.TextView) settings.findViewById(R.id.activity_settings_api_version)).getText().toString()
-                .equals(settings.getString(R.string.not_available_setting)));
+        assertEquals("super@demo.test", text(settings, R.id.activity_settings_user_email));
+        assertEquals(BuildConfig.VERSION_NAME, text(settings, R.id.activity_settings_version));
+        // What the server reports at login (stubs/server/data.json: API 2, clients 4.0.0 to 4.99.999).
+        assertEquals("2", text(settings, R.id.activity_settings_api_version));
+        assertEquals("4.0.0 - 4.99.999", text(settings, R.id.activity_settings_compatible_clients_versions));
+
+        installBrowser(BuildConfig.PRIVACY_POLICY_URL);
+        TextView help = settings.findViewById(R.id.helpText);
+        URLSpan[] links = ((Spanned) help.getText()).getSpans(0, help.getText().length(), URLSpan.class);
+        links[0].onClick(help);
+        assertEquals(BuildConfig.PRIVACY_POLICY_URL, shadowOf(settings).getNextStartedActivity().getDataString());
 
         installBrowser(settings.getString(R.string.help_url));
         settings.findViewById(R.id.activity_settings_report_issue_button).performClick();
@@ -154,20 +207,21 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void S21_turningSyncErrorNotificationsOffAsksAndStores() {
+    public void S21_turningSyncErrorNotificationsOffAsksAndIsKept() {
         login();
-        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
-        CompoundButton sw = screen.findViewById(R.id.sync_error_notification_switch);
+        CompoundButton sw = show(NotificationSettingsActivity.class).findViewById(R.id.sync_error_notification_switch);
         assertTrue(sw.isChecked());
 
         sw.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(GlobalSettingsManager.getInstance(app).isSyncErrorPushNotificationsEnabled());
+        sw = show(NotificationSettingsActivity.class).findViewById(R.id.sync_error_notification_switch);
+        assertFalse(sw.isChecked());
 
         // Once turned off, the settings screen offers the way back to this screen.
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = show(SettingsActivity.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.activity_settings_notifications_button).getVisibility());
         settings.findViewById(R.id.activity_settings_notifications_button).performClick();
         assertEquals(NotificationSettingsActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
@@ -182,11 +236,18 @@ public class SettingsJobsTest extends AppTestBase {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(TrackViaDebugSettingsActivity.class.getName(), next.getComponent().getClassName());
 
-        TrackViaDebugSettingsActivity debug = Robolectric.buildActivity(TrackViaDebugSettingsActivity.class, next).setup().get();
-        androidx.preference.PreferenceFragmentCompat prefs = (androidx.preference.PreferenceFragmentCompat)
-                debug.getSupportFragmentManager().findFragmentById(R.id.settings);
-        androidx.preference.SwitchPreferenceCompat formJson = prefs.findPreference("use_form_json");
-        formJson.performClick();
-        assertTrue(prefs.getPreferenceManager().getSharedPreferences().getBoolean("use_form_json", false));
+        TrackViaDebugSettingsActivity debug = show(TrackViaDebugSettingsActivity.class);
+        PreferenceFragmentCompat prefs = debugPreferences(debug);
+        prefs.findPreference("use_form_json").performClick();
+        // Flow re-entry opens the flow screen.
+        prefs.findPreference("back_in_a_flow").performClick();
+        assertEquals(FlowActivity.class.getName(), shadowOf(debug).getNextStartedActivity().getComponent().getClassName());
+
+        SwitchPreferenceCompat formJson = debugPreferences(show(TrackViaDebugSettingsActivity.class)).findPreference("use_form_json");
+        assertTrue(formJson.isChecked());
+    }
+
+    private static PreferenceFragmentCompat debugPreferences(TrackViaDebugSettingsActivity debug) {
+        return (PreferenceFragmentCompat) debug.getSupportFragmentManager().findFragmentById(R.id.settings);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SyncResult;
@@ -23,6 +24,7 @@ import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.injection.AppComponent;
 import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
 import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
+import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.OfflineWriteSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
 import com.mivenia.android.lib_base_data.persistence.model.ProjectionFieldType;
@@ -105,19 +107,41 @@ public class SyncJobsTest extends AppTestBase {
     }
 
     @Test
-    public void Y4_syncStatusShowsItsSixPages() {
-        SyncStatusActivity activity = openSyncStatus();
+    public void Y4_syncStatusTabsListPendingUploadedAndFailedChanges() throws Exception {
+        serverWithoutOffload();
+        login();
+        readSyncView(10L, 101L, 701L);
+        String uploaded = pendingCustomer("Uploaded Traders", "555-0110");
+        writeSync();
+        waitFor(() -> ChangeLog.SUCCESS.equals(change(uploaded).getStatus()));
+        // the server already holds this company, which must be unique
+        String failed = pendingCustomer("Acme Plumbing", "555-0111");
+        writeSync();
+        waitFor(() -> ChangeLog.ERROR.equals(change(failed).getStatus()));
+        pendingCustomer("Pending Traders", "555-0112");
+
+        syncStatus = Robolectric.buildActivity(SyncStatusActivity.class).setup();
+        SyncStatusActivity activity = syncStatus.get();
         ViewPager pager = activity.findViewById(R.id.sync_status_view_pager);
         assertEquals(6, pager.getAdapter().getCount());
-        assertEquals(activity.getString(R.string.sync_status_sreen_title_overview), pager.getAdapter().getPageTitle(0));
-        assertNotNull(activity.findViewById(R.id.sync_status_text));
-        pager.setCurrentItem(2);
-        waitFor(() -> true);
         assertEquals(activity.getString(R.string.sync_status_sreen_title_pending), pager.getAdapter().getPageTitle(2));
+        RecyclerView errors = errorList(activity, R.id.change_log_fragment);
+        assertEquals(List.of("Acme Plumbing"), rowTexts(errors, R.id.sync_title));
+        assertEquals(List.of("Company must be unique; 'Acme Plumbing' is already used"), rowTexts(errors, R.id.sync_msg));
+        // pending uploads include the refused change, which holds back the ones behind it
+        assertEquals(List.of("Acme Plumbing", "Pending Traders"),
+                rowTexts(pageList(activity, SyncStatusPageAdapter.PENDING_WRITE_SYNCS_POSITION), R.id.sync_title));
+        assertEquals(List.of("Uploaded Traders"),
+                rowTexts(pageList(activity, SyncStatusPageAdapter.SUCCESSFUL_WRITE_SYNCS_POSITION), R.id.sync_title));
+        assertEquals(List.of("Uploaded Traders", "Acme Plumbing", "Pending Traders"),
+                rowTexts(pageList(activity, SyncStatusPageAdapter.ALL_WRITE_SYNCS_POSITION), R.id.sync_title));
+        // the downloaded view and its form
+        assertEquals(List.of("Work Order", "All Work Orders"),
+                rowTexts(pageList(activity, SyncStatusPageAdapter.ALL_READ_SYNCS_POSITION), R.id.sync_title));
     }
 
     @Test
-    public void Y5_syncNowAsksTheDeclaredAdaptersForUploadAndDownload() {
+    public void Y5_menuSyncsUploadsDownloadsAndDeletesTheCache() throws Exception {
         SyncStatusActivity activity = openSyncStatus();
         shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_ALL_BUTTON_ID);
 
@@ -131,6 +155,40 @@ public class SyncJobsTest extends AppTestBase {
         List<ResolveInfo> adapters = app.getPackageManager().queryIntentServices(
                 new Intent("android.content.SyncAdapter").setPackage(app.getPackageName()), 0);
         assertEquals(2, adapters.size());
+
+        // upload only asks the write adapter alone; run with what was asked, it sends a change saved offline
+        String uuid = pendingCustomer("Menu Traders", "555-0120");
+        ShadowContentResolver.Status writes = ShadowContentResolver.getStatus(write, AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY);
+        ShadowContentResolver.Status reads = ShadowContentResolver.getStatus(read, AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        int asked = writes.syncRequests + 1;
+        int downloads = reads.syncRequests;
+        shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_UPLOAD_BUTTON_ID);
+        assertEquals(asked, writes.syncRequests);
+        assertEquals(downloads, reads.syncRequests);
+        new OfflineWriteSyncAdapter(app, true).onPerformSync(write, writes.syncExtras,
+                AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY, null, new SyncResult());
+        waitFor(() -> ChangeLog.SUCCESS.equals(change(uuid).getStatus()));
+        assertEquals("555-0120", serverCustomers().get("Menu Traders"));
+
+        // download only asks the read adapter alone; run with what was asked, it downloads the offline views
+        shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_DOWNLOAD_BUTTON_ID);
+        assertEquals(asked, writes.syncRequests);
+        assertEquals(downloads + 1, reads.syncRequests);
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        new OfflineReadSyncAdapter(app, true).onPerformSync(read, reads.syncExtras,
+                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
+        waitFor(() -> viewStatus(701L) == SyncStatusEnum.SYNCH_SUCCESSFUL && viewStatus(702L) == SyncStatusEnum.SYNCH_SUCCESSFUL
+                && !OfflineReadSyncAdapter.isSyncing());
+        client.close();
+
+        // delete cache, confirmed: the downloads and the change log are gone
+        shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_DELETE_BUTTON_ID);
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(activity.getString(R.string.delete_cache), items.getAdapter().getItem(0));
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> viewStatus(701L) == null && viewStatus(702L) == null && change(uuid) == null);
+        assertEquals(List.of(), rowTexts(pageList(activity, SyncStatusPageAdapter.ALL_READ_SYNCS_POSITION), R.id.sync_title));
     }
 
     @Test
@@ -185,7 +243,7 @@ public class SyncJobsTest extends AppTestBase {
         new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
     }
 
-    /** What a customer form saved offline leaves behind; a null company leaves the required field empty. */
+    /** What a customer form saved offline leaves behind, named by its company; a null company leaves the required field empty. */
     private static String pendingCustomer(String company, String phone) {
         Record record = new Record(10L, 100L);
         if (company != null) {
@@ -195,7 +253,7 @@ public class SyncJobsTest extends AppTestBase {
         String uuid = UUID.randomUUID().toString();
         BaseDataInjector.getInstance().getAppComponent().getChangeLogService().createChangeLog(record, uuid, null, 100L, 10L,
                 null, null, 602L, 0L, null, null, SessionCoordinatorManager.instance.getUserCoordinator().getUserId(),
-                ChangeLog.PENDING, null);
+                ChangeLog.PENDING, company);
         return uuid;
     }
 
@@ -213,6 +271,18 @@ public class SyncJobsTest extends AppTestBase {
                 new Bundle(), AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY, null, new SyncResult());
     }
 
+    /** The customers (table 100) the server holds: each company's phone. */
+    private static java.util.Map<String, String> serverCustomers() throws java.io.IOException {
+        java.util.Map<String, String> phones = new HashMap<>();
+        for (Record r : BaseDataInjector.getInstance().getAppComponent().getTrackViaService()
+                .getRecords(10L, 100L, new HashMap<>()).execute().body().getRecordList()) {
+            RecordData company = r.getDataByFieldMetaId(501L);
+            RecordData phone = r.getDataByFieldMetaId(503L);
+            phones.put(company == null ? null : String.valueOf(company.value), phone == null ? null : String.valueOf(phone.value));
+        }
+        return phones;
+    }
+
     private static ChangeLog change(String uuid) {
         return BaseDataInjector.getInstance().getAppComponent().getChangeLogService().getChangeLogByUuid(uuid);
     }
@@ -220,13 +290,38 @@ public class SyncJobsTest extends AppTestBase {
     /** Lays out the list and clicks its first row. */
     private static void clickFirstRow(RecyclerView list) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         View row = list.getChildAt(0);
         View card = row.findViewById(R.id.card_view);
         (card != null && card.hasOnClickListeners() ? card : row).performClick();
         waitFor(() -> true);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** That text of each row the list shows. */
+    private static List<String> rowTexts(RecyclerView list, int id) {
+        waitFor(() -> list.getAdapter() != null);
+        layOut(list);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The list of a page of the sync screen, shown as the user swipes to it. */
+    private static RecyclerView pageList(SyncStatusActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.sync_status_view_pager);
+        pager.setCurrentItem(position);
+        waitFor(() -> true);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        waitFor(() -> page.getView() != null);
+        return page.requireView().findViewById(R.id.list_view);
     }
 
     /** The errors page, one of its two lists (uploads or downloads). */
@@ -245,24 +340,25 @@ public class SyncJobsTest extends AppTestBase {
     }
 
     @Test
-    public void Y6_failedChangeCanBeExportedResetAndDeleted() throws Exception {
+    public void Y6_failedChangeCanBeExportedRetriedAndDeleted() throws Exception {
         serverWithoutOffload();
         login();
-        String uuid = pendingCustomer(null, "555-0100");
+        // the server already holds this company, which must be unique
+        String uuid = pendingCustomer("Acme Plumbing", "555-0190");
         writeSync();
         waitFor(() -> ChangeLog.ERROR.equals(change(uuid).getStatus()));
-        String reason = change(uuid).getStatusMessage();
 
         syncStatus = Robolectric.buildActivity(SyncStatusActivity.class).setup();
         SyncStatusActivity activity = syncStatus.get();
         clickFirstRow(errorList(activity, R.id.change_log_fragment));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(detail), detail instanceof ChangeLogSyncDetailDialog);
-        assertEquals(reason, text(detail, R.id.sync_msg));
+        assertEquals("Company must be unique; 'Acme Plumbing' is already used", text(detail, R.id.sync_msg));
         // the form's fields with the values of the change, once the form has loaded
         ViewGroup rows = detail.findViewById(R.id.sync_change_list);
-        waitFor(() -> rows.getChildCount() > 0);
-        assertEquals("555-0100", ((TextView) rows.getChildAt(0).findViewById(R.id.field_value)).getText().toString());
+        waitFor(() -> rows.getChildCount() > 1);
+        assertEquals("Acme Plumbing", ((TextView) rows.getChildAt(0).findViewById(R.id.field_value)).getText().toString());
+        assertEquals("555-0190", ((TextView) rows.getChildAt(1).findViewById(R.id.field_value)).getText().toString());
 
         // reset puts it back in the queue for the next upload
         detail.findViewById(R.id.reset_status_button).performClick();
@@ -282,12 +378,36 @@ public class SyncJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        // delete, confirmed, removes it
-        detail.findViewById(R.id.delete_button).performClick();
+        // once the office renames the customer it had, the retried change goes through
+        renameCustomer(10001L, "Acme Plumbing (old)");
+        writeSync();
+        waitFor(() -> ChangeLog.SUCCESS.equals(change(uuid).getStatus()));
+        assertEquals("555-0190", serverCustomers().get("Acme Plumbing"));
+        detail.findViewById(R.id.cancel_button).performClick();
+
+        // a second change for that company is refused; delete, confirmed, removes it
+        String again = pendingCustomer("Acme Plumbing", "555-0191");
+        writeSync();
+        waitFor(() -> ChangeLog.ERROR.equals(change(again).getStatus()));
+        clickFirstRow(errorList(activity, R.id.change_log_fragment));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        refused.findViewById(R.id.delete_button).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> change(uuid) == null);
-        assertTrue(!detail.isShowing());
+        waitFor(() -> change(again) == null);
+        assertTrue(!refused.isShowing());
+        assertEquals(ChangeLog.SUCCESS, change(uuid).getStatus());
+    }
+
+    /** Someone else renames a customer on the server. */
+    private void renameCustomer(long id, String company) throws java.io.IOException {
+        Request put = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps/10/tables/100/records/" + id)
+                .header("Authorization", "Bearer " + serverToken())
+                .put(okhttp3.RequestBody.create("{\"data\":[{\"fieldMetaId\":501,\"value\":\"" + company + "\"}]}",
+                        okhttp3.MediaType.get("application/json"))).build();
+        try (Response r = new OkHttpClient().newCall(put).execute()) {
+            assertEquals(200, r.code());
+        }
     }
 
     @Test
