@@ -1,11 +1,13 @@
 package com.mivenia.android.ui.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.nfc.NfcAdapter;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.ui.MainActivity;
@@ -46,6 +48,17 @@ public class DeepLinkJobsTest extends AppTestBase {
         assertEquals(101L, next.getLongExtra("tableId", 0));
         assertEquals(601L, next.getLongExtra("formId", 0));
         assertTrue(next.getBooleanExtra("FROM_DEEP_LINK", false));
+
+        // a universal link (the web app's address) and a tag's link open the view once it is loaded
+        for (Intent viewLink : new Intent[] {
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://go.acme.example/#/apps/10/tables/101/views/701")),
+                new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse("mivenia:///apps/10/tables/101/views/701"))}) {
+            DeepLinkActivity opened = Robolectric.buildActivity(DeepLinkActivity.class, viewLink.setClass(app, DeepLinkActivity.class)).setup().get();
+            Intent[] view = new Intent[1];
+            waitFor(() -> (view[0] = shadowOf(opened).getNextStartedActivity()) != null && view[0].hasExtra("viewId"));
+            assertEquals(701L, view[0].getLongExtra("viewId", 0));
+            assertEquals(101L, view[0].getLongExtra("tableId", 0));
+        }
     }
 
     private static EditText findEditText(View v) {
@@ -90,6 +103,7 @@ public class DeepLinkJobsTest extends AppTestBase {
         answerPin("9999");
         ShadowLooper.idleMainLooper();
         assertTrue(((EditText) wrong.findViewById(R.id.login_password)).getText().toString().isEmpty());
+        assertFalse(SessionCoordinatorManager.instance.isLoggedIn());
 
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         answerPin("1234");
