@@ -157,6 +157,13 @@ expect "delete record" 200 "$(code "${H[@]}" -X DELETE "$T/records/$RID?formId=6
 expect "deleted -> 404" 404 "$(code "${H[@]}" "$T/records/$RID")"
 expect "versions" "4.0 4.99 android" "$(code "$U/versions?clientType=android&apiVersion=2" >/dev/null; json '"%s.%s %s.%s %s" % (d["minClientVersionMajor"], d["minClientVersionMinor"], d["maxClientVersionMajor"], d["maxClientVersionMinor"], d["clientType"])' </tmp/stubcheck.body)"
 expect "store page version" "200 1" "$(code "$U/store/apps/details?id=com.mivenia.android") $(grep -c 'itemprop="softwareVersion">4.13.0<' /tmp/stubcheck.body)"
+# trial sign-up: the web page, a new trial account logged in, an e-mail in use refused
+expect "sign-up page" "200 1" "$(code "$U/") $(grep -c 'trialCreateSuccess' /tmp/stubcheck.body)"
+TRIAL='{"firstName":"Check","lastName":"Trial","company":"Check Co","email":"check-'"$$-$RANDOM"'@trial.test","password":"Check#2026"}'
+expect "trial sign-up" 200 "$(code -X POST "$U/trial?client_id=stub-check" -H 'Content-Type: application/json' -d "$TRIAL")"
+TT="$(json 'd["accessToken"]' </tmp/stubcheck.body)"
+expect "trial account" "Check Co True False" "$(code -H "Authorization: Bearer $TT" "$U/users" >/dev/null; json '"%s %s %s" % (d["accounts"][0]["accountTheme"]["company"], d["accounts"][0]["accountFeatures"][0]["trial"], d["accounts"][0]["accountFeatures"][0]["isExpired"])' </tmp/stubcheck.body)"
+expect "e-mail in use -> 409 522" "409 522" "$(code -X POST "$U/trial?client_id=stub-check" -H 'Content-Type: application/json' -d "$TRIAL") $(json 'd["code"]' </tmp/stubcheck.body)"
 
 
 # revoke

@@ -40,6 +40,7 @@ public final class StubServer {
     private final Records records;
     private volatile long lastAnswered;
     private final int port;
+    private volatile java.util.concurrent.CountDownLatch held;
 
     private StubServer(HttpServer http, ExecutorService pool, Store store) {
         this.http = http;
@@ -85,6 +86,18 @@ public final class StubServer {
     public java.util.List<com.google.gson.JsonObject> sentShares() {
         synchronized (store) {
             return new java.util.ArrayList<>(store.sentShares);
+        }
+    }
+
+    /**
+     * While held, calls wait for their answer (a slow server), so a test can look at the screen
+     * before the answer comes; hold(false) lets them through.
+     */
+    public void hold(boolean on) {
+        java.util.concurrent.CountDownLatch was = held;
+        held = on ? new java.util.concurrent.CountDownLatch(1) : null;
+        if (was != null) {
+            was.countDown();
         }
     }
 
@@ -226,11 +239,18 @@ public final class StubServer {
         Resp resp;
         try {
             Req req = parse(ex);
+            java.util.concurrent.CountDownLatch wait = held;
+            if (wait != null) {
+                wait.await();
+            }
             synchronized (store) {
                 resp = route(req);
             }
         } catch (ApiError e) {
             resp = Resp.json(e.status, e.body);
+        } catch (InterruptedException e) {
+            ex.close();
+            return;
         } catch (RuntimeException e) {
             e.printStackTrace();
             JsonObject body = new JsonObject();
@@ -317,7 +337,7 @@ public final class StubServer {
         List<String> s = r.segs;
         String m = r.method;
         if (s.isEmpty()) {
-            return Resp.json(Store.obj("name", "stand-in API server", "status", "ok"));
+            return "GET".equals(m) ? Trial.page() : Resp.json(Store.obj("name", "stand-in API server", "status", "ok"));
         }
         if (Store.bool(store.root, "maintenance") && !s.equals(List.of("oauth", "token", "revoke"))) {
             throw ApiError.coded(503, "503", "The service is down for maintenance");
@@ -355,6 +375,11 @@ public final class StubServer {
             case "accounts":
                 r.session = Auth.requireSession(store, r);
                 return routeAccount(r);
+            case "trial":
+                if ("POST".equals(m) && s.size() == 1) {
+                    return Resp.json(Trial.signUp(store, r));
+                }
+                throw ApiError.notFound("No such trial path");
             case "store":
                 if ("GET".equals(m) && s.equals(List.of("store", "apps", "details"))) {
                     return catalog.storePage(r);

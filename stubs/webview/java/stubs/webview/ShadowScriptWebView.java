@@ -28,6 +28,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -36,10 +40,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Loads a page from file:///android_asset/... (src/main/assets) or from loadDataWithBaseURL, runs
- * its scripts (src= relative to the page's base, or inline) and then calls the WebViewClient's
- * onPageFinished. javascript: URLs run in the same scope. Everything runs synchronously on the
- * calling thread. Only @JavascriptInterface methods of an added interface object are callable.
+ * Loads a page from file:///android_asset/... (src/main/assets), from a server on this machine
+ * (http://localhost or 127.0.0.1, the stand-in server; no other host is reached) or from
+ * loadDataWithBaseURL, calls the WebViewClient's onPageStarted, runs the page's scripts (src=
+ * relative to the page's base, or inline) and then calls onPageFinished. javascript: URLs run in
+ * the same scope. A page sees location (href, origin, pathname, search, hash) and an
+ * XMLHttpRequest to this machine, which answers at once (onload runs inside send). There is no
+ * DOM. Everything runs synchronously on the calling thread. Only @JavascriptInterface methods of
+ * an added interface object are callable.
  */
 @Implements(WebView.class)
 public class ShadowScriptWebView extends ShadowWebView {
@@ -54,6 +62,51 @@ public class ShadowScriptWebView extends ShadowWebView {
 
     private final Map<String, Object> interfaces = new LinkedHashMap<>();
     private ScriptableObject scope;
+    /** The loaded page's address, which a page's XMLHttpRequest addresses are relative to. */
+    private String pageUrl = "about:blank";
+
+    /** XMLHttpRequest for pages, over the Java side's send (Http). */
+    private static final String XHR = "function XMLHttpRequest() { this.readyState = 0; this.status = 0; this.responseText = ''; this.headers = []; }\n"
+            + "XMLHttpRequest.prototype.open = function (method, url) { this.method = String(method); this.url = String(url); this.readyState = 1; };\n"
+            + "XMLHttpRequest.prototype.setRequestHeader = function (name, value) { this.headers.push(name + ': ' + value); };\n"
+            + "XMLHttpRequest.prototype.send = function (body) {\n"
+            + "  var answer = String(__http.send(this.method, this.url, this.headers.join('\\n'), body == null ? null : String(body)));\n"
+            + "  var nl = answer.indexOf('\\n');\n"
+            + "  this.status = parseInt(answer.substring(0, nl), 10); this.responseText = answer.substring(nl + 1); this.readyState = 4;\n"
+            + "  if (this.status === 0) { if (this.onerror) this.onerror(); } else if (this.onload) { this.onload(); }\n"
+            + "  if (this.onreadystatechange) this.onreadystatechange();\n"
+            + "};\n";
+
+    /** The Java side of a page's XMLHttpRequest. */
+    public final class Http {
+        /** Answers "status\nbody"; status 0 when the address is not on this machine or not reached. */
+        @JavascriptInterface
+        public String send(String method, String url, String headers, String body) {
+            try {
+                URL target = resolveHttp(pageUrl, url);
+                if (target == null) {
+                    return "0\n";
+                }
+                HttpURLConnection c = (HttpURLConnection) target.openConnection();
+                c.setRequestMethod(method);
+                for (String h : headers.split("\n")) {
+                    int colon = h.indexOf(':');
+                    if (colon > 0) {
+                        c.setRequestProperty(h.substring(0, colon).trim(), h.substring(colon + 1).trim());
+                    }
+                }
+                if (body != null) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+                }
+                int status = c.getResponseCode();
+                InputStream in = status >= 400 ? c.getErrorStream() : c.getInputStream();
+                return status + "\n" + (in == null ? "" : readAll(in));
+            } catch (IOException e) {
+                return "0\n";
+            }
+        }
+    }
 
     @Implementation
     @Override
@@ -108,11 +161,17 @@ public class ShadowScriptWebView extends ShadowWebView {
             console("Could not load " + url, url);
             return;
         }
-        loadPage(url.substring(0, url.lastIndexOf('/') + 1), html, url);
+        String page = url.startsWith("http") ? String.valueOf(resolveHttp(url, "")) : url;
+        loadPage(page.substring(0, page.lastIndexOf('/') + 1), html, url);
     }
 
     private void loadPage(String base, String html, String url) {
+        pageUrl = url;
         newScope();
+        WebViewClient client = getWebViewClient();
+        if (client != null) {
+            client.onPageStarted(realWebView, url, null);
+        }
         Matcher m = SCRIPT.matcher(html);
         while (m.find()) {
             Matcher src = SRC.matcher(m.group(1));
@@ -128,7 +187,6 @@ public class ShadowScriptWebView extends ShadowWebView {
                 run(m.group(2), url);
             }
         }
-        WebViewClient client = getWebViewClient();
         if (client != null) {
             client.onPageFinished(realWebView, url);
         }
@@ -155,6 +213,9 @@ public class ShadowScriptWebView extends ShadowWebView {
                 ScriptableObject.putProperty(console, level, log);
             }
             ScriptableObject.putProperty(scope, "console", console);
+            ScriptableObject.putProperty(scope, "location", location(pageUrl));
+            ScriptableObject.putProperty(scope, "__http", bridge(new Http(), scope));
+            cx.evaluateString(scope, XHR, "XMLHttpRequest", 1, null);
             for (Map.Entry<String, Object> e : interfaces.entrySet()) {
                 ScriptableObject.putProperty(scope, e.getKey(), bridge(e.getValue(), scope));
             }
@@ -250,9 +311,56 @@ public class ShadowScriptWebView extends ShadowWebView {
         return base + src;
     }
 
-    /** Reads file:///android_asset/... from the app's assets and file://... from the disk. */
+    /** The page's location object: href, origin, pathname, search and hash of the address. */
+    private static NativeObject location(String url) {
+        NativeObject location = new NativeObject();
+        ScriptableObject.putProperty(location, "href", url);
+        try {
+            URI u = new URI(url);
+            ScriptableObject.putProperty(location, "origin", u.getScheme() + "://" + (u.getRawAuthority() == null ? "" : u.getRawAuthority()));
+            ScriptableObject.putProperty(location, "pathname", u.getRawPath() == null || u.getRawPath().isEmpty() ? "/" : u.getRawPath());
+            ScriptableObject.putProperty(location, "search", u.getRawQuery() == null ? "" : "?" + u.getRawQuery());
+            ScriptableObject.putProperty(location, "hash", u.getRawFragment() == null ? "" : "#" + u.getRawFragment());
+        } catch (URISyntaxException e) {
+            // an address that is no URI keeps only its href
+        }
+        return location;
+    }
+
+    /**
+     * An address relative to the page, without its fragment and with at least the path "/"; null
+     * unless it is http(s) on this machine (localhost, 127.0.0.1).
+     */
+    private static URL resolveHttp(String page, String address) {
+        try {
+            URI base = new URI(page);
+            if (base.getRawPath() == null || base.getRawPath().isEmpty()) {
+                base = new URI(base.getScheme() + "://" + base.getRawAuthority() + "/");
+            }
+            URI u = address.isEmpty() ? base : base.resolve(new URI(address));
+            boolean local = "localhost".equals(u.getHost()) || "127.0.0.1".equals(u.getHost());
+            return local && ("http".equals(u.getScheme()) || "https".equals(u.getScheme()))
+                    ? new URL(u.getScheme() + "://" + u.getRawAuthority() + u.getRawPath() + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery()))
+                    : null;
+        } catch (URISyntaxException | IOException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Reads file:///android_asset/... from the app's assets, file://... from the disk and
+     * http(s) pages from this machine.
+     */
     private static String read(String url) {
         try {
+            if (url.startsWith("http")) {
+                URL page = resolveHttp(url, "");
+                if (page == null) {
+                    return null;
+                }
+                HttpURLConnection c = (HttpURLConnection) page.openConnection();
+                return c.getResponseCode() == 200 ? readAll(c.getInputStream()) : null;
+            }
             if (url.startsWith(ASSET_PREFIX)) {
                 String path = url.substring(ASSET_PREFIX.length());
                 try {

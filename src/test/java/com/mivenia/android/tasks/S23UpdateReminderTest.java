@@ -41,10 +41,10 @@ public class S23UpdateReminderTest extends AppTestBase {
         System.setProperty("update.store.url", "http://localhost:" + server.port() + "/store/apps/details?id=");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent next = shadowOf(login()).getNextStartedActivity();
+        // the store page answers after the screen is up, as over the internet
+        server.hold(true);
         Robolectric.buildActivity(MainActivity.class, next).setup();
-        // The first check starts on another thread in onCreate and may answer before onResume
-        // registers the receiver; the next (daily) check runs once the screen is up.
-        new UpdateChecker(app).run();
+        server.hold(false);
         waitFor(() -> reminder() != null);
         assertEquals("Version 4.13.0 is available.", reminder());
     }

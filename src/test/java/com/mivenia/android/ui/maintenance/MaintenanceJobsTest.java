@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +17,15 @@ import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
+import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.login.view.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,21 +36,40 @@ import stubs.server.StubServer;
 /** S12 maintenance screen, S13 app version not accepted. */
 public class MaintenanceJobsTest extends AppTestBase {
 
+    /** The maintenance screen the main screen opens by itself once the server's answers say maintenance. */
+    private static Intent maintenanceScreenFrom(MainActivity main) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && MaintenanceActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
     @Test
     public void S12_tryAgainWaitsForTheServerAndSignOutLeaves() {
-        login();
+        Intent next = shadowOf(login()).getNextStartedActivity();
+        // The server goes down for maintenance as the main screen loads.
         server.setMaintenance(true);
-        MaintenanceActivity screen = Robolectric.buildActivity(MaintenanceActivity.class).setup().get();
-        screen.findViewById(R.id.activity_maintenance_mode_try_again_button).performClick();
-        waitFor(() -> screen.findViewById(R.id.activity_maintenance_mode_try_again_button).isEnabled());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MaintenanceActivity screen = Robolectric.buildActivity(MaintenanceActivity.class, maintenanceScreenFrom(main.get())).setup().get();
+        main.pause();
+        View tryAgain = screen.findViewById(R.id.activity_maintenance_mode_try_again_button);
+        server.hold(true);
+        tryAgain.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(tryAgain.isEnabled());
+        server.hold(false);
+        waitFor(tryAgain::isEnabled);
         assertFalse(screen.isFinishing());
 
         server.setMaintenance(false);
-        screen.findViewById(R.id.activity_maintenance_mode_try_again_button).performClick();
+        tryAgain.performClick();
         waitFor(screen::isFinishing);
         assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
 
-        MaintenanceActivity again = Robolectric.buildActivity(MaintenanceActivity.class).setup().get();
+        // Down again as the user is back on the main screen: the screen opens again; sign out.
+        server.setMaintenance(true);
+        main.resume();
+        MaintenanceActivity again = Robolectric.buildActivity(MaintenanceActivity.class, maintenanceScreenFrom(main.get())).setup().get();
         again.findViewById(R.id.activity_maintenance_mode_sign_out_text_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(again::isFinishing);

@@ -1,15 +1,22 @@
 package com.mivenia.android.ui.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.ui.faststart.FastStartActivity;
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
 import com.mivenia.android.ui.welcome.IntroSliderActivity;
 import com.squareup.picasso.PicassoProvider;
@@ -17,26 +24,28 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 
-/** S11: intro slides, the trial sign-up page, then the launchpad signed in as the new user. */
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** S11: intro slides, the trial sign-up page, the launchpad signed in as the new user, then fast start. */
 public class S11SignUpTest extends AppTestBase {
 
-    /** The token answer the sign-up page hands over for the trial's user (here the seed's trial owner). */
-    private String trialUserToken() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/oauth/token").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("username=owner%40trialco.test&password=Trial%232026&grant_type=password&client_id=xvia-androidapp"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** The user as the server gives it to a login of the e-mail and password (GET users). */
+    private JsonObject serverUser(String email, String password) throws IOException {
+        OkHttpClient http = new OkHttpClient();
+        FormBody login = new FormBody.Builder().add("username", email).add("password", password)
+                .add("grant_type", "password").add("client_id", "test").build();
+        String base = "http://127.0.0.1:" + server.port();
+        try (Response token = http.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
+            String access = JsonParser.parseString(token.body().string()).getAsJsonObject().get("accessToken").getAsString();
+            try (Response user = http.newCall(new Request.Builder().url(base + "/users")
+                    .header("Authorization", "Bearer " + access).build()).execute()) {
+                return JsonParser.parseString(user.body().string()).getAsJsonObject();
+            }
         }
     }
 
@@ -52,19 +61,46 @@ public class S11SignUpTest extends AppTestBase {
         Intent signUpIntent = shadowOf(intro).getNextStartedActivity();
         assertEquals(SignUpActivity.class.getName(), signUpIntent.getComponent().getClassName());
 
+        // The sign-up page is the server's; the user fills in its form and submits it (the
+        // WebView stand-in has no DOM, so the test hands the form's values to the page's submit).
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, signUpIntent).setup().get();
         WebView page = signUp.findViewById(R.id.webView);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://localhost:" + server.port()) && url.endsWith("#/trial?client_id=xvia-androidapp"));
+        page.evaluateJavascript("signUp({firstName: 'Robin', lastName: 'Reyes', company: 'Reyes Field Works',"
+                + " email: 'robin@reyesfield.test', password: 'Robin#2026'})", null);
 
-        // The page, once the trial is created, posts its success message with the new user's token.
-        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
-        page.evaluateJavascript("window.webkit.messageHandlers.trialCreateSuccess.postMessage('"
-                + trialUserToken().replace("'", "\\'") + "')", null);
+        // Submitting shows the loading screen, the created trial logs the new user in and opens
+        // the launchpad (the shadow hands the started screens back latest first).
         Intent launchpad = shadowOf(signUp).getNextStartedActivity();
         assertEquals(LaunchpadActivity.class.getName(), launchpad.getComponent().getClassName());
-        assertTrue(launchpad.getBooleanExtra("trial_flow", false));
-        waitFor(() -> SessionCoordinatorManager.instance.isLoggedIn());
-        Robolectric.buildActivity(LaunchpadActivity.class, launchpad).setup();
+        assertTrue(launchpad.getBooleanExtra(LaunchpadActivity.TRIAL_FLOW, false));
+        Intent loading = shadowOf(signUp).getNextStartedActivity();
+        assertEquals(FastStartActivity.class.getName(), loading.getComponent().getClassName());
+        assertTrue(loading.getBooleanExtra(SignUpActivity.SHOW_TRIAL_LOADING, false));
+        assertTrue(signUp.isFinishing());
+        waitFor(() -> SessionCoordinatorManager.instance.isLoggedIn()
+                && "robin@reyesfield.test".equals(SessionCoordinatorManager.instance.getAccountCoordinator().getUserEmail()));
+
+        // The server holds the new account, on a running trial, with the user as its super admin.
+        JsonObject account = serverUser("robin@reyesfield.test", "Robin#2026").getAsJsonArray("accounts").get(0).getAsJsonObject();
+        assertEquals("Reyes Field Works", account.getAsJsonObject("accountTheme").get("company").getAsString());
+        assertTrue(account.get("userIsSuperAdmin").getAsBoolean());
+        JsonObject base = account.getAsJsonArray("accountFeatures").get(0).getAsJsonObject();
+        assertTrue(base.get("trial").getAsBoolean());
+        assertFalse(base.get("isExpired").getAsBoolean());
+
+        // Build from scratch on the launchpad lands in fast start's form, in the trial flow.
+        LaunchpadActivity pad = Robolectric.buildActivity(LaunchpadActivity.class, launchpad).setup().get();
+        pad.findViewById(R.id.build_from_scratch_frame).performClick();
+        Intent fastStartIntent = shadowOf(pad).getNextStartedActivity();
+        assertEquals(FastStartActivity.class.getName(), fastStartIntent.getComponent().getClassName());
+        FastStartActivity fastStart = Robolectric.buildActivity(FastStartActivity.class, fastStartIntent).setup().get();
+        NavHostFragment nav = (NavHostFragment) fastStart.getSupportFragmentManager().findFragmentById(R.id.fast_start_fragment);
+        waitFor(() -> nav.getNavController().getCurrentDestination().getId() == R.id.fastStartFormFragment
+                && nav.getChildFragmentManager().getPrimaryNavigationFragment() != null
+                && nav.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        TextView header = nav.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.header);
+        waitFor(() -> "Create your first form".equals(header.getText().toString()));
     }
 }
