@@ -2,7 +2,8 @@
  * Stand-in for Realm Java's RecyclerView adapter (the android-adapters library, which no registry
  * here serves; its Realm runtime can't load on a desktop JVM anyway): a RecyclerView.Adapter over
  * an OrderedRealmCollection. With autoUpdate it listens to the RealmResults or managed RealmList
- * while attached to a RecyclerView and redraws after every committed write.
+ * while attached to a RecyclerView and redraws after every committed write. Between a write and its
+ * notice it shows the rows as they were, as a Realm on the UI thread does until it refreshes.
  */
 package io.realm;
 
@@ -10,16 +11,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<S> {
 
     private final boolean hasAutoUpdates;
     @Nullable
     private OrderedRealmCollection<T> adapterData;
+    /** With autoUpdate: the rows as of the last redraw. */
+    private List<T> shown = new ArrayList<>();
 
     private final RealmChangeListener<RealmResults<T>> resultsListener = new RealmChangeListener<RealmResults<T>>() {
         @Override
         public void onChange(RealmResults<T> results) {
+            show();
             notifyDataSetChanged();
         }
     };
@@ -27,6 +34,7 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
     private final RealmChangeListener<RealmList<T>> listListener = new RealmChangeListener<RealmList<T>>() {
         @Override
         public void onChange(RealmList<T> list) {
+            show();
             notifyDataSetChanged();
         }
     };
@@ -44,6 +52,11 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
         }
         this.adapterData = data;
         this.hasAutoUpdates = autoUpdate;
+        show();
+    }
+
+    private void show() {
+        shown = isDataValid() ? new ArrayList<T>(adapterData) : new ArrayList<T>();
     }
 
     @Override
@@ -69,6 +82,9 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
 
     @Override
     public int getItemCount() {
+        if (hasAutoUpdates) {
+            return shown.size();
+        }
         return isDataValid() ? adapterData.size() : 0;
     }
 
@@ -76,6 +92,9 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
     public T getItem(int index) {
         if (index < 0) {
             throw new IllegalArgumentException("Only indexes >= 0 are allowed. Input was: " + index);
+        }
+        if (hasAutoUpdates) {
+            return index < shown.size() ? shown.get(index) : null;
         }
         if (!isDataValid() || index >= adapterData.size()) {
             return null;
@@ -99,6 +118,7 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
             }
         }
         this.adapterData = data;
+        show();
         notifyDataSetChanged();
     }
 
