@@ -1,5 +1,8 @@
 package com.mivenia.android;
 
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProviderClient;
@@ -8,9 +11,13 @@ import android.content.SyncResult;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
@@ -20,8 +27,11 @@ import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
 import com.mivenia.android.lib_base_data.persistence.OfflineDatabaseHelperImpl;
 import com.mivenia.android.lib_base_data.security.RealmWrapper;
+import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.login.view.LoginActivity;
+import com.mivenia.android.ui.sync.SyncStatusActivity;
+import com.mivenia.android.ui.sync.SyncStatusPageAdapter;
 import com.mivenia.stubs.keystore.AndroidKeyStoreProvider;
 
 import org.junit.After;
@@ -29,8 +39,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,22 +91,12 @@ public abstract class AppTestBase {
      * the first application; the test JVM outlives each test's application, so each test drops them.
      */
     private static void forgetProcessClients() {
-        try {
-            java.lang.reflect.Field service = com.mivenia.android.lib_base_data.injection.providers
-                    .TrackViaServiceAlwaysCacheSingleton.class.getDeclaredField("trackViaService");
-            service.setAccessible(true);
-            service.set(null, null);
-            java.lang.reflect.Field cache = com.mivenia.android.lib_base_data.injection.providers
-                    .OkClientCacheSingleton.class.getDeclaredField("okCache");
-            cache.setAccessible(true);
-            cache.set(null, null);
-            // FileProvider keeps each authority's roots (this test's folders) in a static map
-            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(com.mivenia.android.lib_base_data.injection.providers
+                .TrackViaServiceAlwaysCacheSingleton.class, "trackViaService", null);
+        ReflectionHelpers.setStaticField(com.mivenia.android.lib_base_data.injection.providers
+                .OkClientCacheSingleton.class, "okCache", null);
+        // FileProvider keeps each authority's roots (this test's folders) in a static map
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
     }
 
     /** Logback's context is made once a JVM, on the first application's LOG_PATH: it reads its config again. */
@@ -110,13 +112,7 @@ public abstract class AppTestBase {
 
     /** ButterKnife's static click debouncer may be left off by a post dropped when a test ended. */
     private static void enableButterKnifeClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
@@ -273,6 +269,43 @@ public abstract class AppTestBase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs in and starts the main screen with the intent the launcher sends. */
+    protected MainActivity startMain() {
+        // the notification prompt is answered already, so only screens are started
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent next = Shadows.shadowOf(login()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()));
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Measures and lays the view out at that size, as a frame of a screen that size would. */
+    protected static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** The sync screen's errors page, one of its two lists (uploads or downloads). */
+    protected static RecyclerView errorList(SyncStatusActivity activity, int container) {
+        ViewPager pager = activity.findViewById(R.id.sync_status_view_pager);
+        pager.setCurrentItem(SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
+        waitFor(() -> true);
+        Fragment errors = (Fragment) pager.getAdapter().instantiateItem(pager, SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
+        waitFor(() -> errors.getChildFragmentManager().findFragmentById(container) != null
+                && errors.getChildFragmentManager().findFragmentById(container).getView() != null);
+        return errors.getChildFragmentManager().findFragmentById(container).requireView().findViewById(R.id.list_view);
+    }
+
+    /** Lays out the list and clicks its first row. */
+    protected static void clickFirstRow(RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list, 1080, 1920);
+        View row = list.getChildAt(0);
+        View card = row.findViewById(R.id.card_view);
+        (card != null && card.hasOnClickListeners() ? card : row).performClick();
+        waitFor(() -> true);
     }
 
     /** The app's calls still under way land in this test, not in the next one's start. */

@@ -50,15 +50,6 @@ import java.util.concurrent.TimeUnit;
 /** M1, M2, M8, M17, S24: the main screen after login, its drawer of apps, the chosen app's dashboards and its search. */
 public class MainScreenTest extends AppTestBase {
 
-    /** Logs in and starts the main screen with the intent the launcher sends. */
-    protected MainActivity startMain() {
-        // the notification prompt is answered already, so only screens are started
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = Shadows.shadowOf(login()).getNextStartedActivity();
-        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()));
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     private static String title(ViewGroup list, int i) {
         return ((TextView) list.getChildAt(i).findViewById(R.id.navigation_draweritem_title)).getText().toString();
     }

@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.mivenia.android.R;
-import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.ui.forms.FormTestBase;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.gms.ShadowPlacesGeocoder;
 import stubs.gms.StandInGoogleMap;
@@ -28,14 +28,8 @@ public class LocationFieldTest extends FormTestBase {
     private LocationFieldLayout openSiteField() {
         openForm((Long) null);
         // "Site" names both the container and the field in it, so the field is found by its kind
-        try {
-            java.lang.reflect.Field widgets = FormAdapter.class.getDeclaredField("elementsToWidgets");
-            widgets.setAccessible(true);
-            for (Object w : ((java.util.Map<?, ?>) widgets.get(adapter())).values()) {
-                if (w instanceof LocationFieldLayout) return (LocationFieldLayout) w;
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Object w : ReflectionHelpers.<java.util.Map<?, ?>>getField(adapter(), "elementsToWidgets").values()) {
+            if (w instanceof LocationFieldLayout) return (LocationFieldLayout) w;
         }
         return null;
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -52,9 +51,7 @@ public class DashboardScreenTest extends AppTestBase {
 
     /** Logs in, opens the main screen and returns the tile list of its first tab once it is filled. */
     private RecyclerView firstTabTiles() {
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent toMain = Shadows.shadowOf(login()).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        main = startMain();
         // the drawer picks the favourite app one second after the apps arrive
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         ViewPager pager = main.findViewById(R.id.dashboard_pager);
@@ -79,9 +76,7 @@ public class DashboardScreenTest extends AppTestBase {
 
     /** Lays the list out tall enough for every tile (as scrolling through it would) and finds a tile by its label. */
     private static View tile(RecyclerView tiles, String name) {
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 800, 20000);
+        layOut(tiles, 800, 20000);
         ArrayList<View> found = new ArrayList<>();
         tiles.findViewsWithText(found, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (View view : found) {
@@ -165,9 +160,7 @@ public class DashboardScreenTest extends AppTestBase {
         waitFor(() -> panel.getView() != null);
         RecyclerView list = panel.requireView().findViewById(R.id.shortcut_dialog_recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 2000);
+        layOut(list, 800, 2000);
         assertEquals("New work order", text(list.getChildAt(1), R.id.recycler_shortcut_title_text_view));
 
         list.getChildAt(1).findViewById(R.id.selector_image_button).performClick();

@@ -146,9 +146,7 @@ public class FastStartJobsTest extends AppTestBase {
 
     private static RecyclerView fieldRows(Fragment form) {
         RecyclerView list = form.requireView().findViewById(R.id.fields_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1080, 1920);
         return list;
     }
 
@@ -166,9 +164,7 @@ public class FastStartJobsTest extends AppTestBase {
         assertTrue(String.valueOf(list), list instanceof FastStartListFragment);
         RecyclerView rows = list.requireView().findViewById(R.id.fast_list_recycler_view);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        layOut(rows, 1080, 4000);
         View hit = null;
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -549,10 +545,7 @@ public class FastStartJobsTest extends AppTestBase {
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp")
     public void B7_tabletLaunchpadOpensFastStartInADialogOverTheMainScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = shadowOf(login()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = startMain();
         waitFor(() -> true);
 
         // the drawer's fast start row: on a tablet the launchpad is a dialog, not a screen

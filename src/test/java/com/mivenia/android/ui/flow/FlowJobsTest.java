@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +31,6 @@ import java.util.concurrent.TimeUnit;
 /** M9, M10: flows started where the app starts them, run step by step in FlowActivity. */
 public class FlowJobsTest extends AppTestBase {
 
-    private MainActivity startMain() {
-        // the notification prompt is answered already, so only screens are started
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = Shadows.shadowOf(login()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     /** Scrolls the first dashboard's tiles until the one described by name is on screen, and clicks it. */
     private static void clickTile(MainActivity main, String name) {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
@@ -47,7 +39,7 @@ public class FlowJobsTest extends AppTestBase {
             if (tiles == null || tiles.getAdapter() == null) return false;
             for (int p = 0; p < tiles.getAdapter().getItemCount(); p++) {
                 tiles.scrollToPosition(p);
-                layout(tiles);
+                layOut(tiles, 1080, 1920);
                 ArrayList<View> found = new ArrayList<>();
                 tiles.findViewsWithText(found, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
                 if (!found.isEmpty()) {
@@ -57,12 +49,6 @@ public class FlowJobsTest extends AppTestBase {
             }
             return false;
         });
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     /** The FlowActivity the main screen starts once the flow's first step is loaded. */
@@ -85,7 +71,7 @@ public class FlowJobsTest extends AppTestBase {
     /** The table cell on screen at a row (-1: header) and column (-1: identifier column). */
     private static View cell(FlowActivity a, int row, int column) {
         TableFixHeaders table = a.findViewById(R.id.tableFixHeaders);
-        layout(table);
+        layOut(table, 1080, 1920);
         for (int i = 0; i < table.getChildCount(); i++) {
             View v = table.getChildAt(i);
             if (Integer.valueOf(row).equals(v.getTag(R.id.tag_row)) && Integer.valueOf(column).equals(v.getTag(R.id.tag_column))) {

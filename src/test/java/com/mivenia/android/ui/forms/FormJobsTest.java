@@ -13,9 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,7 +20,6 @@ import com.google.gson.JsonParser;
 import com.mivenia.android.R;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
-import com.mivenia.android.ui.sync.SyncStatusPageAdapter;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
 import com.mivenia.android.lib_base_data.network.data.ChangeLogService;
@@ -242,22 +238,7 @@ public class FormJobsTest extends FormTestBase {
 
         // sync status, errors page: the change's detail offers Edit
         SyncStatusActivity status = Robolectric.buildActivity(SyncStatusActivity.class).setup().get();
-        ViewPager pager = status.findViewById(R.id.sync_status_view_pager);
-        pager.setCurrentItem(SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
-        ShadowLooper_idle();
-        Fragment errors = (Fragment) pager.getAdapter().instantiateItem(pager, SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
-        waitFor(() -> errors.getChildFragmentManager().findFragmentById(R.id.change_log_fragment) != null
-                && errors.getChildFragmentManager().findFragmentById(R.id.change_log_fragment).getView() != null);
-        RecyclerView list = errors.getChildFragmentManager().findFragmentById(R.id.change_log_fragment)
-                .requireView().findViewById(R.id.list_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
-        View card = row.findViewById(R.id.card_view);
-        (card != null && card.hasOnClickListeners() ? card : row).performClick();
-        ShadowLooper_idle();
+        clickFirstRow(errorList(status, R.id.change_log_fragment));
         Dialog detail = ShadowDialog.getLatestDialog();
         while (shadowOf(status).getNextStartedActivity() != null) {
             // screens started before

@@ -14,6 +14,7 @@ import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A logged-in user's form screen, opened as the app opens it, and its fields. */
 public abstract class FormTestBase extends AppTestBase {
@@ -35,13 +36,12 @@ public abstract class FormTestBase extends AppTestBase {
     }
 
     protected FormAdapter adapter() {
-        try {
-            java.lang.reflect.Field fa = FormFragment.class.getDeclaredField("formAdapter");
-            fa.setAccessible(true);
-            return (FormAdapter) fa.get(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return formAdapter(fragment);
+    }
+
+    /** The adapter of a form screen's fields. */
+    public static FormAdapter formAdapter(FormFragment fragment) {
+        return ReflectionHelpers.getField(fragment, "formAdapter");
     }
 
     protected BaseFieldLayout<?> field(String name) {

@@ -122,9 +122,7 @@ public class PickerJobsTest extends FormTestBase {
 
     /** The row of a multi-select list showing that record, or null. */
     private static View row(RecyclerView list, String identifier) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.multi_select_record_view_holder_text_view);
             if (text != null && identifier.equals(text.getText().toString())) return list.getChildAt(i);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -40,13 +39,6 @@ import java.util.ArrayList;
 
 /** M12, M13, M16, S15 (leaving the sandbox): the drawer rows that open the sandbox, help hub (and its tutorials) and developer screens (M15 in SupportDeveloperJobsTest). */
 public class DrawerRowsTest extends AppTestBase {
-
-    private MainActivity startMain() {
-        // the notification prompt is answered already, so only screens are started
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = Shadows.shadowOf(login()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
 
     /** Clicks the drawer row and starts the screen it asks for. */
     private <A extends Activity> A openRow(int rowId, Class<A> screen) {
@@ -95,9 +87,7 @@ public class DrawerRowsTest extends AppTestBase {
 
     /** The list's row showing the text (after laying the list out), or null. */
     private static View rowWithText(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             ArrayList<View> found = new ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

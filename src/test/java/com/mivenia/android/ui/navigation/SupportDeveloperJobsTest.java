@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -35,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.slf4j.LoggerFactory;
+import org.robolectric.util.ReflectionHelpers;
 
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.LoggerContext;
@@ -57,9 +57,7 @@ public class SupportDeveloperJobsTest extends AppTestBase {
     @Test
     public void M15_supportLinksLogsAndAccountDeletion() throws Exception {
         installMailApp();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = Shadows.shadowOf(login()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = startMain();
         waitFor(() -> true);
         while (Shadows.shadowOf(app).getNextStartedActivity() != null) { }
         main.findViewById(R.id.support_wrapper).performClick();
@@ -137,18 +135,10 @@ public class SupportDeveloperJobsTest extends AppTestBase {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static List<ViewRootForTest> composeRoots() {
         List<ViewRootForTest> roots = new ArrayList<>();
-        try {
-            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
-            Object global = wmg.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field f = wmg.getDeclaredField("mViews");
-            f.setAccessible(true);
-            for (View v : new ArrayList<>((List<View>) f.get(global))) collect(v, roots);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(View.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View v : new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"))) collect(v, roots);
         return roots;
     }
 

@@ -3,7 +3,6 @@ package com.mivenia.android.ui.sea;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,8 +33,7 @@ public class S10SwitchAccountTest extends AppTestBase {
 
     @Test
     public void S10_switchToTheOtherAccountAfterSigningIn() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity host = Robolectric.buildActivity(MainActivity.class, next(login())).setup().get();
+        MainActivity host = startMain();
         // The drawer's account header opens the list of the user's accounts.
         Fragment drawer = host.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         drawer.getView().findViewById(R.id.switchAccountHeader).performClick();

@@ -1,5 +1,6 @@
 package com.mivenia.android.ui.sync;
 
+import static com.mivenia.android.ui.forms.FormTestBase.formAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,6 @@ import java.nio.file.Paths;
 import stubs.server.StubServer;
 import com.mivenia.android.lib_base_data.upload.UploadService;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
-import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.ui.forms.FormActivity;
 
@@ -287,26 +287,10 @@ public class SyncJobsTest extends AppTestBase {
         return BaseDataInjector.getInstance().getAppComponent().getChangeLogService().getChangeLogByUuid(uuid);
     }
 
-    /** Lays out the list and clicks its first row. */
-    private static void clickFirstRow(RecyclerView list) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layOut(list);
-        View row = list.getChildAt(0);
-        View card = row.findViewById(R.id.card_view);
-        (card != null && card.hasOnClickListeners() ? card : row).performClick();
-        waitFor(() -> true);
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** That text of each row the list shows. */
     private static List<String> rowTexts(RecyclerView list, int id) {
         waitFor(() -> list.getAdapter() != null);
-        layOut(list);
+        layOut(list, 1080, 1920);
         List<String> texts = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
@@ -322,17 +306,6 @@ public class SyncJobsTest extends AppTestBase {
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
         waitFor(() -> page.getView() != null);
         return page.requireView().findViewById(R.id.list_view);
-    }
-
-    /** The errors page, one of its two lists (uploads or downloads). */
-    private RecyclerView errorList(SyncStatusActivity activity, int container) {
-        ViewPager pager = activity.findViewById(R.id.sync_status_view_pager);
-        pager.setCurrentItem(SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
-        waitFor(() -> true);
-        Fragment errors = (Fragment) pager.getAdapter().instantiateItem(pager, SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
-        waitFor(() -> errors.getChildFragmentManager().findFragmentById(container) != null
-                && errors.getChildFragmentManager().findFragmentById(container).getView() != null);
-        return errors.getChildFragmentManager().findFragmentById(container).requireView().findViewById(R.id.list_view);
     }
 
     private static String text(Dialog dialog, int id) {
@@ -469,16 +442,6 @@ public class SyncJobsTest extends AppTestBase {
         waitFor(() -> (stored[0] = serverFile(bearer, 11005L, 522L)) != null);
         assertEquals("Meter 4471: 1290 kWh\n", new String(stored[0], StandardCharsets.UTF_8));
         form.pause().stop().destroy();
-    }
-
-    private static FormAdapter formAdapter(FormFragment fragment) {
-        try {
-            java.lang.reflect.Field adapter = FormFragment.class.getDeclaredField("formAdapter");
-            adapter.setAccessible(true);
-            return (FormAdapter) adapter.get(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The file the server holds in that field of a work order, or null while it has none. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.ComponentName;
@@ -99,9 +98,7 @@ public class ViewJobsTest extends AppTestBase {
     /** The table cell on screen at a row (-1: header) and column (-1: identifier column). */
     static View cell(Activity a, int row, int column) {
         TableFixHeaders table = table(a);
-        table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        table.layout(0, 0, 1080, 1920);
+        layOut(table, 1080, 1920);
         for (int i = 0; i < table.getChildCount(); i++) {
             View v = table.getChildAt(i);
             if (Integer.valueOf(row).equals(v.getTag(R.id.tag_row)) && Integer.valueOf(column).equals(v.getTag(R.id.tag_column))) {
@@ -239,9 +236,7 @@ public class ViewJobsTest extends AppTestBase {
         RecyclerView cards = grid.findViewById(R.id.cards_view_recycler_view);
         assertTrue(cards.isShown());
         assertEquals(25, cards.getAdapter().getItemCount());
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
+        layOut(cards, 1080, 1920);
         // the first card is the newest work order; tapping it opens the record
         View first = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv);
         first.performClick();
@@ -433,8 +428,7 @@ public class ViewJobsTest extends AppTestBase {
     @Test
     public void V14_conditionalFormattingFromViewRules() {
         // the main screen starts the rules engine, then the view is opened from it
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login()).getNextStartedActivity()).setup().get();
+        MainActivity main = startMain();
         GridViewActivity grid = openGrid(viewIntent(main, GridViewActivity.class, 101L, 701L));
         // row 0 is work order 28: Open (Status cell coloured) with 7.5 hours (whole record in red)
         int status = column(grid, "Status");

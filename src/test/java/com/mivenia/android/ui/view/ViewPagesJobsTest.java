@@ -17,10 +17,10 @@ import com.mivenia.android.lib_base_data.network.request.GroupFieldValue;
 import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.view.chart.ChartViewActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
-import com.mivenia.android.ui.view.grid.scheduler.SchedulerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -39,9 +39,7 @@ public class ViewPagesJobsTest extends AppTestBase {
         Activity launcher = login();
         ChartViewActivity activity = Robolectric.buildActivity(ChartViewActivity.class,
                 viewIntent(launcher, ChartViewActivity.class, 101L, 707L)).setup().get();
-        java.lang.reflect.Field f = ChartViewActivity.class.getDeclaredField("chartWebView");
-        f.setAccessible(true);
-        WebView page = (WebView) f.get(activity);
+        WebView page = ReflectionHelpers.getField(activity, "chartWebView");
         waitFor(() -> !"-1".equals(js(page, "chart ? chart.labels.length : -1")));
 
         // hours summed per status, as the aggregate view groups them
@@ -65,14 +63,7 @@ public class ViewPagesJobsTest extends AppTestBase {
     static WebView schedulerPage(GridViewActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.grid_fragment_container);
         Fragment scheduler = host == null ? null : host.getChildFragmentManager().findFragmentById(R.id.schedulerFragment);
-        if (scheduler == null) return null;
-        try {
-            java.lang.reflect.Field f = SchedulerFragment.class.getDeclaredField("mWebView");
-            f.setAccessible(true);
-            return (WebView) f.get(scheduler);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return scheduler == null ? null : ReflectionHelpers.getField(scheduler, "mWebView");
     }
 
     @Test
