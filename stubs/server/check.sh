@@ -26,8 +26,8 @@ expect() { # name, expected, actual
 code() { curl -s -o /tmp/stubcheck.body -w '%{http_code}' "$@"; }
 
 # login: wrong password, then right password
-expect "wrong password -> 401" 401 "$(code -X POST "$U/oauth/token" -d 'username=super@demo.test&password=nope&grant_type=password&client_id=stub-check')"
-expect "401 body is JSON" invalid_grant "$(json 'd["error"]' </tmp/stubcheck.body)"
+expect "wrong password -> 400" 400 "$(code -X POST "$U/oauth/token" -d 'username=super@demo.test&password=nope&grant_type=password&client_id=stub-check')"
+expect "400 body is JSON" invalid_grant "$(json 'd["error"]' </tmp/stubcheck.body)"
 expect "login -> 200" 200 "$(code -X POST "$U/oauth/token" --data-urlencode 'username=super@demo.test' --data-urlencode 'password=Super#2026' -d 'grant_type=password&client_id=stub-check&subdomain=demo')"
 AT="$(json 'd["accessToken"]' </tmp/stubcheck.body)"
 RT="$(json 'd["refreshToken"]["value"]' </tmp/stubcheck.body)"

@@ -88,7 +88,7 @@ final class Auth {
             }
         }
         if (user == null || !password.equals(Store.str(user, "password"))) {
-            throw ApiError.oauth(401, "invalid_grant", "Bad credentials");
+            throw ApiError.oauth(400, "invalid_grant", "Bad credentials");
         }
         long userId = user.get("id").getAsLong();
         if (subdomain != null && !subdomain.isBlank()) {
@@ -99,7 +99,7 @@ final class Auth {
                 }
             }
             if (account == null || Store.role(user, account.get("id").getAsLong()) == null) {
-                throw ApiError.oauth(401, "invalid_grant", "Bad credentials");
+                throw ApiError.oauth(400, "invalid_grant", "Bad credentials");
             }
         }
         if (user.has("active") && !Store.bool(user, "active")) {
