@@ -134,10 +134,22 @@ final class Catalog {
                 "accountFeatures", account.get("accountFeatures"), "onlySSO", Store.bool(account, "onlySSO"));
     }
 
-    /** GET users?accountId: the logged-in user with the accounts it belongs to, asked-for account first. */
+    /**
+     * GET users?accountId: the logged-in user with the accounts it belongs to, asked-for account first;
+     * without accountId, the account whose own address (subdomain.appcloud.example) was called.
+     */
     JsonObject authUser(StubServer.Req r) {
         JsonObject user = store.user(r.session.userId);
         Long wanted = r.qLong("accountId");
+        String host = r.ex.getRequestHeaders().getFirst("Host");
+        if (wanted == null && host != null && host.contains(".")) {
+            String subdomain = host.substring(0, host.indexOf('.')).toLowerCase(Locale.ROOT);
+            for (JsonElement e : store.arr("accounts")) {
+                if (subdomain.equals(Store.str(e.getAsJsonObject(), "subDomain"))) {
+                    wanted = e.getAsJsonObject().get("id").getAsLong();
+                }
+            }
+        }
         if (r.session.accountId != null) {
             wanted = r.session.accountId;
         }

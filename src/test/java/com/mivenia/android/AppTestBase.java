@@ -84,6 +84,9 @@ public abstract class AppTestBase {
         app = ApplicationProvider.getApplicationContext();
         reconfigureLogs();
         new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
+        // an account's own address (<subdomain>.appcloud.example, after a switch) reaches the stand-in as its proxy
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     /**

@@ -91,6 +91,9 @@ public final class AppRun {
             return;
         }
         System.setProperty("apprun.url", "http://localhost:" + server.port());
+        // an account's own address (<subdomain>.appcloud.example, after a switch) reaches the stand-in as its proxy
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("apprun.steps", args.length > 0 ? args[0] : "-");
         System.out.println("server: " + System.getProperty("apprun.url"));
         boolean plain = Boolean.getBoolean("apprun.plainApplication");
