@@ -111,7 +111,12 @@ final class Catalog {
             }
             String newPassword = Store.str(body, "newPassword");
             if (newPassword == null || newPassword.isEmpty() || !newPassword.equals(Store.str(body, "confirmPassword"))) {
-                throw ApiError.badRequest("newPassword and confirmPassword must match");
+                // a refused new password: code 644 with the reasons in "validations"
+                ApiError refused = ApiError.coded(400, "644", "The new password was not accepted");
+                JsonArray validations = new JsonArray();
+                validations.add("The new password and its confirmation do not match.");
+                refused.body.add("validations", validations);
+                throw refused;
             }
             user.addProperty("password", newPassword);
             user.addProperty("passwordExpired", false);
