@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
@@ -57,11 +56,11 @@ class TrackViaDebugSettingsActivity : AppCompatActivity() {
             val view = super.onCreateView(inflater, container, savedInstanceState)
 
             // listen for clicks to open up the flow screen
-            val flowRef = findPreference<EditTextPreference>("back_in_a_flow")
+            val flowRef = findPreference<Preference>("back_in_a_flow")
             flowRef?.onPreferenceClickListener =
                 Preference.OnPreferenceClickListener {
-                    // Returning true marks the click handled, so the EditTextPreference's own text
-                    // dialog is not opened.
+                    // A plain preference: an EditTextPreference opens its text dialog on every
+                    // click, before this listener runs, whatever it returns.
                     startActivity(Intent(requireActivity(), FlowActivity::class.java))
                     true
                 }
