@@ -111,7 +111,12 @@ final class Catalog {
             }
             String newPassword = Store.str(body, "newPassword");
             if (newPassword == null || newPassword.isEmpty() || !newPassword.equals(Store.str(body, "confirmPassword"))) {
-                throw ApiError.badRequest("newPassword and confirmPassword must match");
+                // a refused new password: code 644 with the reasons in "validations"
+                ApiError refused = ApiError.coded(400, "644", "The new password was not accepted");
+                JsonArray validations = new JsonArray();
+                validations.add("The new password and its confirmation do not match.");
+                refused.body.add("validations", validations);
+                throw refused;
             }
             user.addProperty("password", newPassword);
             user.addProperty("passwordExpired", false);
@@ -134,10 +139,22 @@ final class Catalog {
                 "accountFeatures", account.get("accountFeatures"), "onlySSO", Store.bool(account, "onlySSO"));
     }
 
-    /** GET users?accountId: the logged-in user with the accounts it belongs to, asked-for account first. */
+    /**
+     * GET users?accountId: the logged-in user with the accounts it belongs to, asked-for account first;
+     * without accountId, the account whose own address (subdomain.appcloud.example) was called.
+     */
     JsonObject authUser(StubServer.Req r) {
         JsonObject user = store.user(r.session.userId);
         Long wanted = r.qLong("accountId");
+        String host = r.ex.getRequestHeaders().getFirst("Host");
+        if (wanted == null && host != null && host.contains(".")) {
+            String subdomain = host.substring(0, host.indexOf('.')).toLowerCase(Locale.ROOT);
+            for (JsonElement e : store.arr("accounts")) {
+                if (subdomain.equals(Store.str(e.getAsJsonObject(), "subDomain"))) {
+                    wanted = e.getAsJsonObject().get("id").getAsLong();
+                }
+            }
+        }
         if (r.session.accountId != null) {
             wanted = r.session.accountId;
         }
