@@ -96,8 +96,9 @@ public class LoginJobsTest extends AppTestBase {
             next = shadowOf(login).getNextStartedActivity(); // past the notification permission request
         }
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals(page, next.getDataString());
-        assertTrue(base.startsWith("http://localhost:" + server.port()));
+        // the web front of the server the app is pointed at, at its forgotten-password route
+        assertEquals("localhost:" + server.port(), next.getData().getAuthority());
+        assertEquals("/forgotpassword", next.getData().getFragment());
     }
 
     @Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.mivenia.android.AppTestBase;
+import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.ui.login.view.LoginActivity;
 
@@ -30,7 +33,8 @@ public class S2LoginTest extends AppTestBase {
         assertFalse(SessionCoordinatorManager.instance.isLoggedIn());
 
         LoginActivity empty = typeAndLogin("super@demo.test", "");
-        ShadowLooper.idleMainLooper();
+        EditText password = empty.findViewById(R.id.login_password);
+        waitFor(() -> app.getString(R.string.error_invalid_password).equals(String.valueOf(password.getError())));
         assertFalse(empty.isFinishing());
         assertFalse(SessionCoordinatorManager.instance.isLoggedIn());
     }
