@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
@@ -230,9 +231,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void S22_debugSettingsFromTheSettingsMenu() {
         SettingsActivity settings = openSettings();
-        androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder(settings);
-        settings.onCreateOptionsMenu(menu);
-        settings.onOptionsItemSelected(menu.findItem(R.id.action_debug_settings));
+        ((Toolbar) settings.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_debug_settings, 0);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(TrackViaDebugSettingsActivity.class.getName(), next.getComponent().getClassName());
 
