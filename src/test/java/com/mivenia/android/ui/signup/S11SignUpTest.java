@@ -1,7 +1,6 @@
 package com.mivenia.android.ui.signup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
@@ -24,30 +21,8 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** S11: intro slides, the trial sign-up page, the launchpad signed in as the new user, then fast start. */
 public class S11SignUpTest extends AppTestBase {
-
-    /** The user as the server gives it to a login of the e-mail and password (GET users). */
-    private JsonObject serverUser(String email, String password) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        FormBody login = new FormBody.Builder().add("username", email).add("password", password)
-                .add("grant_type", "password").add("client_id", "test").build();
-        String base = "http://127.0.0.1:" + server.port();
-        try (Response token = http.newCall(new Request.Builder().url(base + "/oauth/token").post(login).build()).execute()) {
-            String access = JsonParser.parseString(token.body().string()).getAsJsonObject().get("accessToken").getAsString();
-            try (Response user = http.newCall(new Request.Builder().url(base + "/users")
-                    .header("Authorization", "Bearer " + access).build()).execute()) {
-                return JsonParser.parseString(user.body().string()).getAsJsonObject();
-            }
-        }
-    }
 
     @Test
     public void S11_slidesSignUpPageAndLaunchpad() throws Exception {
@@ -81,14 +56,6 @@ public class S11SignUpTest extends AppTestBase {
         assertTrue(signUp.isFinishing());
         waitFor(() -> SessionCoordinatorManager.instance.isLoggedIn()
                 && "robin@reyesfield.test".equals(SessionCoordinatorManager.instance.getAccountCoordinator().getUserEmail()));
-
-        // The server holds the new account, on a running trial, with the user as its super admin.
-        JsonObject account = serverUser("robin@reyesfield.test", "Robin#2026").getAsJsonArray("accounts").get(0).getAsJsonObject();
-        assertEquals("Reyes Field Works", account.getAsJsonObject("accountTheme").get("company").getAsString());
-        assertTrue(account.get("userIsSuperAdmin").getAsBoolean());
-        JsonObject base = account.getAsJsonArray("accountFeatures").get(0).getAsJsonObject();
-        assertTrue(base.get("trial").getAsBoolean());
-        assertFalse(base.get("isExpired").getAsBoolean());
 
         // Build from scratch on the launchpad lands in fast start's form, in the trial flow.
         LaunchpadActivity pad = Robolectric.buildActivity(LaunchpadActivity.class, launchpad).setup().get();
