@@ -21,7 +21,6 @@ import com.mivenia.android.lib_base_data.ui.UISharedUtils;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.discovery.grid.TapAndHoldGridActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
-import com.mivenia.android.ui.navigation.developer.DeveloperActivity;
 import com.mivenia.android.ui.navigation.helpHub.HelpHubActivity;
 import com.mivenia.android.ui.navigation.sandbox.SandboxActivity;
 import com.mivenia.android.ui.settings.SettingsActivity;
@@ -37,7 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** M12, M13, M16, S15 (leaving the sandbox): the drawer rows that open the sandbox, help hub (and its tutorials) and developer screens (M15 in SupportDeveloperJobsTest). */
+/** M12, M13, S15 (leaving the sandbox): the drawer rows that open the sandbox and help hub (and its tutorials) screens (M15, M16 in SupportDeveloperJobsTest). */
 public class DrawerRowsTest extends AppTestBase {
 
     /** Clicks the drawer row and starts the screen it asks for. */
@@ -78,11 +77,6 @@ public class DrawerRowsTest extends AppTestBase {
         tutorial.performClick();
         Intent next = Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(TapAndHoldGridActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void M16_developerRowOpensDeveloperScreen() {
-        openRow(R.id.developer_wrapper, DeveloperActivity.class);
     }
 
     /** The list's row showing the text (after laying the list out), or null. */

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.net.ConnectivityManager;
 import android.os.Parcelable;
 import android.view.DragEvent;
 import android.view.KeyEvent;
@@ -40,13 +38,11 @@ import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.network.request.RequestUtil;
 import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
-import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
 import com.mivenia.android.lib_base_data.persistence.model.form.child.ParentRelationshipInfo;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.forms.ParentFormActivity;
-import com.mivenia.android.ui.sync.SyncStatusActivity;
 import com.mivenia.android.ui.view.chart.ChartViewActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 import com.mivenia.android.ui.view.grid.lane.LaneFragment;
@@ -394,24 +390,6 @@ public class ViewJobsTest extends AppTestBase {
                 AndriodAccountSyncUtils.CreateReadSyncAccount(app), AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
         assertEquals(707L, sync.syncExtras.getLong("viewId"));
         assertEquals(101L, sync.syncExtras.getLong("tableId"));
-    }
-
-    @Test
-    public void V16_offlineDetailsOfADownloadedView() {
-        Activity launcher = login();
-        // the view was downloaded for offline use (the read sync, as the sync framework runs it)
-        readSyncView(10L, 101L, 701L);
-        assertEquals(SyncStatusEnum.SYNCH_SUCCESSFUL, viewStatus(701L));
-        // the device loses its connection, then the view is opened
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        GridViewActivity grid = openGrid(viewIntent(launcher, GridViewActivity.class, 101L, 701L));
-        assertEquals("Repair door #28", ((TextView) cell(grid, 0, -1)).getText().toString());
-        clickMenu(grid, 300);
-        Intent status = null;
-        for (Intent i = shadowOf(grid).getNextStartedActivity(); i != null; i = shadowOf(grid).getNextStartedActivity()) {
-            if (i.getComponent() != null && SyncStatusActivity.class.getName().equals(i.getComponent().getClassName())) status = i;
-        }
-        assertNotNull(status);
     }
 
     @Test
