@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +33,7 @@ import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.lib_base_ui.widgets.SearchAutoCompleteTextView;
+import com.mivenia.android.ui.dashboard.DashboardActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
@@ -39,15 +43,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.realm.Realm;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-/** M1, M2, M8, M17, S24: the main screen after login, its drawer of apps, the chosen app's dashboards and its search. */
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** M1, M2, M4, M8, M17, S24: the main screen after login, its drawer of apps, the chosen app's dashboards and its search. */
 public class MainScreenTest extends AppTestBase {
 
     private static String title(ViewGroup list, int i) {
@@ -63,7 +76,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void M1_drawerListsTheAccountsAppsPickAndRefresh() {
+    public void M1_drawerListsTheAccountsAppsPickAndRefresh() throws IOException {
         MainActivity main = startMain();
         ViewGroup list = main.findViewById(R.id.navigation_app_list);
         waitFor(() -> list.getChildCount() == 2);
@@ -75,12 +88,36 @@ public class MainScreenTest extends AppTestBase {
         list.getChildAt(1).performClick();
         waitForFirstTab(main, "Inventory");
 
-        // the drawer fragment's root view carries the fragment's id
-        SwipeRefreshLayout refresh = main.findViewById(R.id.navigation_drawer);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer)).onRefresh();
-        waitFor(() -> !refresh.isRefreshing());
-        assertEquals(2, list.getChildCount());
+        // an app added on the web shows once the user pulls the drawer down
+        // (the drawer fragment's root view carries the fragment's id)
+        addServerApp("Warehouse");
+        pullDown(main.findViewById(R.id.navigation_drawer));
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("Warehouse", title(list, 2));
+    }
+
+    /** Adds an app to account 1001 on the server, as its web front does. */
+    private void addServerApp(String name) throws IOException {
+        Request post = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps")
+                .header("Authorization", "Bearer " + serverToken())
+                .post(RequestBody.create("{\"name\":\"" + name + "\"}", MediaType.get("application/json"))).build();
+        try (Response r = new OkHttpClient().newCall(post).execute()) {
+            assertEquals(200, r.code());
+        }
+    }
+
+    /** A finger pulling the refresh layout down from its top, then the spinner's animation. */
+    private static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 60; y <= 610; y += 50) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 610, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Robolectric runs the spinner's animation but, drawing nothing, never makes the view's end
+        // call, which on a device hands the pull to the layout's refresh listener
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
     }
 
     @Test
@@ -117,8 +154,8 @@ public class MainScreenTest extends AppTestBase {
         return null;
     }
 
-    /** Types the text into the toolbar's search and returns the names it offers, once the work-order view and form are among them. */
-    private List<String> search(MainActivity main, String text) {
+    /** Types the text into the toolbar's search and returns the names it offers, once the expected ones are among them. */
+    private List<String> search(MainActivity main, String text, String... expected) {
         waitForFirstTab(main, "Field Overview");
         // the network-state broadcast a device sends when the dashboard starts listening rebuilds the menu
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
@@ -133,7 +170,7 @@ public class MainScreenTest extends AppTestBase {
             for (int i = 0; i < results.getCount(); i++) {
                 names.add(((AccountResource) ((AccountResourceCursorAdapter) results).getTypedItem(i)).name);
             }
-            return names.contains("All Work Orders") && names.contains("Work Order");
+            return names.containsAll(Arrays.asList(expected));
         });
         return names;
     }
@@ -150,7 +187,7 @@ public class MainScreenTest extends AppTestBase {
 
         // the main screen's search picks what the shortcut opens and hands it back
         MainActivity main = Robolectric.buildActivity(MainActivity.class, forResult.intent).setup().get();
-        int view = search(main, "work").indexOf("All Work Orders");
+        int view = search(main, "work", "All Work Orders", "Work Order").indexOf("All Work Orders");
         ((SearchAutoCompleteTextView) main.findViewById(R.id.search)).getOnItemClickListener().onItemClick(null, null, view, view);
         assertTrue(main.isFinishing());
         Shadows.shadowOf(dispatch).receiveResult(forResult.intent, Shadows.shadowOf(main).getResultCode(), Shadows.shadowOf(main).getResultIntent());
@@ -165,7 +202,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void M8_searchFindsTheAppsViewsAndFormsAndOpensOne() {
         MainActivity main = startMain();
-        List<String> names = search(main, "work");
+        List<String> names = search(main, "work", "All Work Orders", "Work Order");
         // only the chosen app's resources whose name holds the text
         assertFalse(names.toString(), names.contains("All Items") || names.contains("All Customers"));
 
@@ -175,6 +212,26 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(FormActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(601L, next.getLongExtra("formId", 0));
         assertEquals(10L, next.getLongExtra("appId", 0));
+    }
+
+    @Test
+    public void M4_searchOpensADashboardFullScreen() {
+        MainActivity main = startMain();
+        int found = search(main, "overview", "Field Overview").indexOf("Field Overview");
+        ((SearchAutoCompleteTextView) main.findViewById(R.id.search)).getOnItemClickListener().onItemClick(null, null, found, found);
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+
+        // the one dashboard under its name, with its own tiles
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        assertEquals("Field Overview", String.valueOf(dashboard.getSupportActionBar().getTitle()));
+        RecyclerView tiles = dashboard.findViewById(R.id.dashboard_element_recyclerview);
+        ArrayList<View> tile = new ArrayList<>();
+        waitFor(() -> {
+            layOut(tiles, 1080, 20000);
+            tiles.findViewsWithText(tile, "All Work Orders", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !tile.isEmpty();
+        });
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.mivenia.android.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +20,6 @@ import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,20 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** M3, M5-M7: the tiles of the chosen app's dashboard; M4: one dashboard full screen. */
+/** M3, M5-M7: the tiles of the chosen app's dashboard (M4, one dashboard full screen, in MainScreenTest). */
 public class DashboardScreenTest extends AppTestBase {
-
-    @Test
-    public void M4_openDashboardFullScreen() {
-        Intent toMain = Shadows.shadowOf(login()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        main.launchDashboard(10L, 801L, "Field Overview");
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        waitFor(() -> true);
-        assertFalse(dashboard.isFinishing());
-    }
 
     // ---------------------------------------------------------------------------------------------
     // the tiles of the chosen app's first dashboard (M3, M5, M6, M7)
@@ -98,6 +85,17 @@ public class DashboardScreenTest extends AppTestBase {
         found.get(0).performClick();
     }
 
+    /** The text view on the laid out list that reads the text (what the user sees), or null. */
+    private static View shown(RecyclerView tiles, String text) {
+        layOut(tiles, 800, 20000);
+        ArrayList<View> found = new ArrayList<>();
+        tiles.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (text.contentEquals(((TextView) view).getText())) return view;
+        }
+        return null;
+    }
+
     private static String text(View tile, int id) {
         TextView view = tile.findViewById(id);
         return view == null ? null : view.getText().toString();
@@ -130,11 +128,12 @@ public class DashboardScreenTest extends AppTestBase {
             RecyclerView columns = lane == null ? null : lane.findViewById(R.id.lane_dashboard_view_recycler_view);
             return columns != null && columns.getAdapter() != null && columns.getAdapter().getItemCount() == 3;
         });
-        // a flow button shows its flow's name (its tile is found by its label while the list settles)
-        waitFor(() -> "Complete a work order".equals(text(tile(tiles, "Complete a work order"), R.id.tablet_dashboard_flow_button_item_title_text_view)));
-        assertEquals("Shortcuts", text(tile(tiles, "Shortcuts"), R.id.tablet_dashboard_item_title_text_view));
-        // the sync tile heads the list
-        assertTrue(text(tiles.getChildAt(0), R.id.last_synced_text) != null);
+        // a flow's name shows on a flow button, a shortcut panel's on a shortcut button
+        waitFor(() -> shown(tiles, "Complete a work order") != null);
+        assertEquals(R.id.tablet_dashboard_flow_button_item_title_text_view, shown(tiles, "Complete a work order").getId());
+        assertNotNull(tile(tiles, "Shortcuts").findViewById(R.id.dashboard_shortcut_button_card_view));
+        // the sync tile heads the list: nothing synced yet, so no time
+        assertEquals("", text(tiles.getChildAt(0), R.id.last_synced_text));
     }
 
     @Test
