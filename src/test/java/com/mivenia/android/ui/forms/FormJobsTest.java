@@ -94,12 +94,12 @@ public class FormJobsTest extends FormTestBase {
     public void F2_addRecordAndRequiredFieldLeftEmpty() throws IOException {
         openForm((Long) null);
         int before = serverList("Fix+the+gate").get("totalCount").getAsInt();
+        int all = serverList("").get("totalCount").getAsInt();
         clickSave();
-        ShadowLooper_idle();
-        Dialog refusal = ShadowDialog.getLatestDialog();
-        assertNotNull("a required field left empty is reported", refusal);
-        assertTrue(refusal.isShowing());
-        refusal.dismiss();
+        // the required fields left empty: the form says so and adds nothing
+        waitForRequiredRefusal();
+        assertEquals(all, serverList("").get("totalCount").getAsInt());
+        ShadowDialog.getLatestDialog().dismiss();
 
         type("Title", "Fix the gate");
         // What the relationship picker sets when the user picks the customer (F11).
@@ -141,6 +141,21 @@ public class FormJobsTest extends FormTestBase {
         clickPositive(ShadowDialog.getLatestDialog());
         ShadowLooper_idle();
         assertEquals(saved, editText(adapter().getFieldLayoutByName("Title")).getText().toString());
+    }
+
+    /** Waits for the form's validation error on a required field left empty, as its dialog shows it. */
+    private void waitForRequiredRefusal() {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing()
+                    && app.getString(R.string.form_validation_error_dialog_title).equals(shownText(d, androidx.appcompat.R.id.alertTitle))
+                    && app.getString(R.string.required_error_message).equals(shownText(d, android.R.id.message));
+        });
+    }
+
+    private static String shownText(Dialog d, int id) {
+        TextView view = d.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     private static void ShadowLooper_idle() {
@@ -318,6 +333,7 @@ public class FormJobsTest extends FormTestBase {
     @Test
     public void F9_ruleShowsAndRequiresFieldWhenHoursTyped() {
         openForm(11002L);
+        JsonElement hours = value(serverRecord(11002L), 516);
         // the form's rule: Overtime Reason is shown, and then required, only for more than 8 hours
         BaseFieldLayout<?> reason = adapter().getFieldLayoutByName("Overtime Reason");
         assertNotNull(reason);
@@ -328,11 +344,10 @@ public class FormJobsTest extends FormTestBase {
         waitFor(reason::isVisible);
         assertTrue(reason.isRequired());
         clickSave();
-        ShadowLooper_idle();
-        Dialog refusal = ShadowDialog.getLatestDialog();
-        assertNotNull("the shown required field left empty is reported", refusal);
-        assertTrue(refusal.isShowing());
-        refusal.dismiss();
+        // the shown required field left empty: the form says so and the record stays as saved
+        waitForRequiredRefusal();
+        assertEquals(hours, value(serverRecord(11002L), 516));
+        ShadowDialog.getLatestDialog().dismiss();
 
         type("Hours", "6");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
