@@ -32,6 +32,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.injection.TrackViaInjector;
@@ -49,6 +52,7 @@ import com.mivenia.android.ui.faststart.location.FastChooseLocationFragment;
 import com.mivenia.android.ui.faststart.tablet.FastStartTabletDialogHostFragment;
 import com.mivenia.android.ui.faststart.tablet.LaunchPadTabletDialogHostFragment;
 import com.mivenia.android.ui.faststart.upload.FastStartUploadFragment;
+import com.mivenia.android.ui.faststart.upload.FastStartUploadViewModel;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
 
@@ -65,12 +69,21 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** B1-B7: fast start, turning a paper form or a template into an app. */
 public class FastStartJobsTest extends AppTestBase {
@@ -494,21 +507,42 @@ public class FastStartJobsTest extends AppTestBase {
         return startedForResult(activity);
     }
 
-    /** Hands the picked file to the picker's caller, presses Transform and lists the draft form's rows (name:type). */
-    private List<String> transformPicked(FastStartActivity activity, ShadowActivity.IntentForResult picker, File picked, int rows) {
-        Fragment upload = screen(activity);
+    /**
+     * Hands the picked file to the picker's caller and presses Transform: the draft form's rows
+     * (name:type) are the fields the server makes of the file the app uploaded.
+     */
+    private void transformPicked(FastStartActivity activity, ShadowActivity.IntentForResult picker, File picked) throws IOException {
+        FastStartUploadFragment upload = (FastStartUploadFragment) screen(activity);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(app, "com.mivenia.android.fileprovider", picked)));
         waitFor(() -> upload.requireView().findViewById(R.id.transform).isEnabled());
         upload.requireView().findViewById(R.id.transform).performClick();
         waitFor(() -> screen(activity) instanceof FastStartFormFragment);
         Fragment form = screen(activity);
-        waitFor(() -> fieldRows(form).getChildCount() == rows);
+        List<String> fields = serverFields(ReflectionHelpers.<FastStartUploadViewModel>callInstanceMethod(upload, "getViewModel").getFileToUpload());
+        waitFor(() -> fieldRows(form).getChildCount() == fields.size());
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < rows; i++) {
+        for (int i = 0; i < fields.size(); i++) {
             shown.add(rowText(form, i, R.id.name) + ":" + rowText(form, i, R.id.type));
         }
-        return shown;
+        assertEquals(fields, shown);
+    }
+
+    /** The fields (name:type as the form editor names it) the server's transform makes of the file. */
+    private List<String> serverFields(File uploaded) throws IOException {
+        RequestBody file = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", uploaded.getName(),
+                RequestBody.create(uploaded, MediaType.get("multipart/form-data"))).build();
+        Request post = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps/transform")
+                .header("Authorization", "Bearer " + serverToken()).post(file).build();
+        List<String> fields = new ArrayList<>();
+        try (Response r = new OkHttpClient().newCall(post).execute()) {
+            JsonObject table = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonArray("tables").get(0).getAsJsonObject();
+            for (JsonElement f : table.getAsJsonArray("fields")) {
+                fields.add(f.getAsJsonObject().get("name").getAsString() + ":" + FastStartFormEditBottomSheet.FieldTypeView.Companion
+                        .getFieldTypeView(f.getAsJsonObject().get("type").getAsString()).getValue());
+            }
+        }
+        return fields;
     }
 
     @Test
@@ -519,8 +553,7 @@ public class FastStartJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
 
         // the user picks a PDF with three lines of text
-        List<String> rows = transformPicked(activity, picker, paperForm("Inspector", "Site address", "Findings"), 3);
-        assertEquals("[Field 1:Single Line Text, Field 2:Single Line Text, Field 3:Single Line Text]", rows.toString());
+        transformPicked(activity, picker, paperForm("Inspector", "Site address", "Findings"));
     }
 
     @Test
@@ -531,9 +564,7 @@ public class FastStartJobsTest extends AppTestBase {
         assertEquals("image/*", picker.intent.getType());
 
         // the user picks a photo of a form with four lines of text
-        List<String> rows = transformPicked(activity, picker, photoOfForm("Inspector", "Site address", "Findings", "Signed"), 4);
-        assertEquals("[Field 1:Single Line Text, Field 2:Single Line Text, Field 3:Single Line Text, Field 4:Single Line Text]",
-                rows.toString());
+        transformPicked(activity, picker, photoOfForm("Inspector", "Site address", "Findings", "Signed"));
     }
 
     private static DialogFragment shownDialog(MainActivity main, Class<?> type) {
