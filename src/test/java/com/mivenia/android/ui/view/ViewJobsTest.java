@@ -36,12 +36,12 @@ import com.google.gson.JsonParser;
 import com.inqbarna.tablefixheaders.TableFixHeaders;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
-import com.mivenia.android.lib_base_data.network.request.RequestUtil;
 import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
-import com.mivenia.android.lib_base_data.persistence.model.form.child.ParentRelationshipInfo;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.forms.FormActivity;
+import com.mivenia.android.ui.forms.FormTestBase;
 import com.mivenia.android.ui.forms.ParentFormActivity;
 import com.mivenia.android.ui.view.chart.ChartViewActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
@@ -51,6 +51,7 @@ import com.mivenia.android.ui.view.grid.lane.LaneViewActivity;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -189,20 +190,27 @@ public class ViewJobsTest extends AppTestBase {
 
     @Test
     public void V5_childViewOfParentRecord() {
-        Activity launcher = login();
-        // as a form's child view container opens the Parts of work order 11001
-        Intent intent = viewIntent(launcher, GridViewActivity.class, 102L, 703L);
-        intent.putExtra("CHILD_VIEW_FILTER", RequestUtil.buildFilterForChildView(542L, 11001L));
-        intent.putExtra("CHILD_VIEW_PARENT_RELATIONSHIP", new ParentRelationshipInfo(5420L, 11001L, "Replace filter #1", 601L, 101L));
-        intent.putExtra("is_overlay_child_form", false);
-        GridViewActivity grid = openGrid(intent);
+        login();
+        // work order 11001's form: its Parts child view opens the parts of this work order
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, workOrderForm(11001L)).setup().get();
+        FormFragment fragment = (FormFragment) form.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> FormTestBase.formAdapter(fragment) != null && FormTestBase.formAdapter(fragment).areFieldsRendered());
+        View parts = FormTestBase.formAdapter(fragment).getChildViewContainers().iterator().next().findViewWithTag(703L);
+        waitFor(() -> ((TextView) parts.findViewById(R.id.child_view_record_count)).getText().length() > 0);
+        parts.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(form).getNextStartedActivityForResult()) != null; ) {
+                if (i.intent.getComponent() != null && GridViewActivity.class.getName().equals(i.intent.getComponent().getClassName())) started[0] = i.intent;
+            }
+            return started[0] != null;
+        });
+        GridViewActivity grid = openGrid(started[0]);
         assertEquals(3, table(grid).getAdapter().getRowCount());
         assertEquals("(3 Total Records)", text(grid, R.id.total_records));
-        assertEquals(View.VISIBLE, grid.findViewById(R.id.parent_identifier_holder).getVisibility());
+        // the parent is the work order; over its form the grid hides the parent's header
         assertEquals("Replace filter #1", text(grid, R.id.parent_identifier_label));
-        // the parent's label leads back to the parent form
-        grid.findViewById(R.id.parent_identifier_label).performClick();
-        assertTrue(grid.isFinishing());
+        assertEquals(View.GONE, grid.findViewById(R.id.parent_identifier_holder).getVisibility());
     }
 
     @Test
