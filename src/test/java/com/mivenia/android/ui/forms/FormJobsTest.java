@@ -97,7 +97,7 @@ public class FormJobsTest extends FormTestBase {
         int all = serverList("").get("totalCount").getAsInt();
         clickSave();
         // the required fields left empty: the form says so and adds nothing
-        waitForRequiredRefusal();
+        waitForRequiredRefusal("Customer");
         assertEquals(all, serverList("").get("totalCount").getAsInt());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -144,12 +144,12 @@ public class FormJobsTest extends FormTestBase {
     }
 
     /** Waits for the form's validation error on a required field left empty, as its dialog shows it. */
-    private void waitForRequiredRefusal() {
+    private void waitForRequiredRefusal(String field) {
         waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing()
                     && app.getString(R.string.form_validation_error_dialog_title).equals(shownText(d, androidx.appcompat.R.id.alertTitle))
-                    && app.getString(R.string.required_error_message).equals(shownText(d, android.R.id.message));
+                    && (field + " is required.").equals(shownText(d, android.R.id.message));
         });
     }
 
@@ -345,7 +345,7 @@ public class FormJobsTest extends FormTestBase {
         assertTrue(reason.isRequired());
         clickSave();
         // the shown required field left empty: the form says so and the record stays as saved
-        waitForRequiredRefusal();
+        waitForRequiredRefusal("Overtime Reason");
         assertEquals(hours, value(serverRecord(11002L), 516));
         ShadowDialog.getLatestDialog().dismiss();
 
