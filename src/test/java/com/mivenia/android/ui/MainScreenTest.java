@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.realm.Realm;
 
@@ -71,6 +74,10 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("Inventory", title(list, 1));
         // the favourite app is picked by itself
         waitForFirstTab(main, "Field Overview");
+        // the drawer sliding open themes its rows; its profile row names the user
+        ReflectionHelpers.callInstanceMethod(main.findViewById(R.id.drawer_layout), "dispatchOnDrawerSlide",
+                ClassParameter.from(View.class, main.findViewById(R.id.navigation_drawer)), ClassParameter.from(float.class, 0.5f));
+        assertEquals("Sam Super", ((TextView) main.findViewById(R.id.profile_name)).getText().toString());
 
         list.getChildAt(1).performClick();
         waitForFirstTab(main, "Inventory");

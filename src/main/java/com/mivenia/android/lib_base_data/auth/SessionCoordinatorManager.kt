@@ -91,6 +91,7 @@ class SessionCoordinatorManager @Inject constructor(
     private fun saveCurrentUser(user: User?) {
         if (user != null) {
             userCoordinator.currentUser = user
+            userCoordinator.firstAndLastName = "${user.firstName} ${user.lastName}"
             accountCoordinator.setUserEmail(user.displayName)
             if (!TextUtils.isEmpty(accountCoordinator.getUserEmail())) {
                 UserSettingsManager.setCurrentUser(accountCoordinator.getUserEmail(), sessionTimeoutCoordinator.context)

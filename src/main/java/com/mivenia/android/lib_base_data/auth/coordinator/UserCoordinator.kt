@@ -227,9 +227,8 @@ class UserCoordinator @Inject constructor(
 
   var firstAndLastName: String
     get() = authStorage.getFirstAndLastName() ?: ""
-    @Throws(NoSuchAlgorithmException::class)
     set(firstAndLastName) {
-      authStorage.setFirstAndLastName(SecurityUtils.sha512(firstAndLastName))
+      authStorage.setFirstAndLastName(firstAndLastName)
     }
 
   var isSuperAdmin: Boolean
