@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mivenia.android.R;
 
 /**
- * Binds the simple shortcut row: the panel's title; the nested list is filled by its holder.
+ * Binds the simple shortcut row: the panel's title, and its items through listItems.
  */
 public class RecyclerSimpleShortcutBindingImpl extends RecyclerSimpleShortcutBinding {
 
@@ -23,13 +23,12 @@ public class RecyclerSimpleShortcutBindingImpl extends RecyclerSimpleShortcutBin
 
     static {
         sIncludes = null;
-        // The title (binding_1) is found by tag; the other views by id from slot 2.
+        // The title (binding_1) and the list (binding_6) are found by tag; the guidelines by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_guideline, 2);
         sViewsWithIds.put(R.id.bot_guideline, 3);
         sViewsWithIds.put(R.id.start_guideline, 4);
         sViewsWithIds.put(R.id.end_guideline, 5);
-        sViewsWithIds.put(R.id.simple_shortcut_recycler_view, 6);
     }
 
     @NonNull
@@ -50,6 +49,7 @@ public class RecyclerSimpleShortcutBindingImpl extends RecyclerSimpleShortcutBin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.simpleShortcutRecyclerView.setTag(null);
         this.simpleShortcutTitleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -106,11 +106,15 @@ public class RecyclerSimpleShortcutBindingImpl extends RecyclerSimpleShortcutBin
         }
         com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.ShortcutPanelElement shortcutElement = mShortcutElement;
         java.lang.String shortcutElementShortcutTitle = null;
+        java.util.List<com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.shortcutDialog.ShortcutRecyclerElement> shortcutElementShortcutItems = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (shortcutElement != null) {
                 // read shortcutElement.shortcutTitle
                 shortcutElementShortcutTitle = shortcutElement.getShortcutTitle();
+                // read shortcutElement.shortcutItems
+                shortcutElementShortcutItems = shortcutElement.getShortcutItems();
             }
+            com.mivenia.android.ui.dashboard.tablet.binding.DashboardBindings.setList(this.simpleShortcutRecyclerView, shortcutElementShortcutItems);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.simpleShortcutTitleTextView, shortcutElementShortcutTitle);
         }
     }

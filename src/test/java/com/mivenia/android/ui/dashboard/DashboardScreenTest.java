@@ -189,4 +189,19 @@ public class DashboardScreenTest extends AppTestBase {
         assertEquals(706L, form.getLongExtra("viewId", 0));
         assertEquals(601L, form.getLongExtra("formId", 0));
     }
+
+    @Test
+    public void M3_phoneDashboardTilesShowTheirContent() {
+        RecyclerView tiles = firstTabTiles();
+        // the shortcut panel lists its shortcuts
+        RecyclerView[] shortcuts = new RecyclerView[1];
+        waitFor(() -> {
+            layOut(tiles, 800, 20000);
+            shortcuts[0] = tiles.findViewById(R.id.simple_shortcut_recycler_view);
+            return shortcuts[0] != null && shortcuts[0].getChildCount() == 3;
+        });
+        assertEquals("New work order", text(shortcuts[0].getChildAt(1), R.id.recycler_shortcut_title_text_view));
+        // a flow button counts the records of its flow's first step (10 open work orders)
+        waitFor(() -> "10".equals(text(tile(tiles, "Complete a work order"), R.id.tablet_dashboard_flow_button_item_record_number_text_view)));
+    }
 }
