@@ -2,8 +2,11 @@ package com.mivenia.android.ui.dashboard.tablet.viewHolder
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mivenia.android.databinding.TabletDashboardItemBinding
+import com.mivenia.android.lib_base_data.ext.isOnline
 import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.DashboardContentElement
+import com.mivenia.android.lib_base_data.persistence.model.dashboard.tablet.model.isEnabled
 import com.mivenia.android.lib_base_ui.util.FontCache
+import com.mivenia.android.utils.context
 
 /**
  * Stores the element and applies the title typeface on each bind. Subclasses must call super.bind.
@@ -17,6 +20,7 @@ open class TabletDashboardItemViewHolder(
         dashboardContentElement: DashboardContentElement?,
     ) {
         this.dashboardContentElement = dashboardContentElement
+        binding.isEnabled = dashboardContentElement?.isEnabled(binding.context.isOnline)
         setTypeface()
     }
 
