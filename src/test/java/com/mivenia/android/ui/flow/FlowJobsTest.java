@@ -68,10 +68,10 @@ public class FlowJobsTest extends AppTestBase {
         return flow.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
     }
 
-    /** The table cell on screen at a row (-1: header) and column (-1: identifier column). */
+    /** The table cell on screen at a row (-1: header) and column (-1: identifier column), the screen laid out as a phone's. */
     private static View cell(FlowActivity a, int row, int column) {
         TableFixHeaders table = a.findViewById(R.id.tableFixHeaders);
-        layOut(table, 1080, 1920);
+        layOut(a.getWindow().getDecorView(), 1080, 1920);
         for (int i = 0; i < table.getChildCount(); i++) {
             View v = table.getChildAt(i);
             if (Integer.valueOf(row).equals(v.getTag(R.id.tag_row)) && Integer.valueOf(column).equals(v.getTag(R.id.tag_column))) {
