@@ -116,7 +116,11 @@ public class DrawerRowsTest extends AppTestBase {
         // a super admin picks the sandbox user to impersonate: the limited user
         waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
         RecyclerView users = sandbox.findViewById(R.id.sandbox_entity_recycler_view);
-        waitFor(() -> rowWithText(users, "field@demo.test") != null);
+        // the list lays out its two users in the room the screen leaves it
+        waitFor(() -> {
+            layOut(sandbox.getWindow().getDecorView(), 1080, 1920);
+            return users.getChildCount() == 2;
+        });
         rowWithText(users, "field@demo.test").findViewById(R.id.root_card).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
