@@ -17,6 +17,12 @@ fi
 if [ ! -s "$CP_FILE" ] || [ pom.xml -nt "$CP_FILE" ] || [ android-deps.txt -nt "$CP_FILE" ]; then
   $MVN -B -q -o -Dstyle.color=never dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$CP_FILE" >&2
 fi
-exec java -Xmx4g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
+# the device clock agent (AppRun's `later` step moves java.util.Date and Calendar): a jar that only names it
+AGENT=build/android/device-clock.jar
+if [ ! -f "$AGENT" ]; then
+  printf 'Premain-Class: com.mivenia.android.run.DeviceClock\nCan-Retransform-Classes: true\n' > build/android/device-clock.mf
+  jar --create --file "$AGENT" --manifest build/android/device-clock.mf
+fi
+exec java -Xmx4g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -javaagent:"$AGENT" \
   ${RUN_APP_OPTS:-} -cp "target/test-classes:target/classes:$(cat "$CP_FILE")" \
   com.mivenia.android.run.AppRun "$STEPS"

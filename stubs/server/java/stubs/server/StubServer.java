@@ -82,6 +82,17 @@ public final class StubServer {
         }
     }
 
+    /** The oldest client version accepted (data file key "clientVersion" "min"), e.g. "4.13.0". */
+    public void setMinClientVersion(String version) {
+        com.google.gson.JsonArray min = new com.google.gson.JsonArray();
+        for (String part : version.split("\\.")) {
+            min.add(Integer.parseInt(part));
+        }
+        synchronized (store) {
+            store.root.getAsJsonObject("clientVersion").add("min", min);
+        }
+    }
+
     /** The shares (record or view by e-mail) sent so far, oldest first, as the client posted them. */
     public java.util.List<com.google.gson.JsonObject> sentShares() {
         synchronized (store) {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +25,7 @@ import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
 import com.mivenia.android.lib_base_data.persistence.OfflineDatabaseHelperImpl;
 import com.mivenia.android.lib_base_data.security.RealmWrapper;
+import com.mivenia.android.run.Device;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.login.view.LoginActivity;
@@ -47,13 +46,11 @@ import org.robolectric.util.ReflectionHelpers;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -82,6 +79,7 @@ public abstract class AppTestBase {
         AndroidKeyStoreProvider.install();
         server = StubServer.start(0, Paths.get("stubs/server/data.json"));
         app = ApplicationProvider.getApplicationContext();
+        Device.boot(app);
         reconfigureLogs();
         new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
     }
@@ -97,6 +95,9 @@ public abstract class AppTestBase {
                 .OkClientCacheSingleton.class, "okCache", null);
         // FileProvider keeps each authority's roots (this test's folders) in a static map
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        // the sync services keep their adapter, made with the first application
+        ReflectionHelpers.setStaticField(com.mivenia.android.lib_base_data.offline.OfflineReadSyncService.class, "syncAdapter", null);
+        ReflectionHelpers.setStaticField(com.mivenia.android.lib_base_data.offline.OfflineWriteSyncService.class, "syncAdapter", null);
     }
 
     /** Logback's context is made once a JVM, on the first application's LOG_PATH: it reads its config again. */
@@ -219,18 +220,16 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Downloads a view for offline use, as the sync framework runs the read sync with runResourceReadSyncForOneView's extras. */
+    /** Downloads a view for offline use, as the sync manager runs the read sync with runResourceReadSyncForOneView's extras. */
     protected void readSyncView(long appId, long tableId, long viewId) {
         Bundle extras = new Bundle();
         extras.putLong("viewId", viewId);
         extras.putLong("tableId", tableId);
         extras.putLong("appId", appId);
-        ContentProviderClient client = app.getContentResolver()
-                .acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
-        new OfflineReadSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), extras,
-                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
-        waitFor(() -> viewStatus(viewId) != null && viewStatus(viewId) != SyncStatusEnum.SYNCH_STARTED && viewStatus(viewId) != SyncStatusEnum.SYNCH_PENDING && !OfflineReadSyncAdapter.isSyncing());
-        client.close();
+        AtomicReference<SyncResult> done = Device.sync(app, AndriodAccountSyncUtils.CreateReadSyncAccount(app),
+                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, extras);
+        waitFor(() -> done.get() != null && viewStatus(viewId) != null && viewStatus(viewId) != SyncStatusEnum.SYNCH_STARTED
+                && viewStatus(viewId) != SyncStatusEnum.SYNCH_PENDING && !OfflineReadSyncAdapter.isSyncing());
     }
 
     /** The offline store's status of a downloaded view, or null when it has none. */
@@ -246,14 +245,7 @@ public abstract class AppTestBase {
 
     /** A QR code of the text, as a picture the camera stand-in hands to the scanner. */
     protected static Bitmap qrCode(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-        Bitmap b = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 400; x++) {
-            for (int y = 0; y < 400; y++) {
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return b;
+        return Device.qrCode(text);
     }
 
     /** Lets the main looper run until the condition holds (background calls post back to it). */

@@ -72,9 +72,19 @@ import stubs.server.StubServer;
  * through JUnitCore. Steps, one a line (# comments):
  * start ACTIVITY [key=value key:int=5 key:long=7 key:bool=true ...] | click ID | type ID TEXT... |
  * pick ID POSITION | menu ID|TITLE | back | wait [MS] | dump | png FILE | server
+ * The device's steps ({@link Device}): deny PERMISSION (the next prompt for it) | answer FILE (the
+ * file picker, gallery, camera app or editor that waits for a result) | camera FILE | camera qr TEXT
+ * (what the camera sees) | location LAT LON | place LAT LON LINE|LINE... (geocoder) | tag [URI] (an
+ * NFC tag held to the phone) | network on|off | later DURATION (90s, 6m, 2h, 1d: the clock) |
+ * disk low|ok | print FILE (the oldest print job, as PDF) | server maintenance on|off |
+ * server hold on|off (a slow network) | server version MIN (oldest client version accepted).
+ * Between steps the device answers permission prompts with Allow, prints what the app hands to the
+ * phone's own apps (browser, mail, viewer, dialer, file picker, gallery, camera, chooser), starts
+ * the services and runs the syncs the app asks for, prints notifications, and lets frames run.
  * System properties: apprun.plainApplication=true (android.app.Application instead of the manifest's),
  * apprun.launch=false (don't start the launcher), apprun.data (server seed, default stubs/server/data.json),
- * apprun.log=true (Logcat to stdout), apprun.trace=true (full stack traces).
+ * apprun.tablet=true (a tablet-sized screen), apprun.log=true (Logcat to stdout), apprun.trace=true
+ * (full stack traces).
  */
 public final class AppRun {
     static final String PKG = "com.mivenia.android";
@@ -91,6 +101,8 @@ public final class AppRun {
             return;
         }
         System.setProperty("apprun.url", "http://localhost:" + server.port());
+        System.getProperties().put("apprun.server", server);
+        if (System.getProperty("update.store.url") == null) System.setProperty("update.store.url", System.getProperty("apprun.url") + "/store/apps/details?id=");
         System.setProperty("apprun.steps", args.length > 0 ? args[0] : "-");
         System.out.println("server: " + System.getProperty("apprun.url"));
         boolean plain = Boolean.getBoolean("apprun.plainApplication");
@@ -98,7 +110,7 @@ public final class AppRun {
             System.out.println("note: " + APPLICATION + " is not in the class path (build-excluded.txt); using android.app.Application");
             plain = true;
         }
-        Result result = new JUnitCore().run(plain ? PlainApplicationSession.class : Session.class);
+        Result result = new JUnitCore().run(plain ? PlainApplicationSession.class : Boolean.getBoolean("apprun.tablet") ? TabletSession.class : Session.class);
         for (Failure f : result.getFailures()) {
             System.err.println("run: " + f.getMessage());
             f.getException().printStackTrace();
@@ -119,6 +131,11 @@ public final class AppRun {
         }
     }
 
+    /** The app on a tablet-sized screen (-Dapprun.tablet=true). */
+    @Config(qualifiers = "sw800dp-w800dp-h1280dp-port")
+    public static class TabletSession extends Session {
+    }
+
     /** The same with android.app.Application, while the app's own doesn't compile (or -Dapprun.plainApplication=true). */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +150,7 @@ public final class AppRun {
             AndroidKeyStoreProvider.install();
         }
         final Application app = ApplicationProvider.getApplicationContext();
+        final Device device = new Device(app);
         final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         final Deque<Intent> intents = new ArrayDeque<>();
         int toasts;
@@ -181,8 +199,19 @@ public final class AppRun {
                     case "wait": waitFor(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                     case "dump": dump(); break;
                     case "png": png(w[1]); break;
-                    case "server": say(System.getProperty("apprun.url") + " (the app's API environment: " + new ServiceEndpoint(app).getUrl() + ")"); break;
-                    default: say("unknown step; steps: start click type pick menu back wait dump png server");
+                    case "server": if (w.length > 1) device.server(w); else say(System.getProperty("apprun.url") + " (the app's API environment: " + new ServiceEndpoint(app).getUrl() + ")"); break;
+                    case "deny": device.deny(w[1]); break;
+                    case "answer": device.answer(line.trim().split("\\s+", 2)[1]); break;
+                    case "camera": device.camera(w, line); break;
+                    case "location": device.location(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+                    case "place": device.place(w, line); break;
+                    case "tag": device.tag(w.length > 1 ? w[1] : null, stack.isEmpty() ? null : top()); break;
+                    case "network": device.network("on".equals(w[1])); break;
+                    case "later": device.later(w[1]); break;
+                    case "disk": device.disk(w[1]); break;
+                    case "print": device.print(w[1]); break;
+                    default: say("unknown step; steps: start click type pick menu back wait dump png server"
+                            + " deny answer camera location place tag network later disk print");
                 }
                 settle();
             } catch (Throwable t) {
@@ -278,8 +307,11 @@ public final class AppRun {
                 return;
             }
             ActivityController<? extends Activity> below = stack.peek();
+            if (device.newIntentOnTop(below, cls, intent)) return;
             if (below != null) below.pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            // an activity started on top of another is not the root of its task
+            shadowOf(c.get()).setIsTaskRoot(below == null);
             try {
                 c.setup();
             } catch (Throwable t) {
@@ -294,17 +326,27 @@ public final class AppRun {
             say("activity: " + cls.getName());
         }
 
-        /** Idles the main looper; launches what was started; drops finished activities. */
+        /**
+         * Idles the main looper and lets its frames run; launches what was started, oldest first (the
+         * last started ends on top), or hands it to the device; runs what the system runs for the
+         * app; drops finished activities.
+         */
         void settle() {
+            settle(60);
+        }
+
+        /** The same, with at most that many frames each time round (a wait moves the clock itself). */
+        void settle(int frames) {
             for (int i = 0; i < 100; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null) {
-                    launch(next);
-                    continue;
-                }
+                device.frames(stack.isEmpty() ? List.of() : roots(), frames);
+                Deque<Intent> started = new ArrayDeque<>();
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.push(next);
+                for (Intent next : started) if (!device.takes(next, stack)) launch(next);
+                if (!started.isEmpty() || device.runs()) continue;
                 if (!dropFinished()) break;
             }
+            device.notifications();
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 say("toast: " + ShadowToast.getTextOfLatestToast());
@@ -328,6 +370,7 @@ public final class AppRun {
                         report(t);
                     }
                     say("finished: " + a.getClass().getSimpleName());
+                    if (!stack.isEmpty()) shadowOf(stack.peekLast().get()).setIsTaskRoot(true);
                     if (wasTop && !stack.isEmpty()) {
                         ActivityController<? extends Activity> back = stack.peek();
                         try {
@@ -349,7 +392,7 @@ public final class AppRun {
 
         void back() {
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
+            if (d != null && d.isShowing() && activityOf(d.getContext()) == top()) {
                 d.onBackPressed();
                 say("back on the dialog");
             } else {
@@ -363,7 +406,7 @@ public final class AppRun {
             do {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                settle();
+                settle(0);
             } while (System.currentTimeMillis() < end);
             say("waited " + ms + " ms");
         }

@@ -19,7 +19,6 @@ import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.ui.faststart.FastStartActivity;
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
 import com.mivenia.android.ui.welcome.IntroSliderActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,9 +50,6 @@ public class S11SignUpTest extends AppTestBase {
 
     @Test
     public void S11_slidesSignUpPageAndLaunchpad() throws Exception {
-        // A device starts the manifest's providers with the app (Picasso's gives Picasso.get() its
-        // context); Robolectric starts a provider only when asked.
-        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         IntroSliderActivity intro = Robolectric.buildActivity(IntroSliderActivity.class).setup().get();
         for (int i = 0; i < 3; i++) {
             intro.findViewById(R.id.next_button).performClick();
