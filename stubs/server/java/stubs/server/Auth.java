@@ -52,23 +52,40 @@ final class Auth {
         return new StubServer.Resp(200, "text/plain;charset=UTF-8", url.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** GET saml/idp?subdomain: the identity provider's sign-in form. */
+    /**
+     * GET saml/idp?subdomain: the identity provider's sign-in form. Its script signIn(username,
+     * password) posts it and takes the browser on to the address the answer names.
+     */
     static StubServer.Resp idpPage(StubServer.Req r) {
         String subdomain = r.q("subdomain") == null ? "" : r.q("subdomain").replaceAll("[^A-Za-z0-9_.-]", "");
-        String html = "<html><body><form method=\"post\" action=\"/saml/idp\">"
+        String html = "<html><body><form method=\"post\" action=\"/saml/idp\""
+                + " onsubmit=\"event.preventDefault(); signIn(this.username.value, this.password.value);\">"
                 + "<input type=\"hidden\" name=\"subdomain\" value=\"" + subdomain + "\">"
                 + "<input name=\"username\"><input name=\"password\" type=\"password\">"
-                + "<button type=\"submit\">Sign in</button></form></body></html>";
+                + "<button type=\"submit\">Sign in</button></form>"
+                + "<script>function signIn(username, password) {"
+                + " var xhr = new XMLHttpRequest(); xhr.open('POST', '/saml/idp');"
+                + " xhr.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded'); xhr.setRequestHeader('Accept', 'application/json');"
+                + " xhr.onload = function () { if (xhr.status === 200) location.href = JSON.parse(xhr.responseText).location; };"
+                + " xhr.send('username=' + encodeURIComponent(username) + '&password=' + encodeURIComponent(password) + '&subdomain=" + subdomain + "');"
+                + " }</script></body></html>";
         return new StubServer.Resp(200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
      * POST saml/idp (form username, password, subdomain): signs the user in to that account and
-     * sends the browser back to the app's page with the session's refresh token.
+     * sends the browser back to the app's page with the session's refresh token (the page's script,
+     * asking for JSON, gets that address as {location}).
      */
     static StubServer.Resp idpSignIn(Store store, StubServer.Req r) {
         Store.Session s = login(store, r.formValue("username"), r.formValue("password"), r.formValue("subdomain"));
         String location = base(r) + "/#/reconditus?refreshToken=" + URLEncoder.encode(s.refreshToken, StandardCharsets.UTF_8);
+        String accept = r.ex.getRequestHeaders().getFirst("Accept");
+        if (accept != null && accept.contains("application/json")) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("location", location);
+            return new StubServer.Resp(200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        }
         return StubServer.Resp.empty(302).header("Location", location);
     }
 

@@ -45,9 +45,10 @@ import java.util.regex.Pattern;
  * loadDataWithBaseURL, calls the WebViewClient's onPageStarted, runs the page's scripts (src=
  * relative to the page's base, or inline) and then calls onPageFinished. javascript: URLs run in
  * the same scope. A page sees location (href, origin, pathname, search, hash) and an
- * XMLHttpRequest to this machine, which answers at once (onload runs inside send). There is no
- * DOM. Everything runs synchronously on the calling thread. Only @JavascriptInterface methods of
- * an added interface object are callable.
+ * XMLHttpRequest to this machine, which answers at once (onload runs inside send). A script run by
+ * evaluateJavascript that sets location.href takes the page to that address. There is no DOM.
+ * Everything runs synchronously on the calling thread. Only @JavascriptInterface methods of an
+ * added interface object are callable.
  */
 @Implements(WebView.class)
 public class ShadowScriptWebView extends ShadowWebView {
@@ -145,6 +146,29 @@ public class ShadowScriptWebView extends ShadowWebView {
         Object result = run(script, "evaluateJavascript");
         if (resultCallback != null) {
             resultCallback.onReceiveValue(result == null ? "null" : String.valueOf(result));
+        }
+        followLocation();
+    }
+
+    /**
+     * A script that set location.href takes the page to that address, as a browser does: the
+     * client may keep the navigation (shouldOverrideUrlLoading), else the page loads.
+     */
+    private void followLocation() {
+        Object location = scope == null ? null : ScriptableObject.getProperty(scope, "location");
+        Object href = location instanceof Scriptable ? ScriptableObject.getProperty((Scriptable) location, "href") : null;
+        if (!(href instanceof CharSequence) || href.toString().equals(pageUrl)) {
+            return;
+        }
+        String url;
+        try {
+            url = new URI(pageUrl).resolve(href.toString()).toString();
+        } catch (URISyntaxException | IllegalArgumentException e) {
+            url = href.toString();
+        }
+        WebViewClient client = getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(realWebView, url)) {
+            handle(url);
         }
     }
 
