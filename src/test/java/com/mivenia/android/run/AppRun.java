@@ -15,19 +15,31 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
+import android.view.DragEvent;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -47,7 +59,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -60,18 +75,30 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
 
 /**
  * The run command (tools/run-app.sh): the stand-in API server, then the app under Robolectric from
  * its launcher, driven by user steps from a file or stdin. Not a test: main() runs {@link Session}
- * through JUnitCore. Steps, one a line (# comments):
- * start ACTIVITY [key=value key:int=5 key:long=7 key:bool=true ...] | click ID | type ID TEXT... |
- * pick ID POSITION | menu ID|TITLE | back | wait [MS] | dump | png FILE | server
+ * through JUnitCore. Steps, one a line (# comments), a VIEW being ID, ID#N (the Nth shown view with
+ * that id, as dump numbers them), a class name (a view without id) or "TEXT" / "TEXT"#N (a view
+ * showing that text, hint or description; for click also a link in a text or a Compose node):
+ * start ACTIVITY|- [ACTION [DATA]] [key=value key:int=5 key:long=7 key:bool=true ...] | click VIEW |
+ * longclick VIEW | drag VIEW VIEW | type VIEW TEXT... | key VIEW KEY | pick VIEW POSITION |
+ * touch VIEW [X,Y ...] (fractions of its size; none: a tap) | js SCRIPT | menu ID|TITLE | back |
+ * recreate | wait [MS] | dump | png FILE | server
  * System properties: apprun.plainApplication=true (android.app.Application instead of the manifest's),
  * apprun.launch=false (don't start the launcher), apprun.data (server seed, default stubs/server/data.json),
  * apprun.log=true (Logcat to stdout), apprun.trace=true (full stack traces).
@@ -92,6 +119,8 @@ public final class AppRun {
         }
         System.setProperty("apprun.url", "http://localhost:" + server.port());
         System.setProperty("apprun.steps", args.length > 0 ? args[0] : "-");
+        // windows get a surface and are drawn each frame, as on a device (a drag needs the surface)
+        System.setProperty("robolectric.useRealDrawTraversals", "true");
         System.out.println("server: " + System.getProperty("apprun.url"));
         boolean plain = Boolean.getBoolean("apprun.plainApplication");
         if (!plain && AppRun.class.getClassLoader().getResource(APPLICATION.replace('.', '/') + ".class") == null) {
@@ -173,16 +202,22 @@ public final class AppRun {
             try {
                 switch (w[0]) {
                     case "start": start(w); break;
-                    case "click": click(w[1]); break;
-                    case "type": type(w[1], line.trim().split("\\s+", 3).length > 2 ? line.trim().split("\\s+", 3)[2] : ""); break;
-                    case "pick": pick(w[1], Integer.parseInt(w[2])); break;
+                    case "click": click(address(line)[0]); break;
+                    case "longclick": longClick(address(line)[0]); break;
+                    case "type": type(address(line)[0], address(line)[1]); break;
+                    case "pick": pick(address(line)[0], Integer.parseInt(address(line)[1])); break;
+                    case "key": key(address(line)[0], address(line)[1]); break;
+                    case "touch": touch(address(line)[0], address(line)[1]); break;
+                    case "drag": drag(address(line)[0], address("drag " + address(line)[1])[0]); break;
+                    case "js": js(line.trim().substring(2).trim()); break;
+                    case "recreate": recreate(); break;
                     case "menu": menu(line.trim().substring(4).trim()); break;
                     case "back": back(); break;
                     case "wait": waitFor(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
                     case "dump": dump(); break;
                     case "png": png(w[1]); break;
                     case "server": say(System.getProperty("apprun.url") + " (the app's API environment: " + new ServiceEndpoint(app).getUrl() + ")"); break;
-                    default: say("unknown step; steps: start click type pick menu back wait dump png server");
+                    default: say("unknown step; steps: start click longclick type pick key touch drag js menu back recreate wait dump png server");
                 }
                 settle();
             } catch (Throwable t) {
@@ -232,10 +267,18 @@ public final class AppRun {
 
         void start(String[] w) throws Exception {
             Intent intent = new Intent(Intent.ACTION_MAIN);
-            intent.setComponent(new ComponentName(app.getPackageName(), className(w[1])));
+            if (w[1].equals("-")) intent.setPackage(app.getPackageName());
+            else intent.setComponent(new ComponentName(app.getPackageName(), className(w[1])));
+            int words = 0;
             for (int i = 2; i < w.length; i++) {
                 int eq = w[i].indexOf('=');
-                if (eq < 0) throw new Oops("extra without '=': " + w[i]);
+                if (!w[i].matches("[A-Za-z_][\\w.]*(:\\w+)?=.*")) {
+                    // the intent's action, then its data address, as the system sends them
+                    if (words++ == 0) intent.setAction(w[i].contains(".") ? w[i] : "android.intent.action." + w[i]);
+                    else if (words == 2) intent.setData(Uri.parse(w[i]));
+                    else throw new Oops("extra without '=': " + w[i]);
+                    continue;
+                }
                 String key = w[i].substring(0, eq), value = w[i].substring(eq + 1), type = "";
                 int colon = key.indexOf(':');
                 if (colon >= 0) { type = key.substring(colon + 1); key = key.substring(0, colon); }
@@ -327,7 +370,8 @@ public final class AppRun {
                     } catch (Throwable t) {
                         report(t);
                     }
-                    say("finished: " + a.getClass().getSimpleName());
+                    Intent result = shadowOf(a).getResultIntent();
+                    say("finished: " + a.getClass().getSimpleName() + (result == null ? "" : ", result " + shadowOf(a).getResultCode() + " " + result.getExtras()));
                     if (wasTop && !stack.isEmpty()) {
                         ActivityController<? extends Activity> back = stack.peek();
                         try {
@@ -349,7 +393,14 @@ public final class AppRun {
 
         void back() {
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
+            List<View> windows = roots();
+            View popup = windows.get(windows.size() - 1);
+            if (windowKind(popup).equals("popup")) {
+                // a popup window takes the key, as on a device, and closes
+                popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                say("back on the popup");
+            } else if (d != null && d.isShowing()) {
                 d.onBackPressed();
                 say("back on the dialog");
             } else {
@@ -397,6 +448,14 @@ public final class AppRun {
             return null;
         }
 
+        boolean hasId(String name) {
+            try {
+                return id(name) != 0;
+            } catch (Oops e) {
+                return false;
+            }
+        }
+
         int id(String name) {
             String pkg = PKG;
             if (name.startsWith("android:")) { pkg = "android"; name = name.substring(8); }
@@ -406,42 +465,236 @@ public final class AppRun {
             return id;
         }
 
-        /** The first shown view with that id, topmost window first. */
-        View view(String name) {
-            int id = id(name);
-            List<View> roots = roots();
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View v = find(roots.get(i), id);
-                if (v != null) return v;
-            }
-            throw new Oops("no shown view " + name + " on " + top().getClass().getSimpleName());
+        static final Pattern ADDRESS = Pattern.compile("(\"[^\"]*\"|[^\"#\\s]+)(?:#(\\d+))?");
+
+        /** A step's view address (ID, ID#N, "TEXT" or "TEXT"#N) and the rest of its line after it. */
+        static String[] address(String line) {
+            String s = line.trim().replaceFirst("^\\S+\\s*", "");
+            int end = s.startsWith("\"") ? s.indexOf('"', 1) : 0;
+            if (end < 0) throw new Oops("a text without its closing quote: " + s);
+            end = s.indexOf(' ', end);
+            if (end < 0) end = s.length();
+            if (end == 0) throw new Oops("missing argument");
+            return new String[] {s.substring(0, end), s.substring(end).trim()};
         }
 
-        static View find(View v, int id) {
-            if (v.getVisibility() != View.VISIBLE) return null;
-            if (v.getId() == id) return v;
+        /**
+         * The shown view at an address, topmost window first: ID the first view with that id (a view
+         * without one: its class name as dump shows it), ID#N the Nth (from 1; dump numbers the views
+         * that share an id), "TEXT" the first view showing that text (or that hint in an empty field,
+         * or that description), "TEXT"#N the Nth.
+         */
+        View view(String address) {
+            Matcher m = ADDRESS.matcher(address);
+            if (!m.matches()) throw new Oops("not a view address: " + address);
+            List<View> found = new ArrayList<>();
+            List<View> roots = roots();
+            String key = m.group(1);
+            String text = key.startsWith("\"") ? key.substring(1, key.length() - 1) : null;
+            int id = text != null || !hasId(key) ? 0 : id(key);
+            Predicate<View> match = text != null ? v -> shows(v, text) : id != 0 ? v -> v.getId() == id : v -> v.getClass().getSimpleName().equals(key);
+            for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), match, found);
+            if (id == 0 && text == null && found.isEmpty()) throw new Oops("no view id named " + key + ", nor a shown view of that class");
+            int n = m.group(2) == null ? 1 : Integer.parseInt(m.group(2));
+            if (n < 1 || found.size() < n) {
+                throw new Oops("no shown view " + address + " on " + top().getClass().getSimpleName() + (found.isEmpty() ? "" : " (" + found.size() + " shown)"));
+            }
+            return found.get(n - 1);
+        }
+
+        static void collect(View v, Predicate<View> match, List<View> out) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            if (match.test(v)) out.add(v);
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    View r = find(g.getChildAt(i), id);
-                    if (r != null) return r;
-                }
+                for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), match, out);
             }
-            return null;
         }
 
-        void click(String name) {
-            View v = view(name);
-            boolean handled = v.performClick();
-            say("clicked " + describe(v) + (handled ? "" : " (no click listener)"));
+        /** Whether the view shows the text as dump writes it: its text, the hint of an empty field, or its description. */
+        static boolean shows(View v, String text) {
+            CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : null;
+            if (shown != null && shown.length() == 0) shown = ((TextView) v).getHint();
+            return shown != null && text.equals(shown.toString().replace("\n", "\\n"))
+                    || v.getContentDescription() != null && text.equals(v.getContentDescription().toString());
+        }
+
+        /**
+         * Clicks the view, or the nearest clickable view above it (a tap on it reaches that one; a row
+         * of a list gets the list's item click); a disabled one does nothing, as on a device. A "TEXT"
+         * that no view shows may be a link inside a text, or a Compose node.
+         */
+        void click(String address) {
+            View v;
+            try {
+                v = view(address);
+            } catch (Oops e) {
+                if (address.startsWith("\"") && tapText(address)) return;
+                throw e;
+            }
+            View t = v;
+            while (!t.isClickable() && !t.hasOnClickListeners() && t.getParent() instanceof View) {
+                if (t.getParent() instanceof AbsListView) {
+                    AbsListView list = (AbsListView) t.getParent();
+                    int pos = list.getPositionForView(t);
+                    list.performItemClick(t, pos, list.getItemIdAtPosition(pos));
+                    say("picked " + pos + ": " + describe(t));
+                    return;
+                }
+                t = (View) t.getParent();
+            }
+            if (!t.isClickable() && !t.hasOnClickListeners()) t = v;
+            if (!t.isEnabled()) {
+                say(describe(t) + ": a tap does nothing");
+                return;
+            }
+            boolean handled = t.performClick();
+            say("clicked " + describe(t) + (handled ? "" : " (no click listener)"));
+        }
+
+        /** A tap on a text that no view shows: a link (ClickableSpan) inside a shown text, else a Compose node. */
+        boolean tapText(String address) {
+            Matcher m = ADDRESS.matcher(address);
+            if (!m.matches()) return false;
+            String text = m.group(1).substring(1, m.group(1).length() - 1);
+            int n = m.group(2) == null ? 1 : Integer.parseInt(m.group(2));
+            List<View> windows = roots();
+            Collections.reverse(windows);
+            List<View> texts = new ArrayList<>();
+            for (View r : windows) collect(r, v -> v instanceof TextView && ((TextView) v).getText() instanceof Spanned, texts);
+            int left = n;
+            for (View v : texts) {
+                Spanned s = (Spanned) ((TextView) v).getText();
+                for (ClickableSpan link : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                    if (text.equals(s.subSequence(s.getSpanStart(link), s.getSpanEnd(link)).toString()) && --left == 0) {
+                        link.onClick(v);
+                        say("clicked the link \"" + text + "\" in " + describe(v));
+                        return true;
+                    }
+                }
+            }
+            SemanticsNode node = Gestures.find(windows, text, n);
+            if (node == null) return false;
+            say(Gestures.click(node) ? "clicked \"" + text + "\" (Compose)" : "\"" + text + "\" (Compose) is disabled: a tap does nothing");
+            return true;
+        }
+
+        /** A long press on the view, or the nearest long-clickable view above it. */
+        void longClick(String address) {
+            View v = view(address);
+            View t = v;
+            while (!t.isLongClickable() && t.getParent() instanceof View) {
+                if (t.getParent() instanceof AbsListView && ((AbsListView) t.getParent()).getOnItemLongClickListener() != null) {
+                    AbsListView list = (AbsListView) t.getParent();
+                    int pos = list.getPositionForView(t);
+                    list.getOnItemLongClickListener().onItemLongClick(list, t, pos, list.getItemIdAtPosition(pos));
+                    say("long-pressed " + pos + ": " + describe(t));
+                    return;
+                }
+                t = (View) t.getParent();
+            }
+            if (!t.isLongClickable()) t = v;
+            if (!t.isEnabled()) {
+                say(describe(t) + ": a long press does nothing");
+                return;
+            }
+            boolean handled = t.performLongClick();
+            say("long-pressed " + describe(t) + (handled ? "" : " (no long-click listener)"));
         }
 
         void type(String name, String text) {
             View v = view(name);
             if (!(v instanceof TextView)) throw new Oops(name + " is a " + v.getClass().getSimpleName() + ", not a text field");
+            focusWindow(v);
             v.requestFocus();
             ((TextView) v).setText(text);
             say("typed into " + describe(v));
+        }
+
+        /** The user types into the window in front, which has the focus (Robolectric gives a window none). */
+        static void focusWindow(View v) {
+            if (!v.hasWindowFocus() && v.getRootView().getParent() != null) {
+                ((ShadowViewRootImpl) Shadow.extract(v.getRootView().getParent())).callWindowFocusChanged(true);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        /** A key pressed and let go while the view has the focus, through its window as a keyboard's key goes. */
+        void key(String address, String name) {
+            View v = view(address);
+            int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name : "KEYCODE_" + name.toUpperCase(Locale.ROOT));
+            if (code == KeyEvent.KEYCODE_UNKNOWN) throw new Oops("no key " + name + " (ENTER, BACK, DEL, TAB, A, 1 ...)");
+            focusWindow(v);
+            v.requestFocus();
+            boolean handled = v.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            handled |= v.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            say("key " + name.toUpperCase(Locale.ROOT) + " on " + describe(v) + (handled ? "" : " (not handled)"));
+        }
+
+        /**
+         * A finger on the view: down at the first point, moved through the others, up at the last;
+         * points are X,Y fractions of the view's width and height (none: a tap at its centre).
+         */
+        void touch(String address, String points) {
+            View v = view(address);
+            List<float[]> at = new ArrayList<>();
+            for (String p : points.isEmpty() ? new String[0] : points.split("\\s+")) {
+                String[] xy = p.split(",");
+                if (xy.length != 2) throw new Oops("a point is X,Y (fractions of the view's size): " + p);
+                at.add(new float[] {Float.parseFloat(xy[0]) * v.getWidth(), Float.parseFloat(xy[1]) * v.getHeight()});
+            }
+            if (at.isEmpty()) at.add(new float[] {v.getWidth() / 2f, v.getHeight() / 2f});
+            long down = SystemClock.uptimeMillis();
+            boolean handled = false;
+            for (int i = 0; i <= at.size(); i++) {
+                float[] p = at.get(Math.min(i, at.size() - 1));
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == at.size() ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(down, down + 20L * i, action, p[0], p[1], 0);
+                handled |= v.dispatchTouchEvent(e);
+                e.recycle();
+            }
+            say("touched " + describe(v) + " (" + v.getWidth() + "x" + v.getHeight() + ")" + (handled ? "" : " (not handled)"));
+        }
+
+        /**
+         * A long press on one view (the app starts a drag) and a drop on the centre of the shown part of
+         * another: the drag events go through the window as the system sends them, with the app's own
+         * drag state.
+         */
+        void drag(String from, String to) {
+            View target = view(to);
+            View root = target.getRootView();
+            Object window = root.getParent();
+            longClick(from);
+            Object state = ReflectionHelpers.getField(window, "mLocalDragState");
+            if (state == null) throw new Oops("no drag started");
+            Rect shown = new Rect();
+            if (!target.getGlobalVisibleRect(shown)) throw new Oops(to + " is off the screen");
+            float x = shown.exactCenterX(), y = shown.exactCenterY();
+            for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+                ReflectionHelpers.callInstanceMethod(window, "dispatchDragEvent",
+                        ReflectionHelpers.ClassParameter.from(DragEvent.class, Gestures.dragEvent(action, x, y, state)));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            say("dropped on " + describe(target));
+        }
+
+        /** Runs a script in the page of the topmost shown WebView and says its result. */
+        void js(String script) {
+            List<View> pages = new ArrayList<>();
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), v -> v instanceof WebView, pages);
+            if (pages.isEmpty()) throw new Oops("no shown WebView on " + top().getClass().getSimpleName());
+            String[] result = new String[1];
+            ((WebView) pages.get(0)).evaluateJavascript(script, r -> result[0] = r);
+            say("js in " + describe(pages.get(0)) + ": " + result[0]);
+        }
+
+        /** The top activity taken down and made again with its saved state, as a rotation does. */
+        void recreate() {
+            if (stack.isEmpty()) throw new Oops("no activity is running; use `start ACTIVITY`");
+            stack.peek().recreate();
+            say("recreated " + top().getClass().getName());
         }
 
         void pick(String name, int pos) {
@@ -539,23 +792,36 @@ public final class AppRun {
             if (name.isEmpty()) name = v.getClass().getName().substring(v.getClass().getName().lastIndexOf('.') + 1);
             StringBuilder sb = new StringBuilder(name);
             String id = idName(v.getId());
-            if (id != null) sb.append(" #").append(id);
+            if (id != null) sb.append(" #").append(id).append(shared.containsKey(v) ? "#" + shared.get(v) : "");
             if (v instanceof TextView) {
                 TextView tv = (TextView) v;
                 if (tv.getText().length() > 0) sb.append(" \"").append(tv.getText().toString().replace("\n", "\\n")).append('"');
                 else if (tv.getHint() != null) sb.append(" hint=\"").append(tv.getHint()).append('"');
             }
+            if (v.getContentDescription() != null && !(v instanceof TextView && ((TextView) v).getText().length() > 0)) sb.append(" desc=\"").append(v.getContentDescription()).append('"');
             if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [checked]" : " [unchecked]");
             if (!v.isEnabled()) sb.append(" [disabled]");
             return sb.toString();
         }
 
+        /** While dump runs: the number of each view that shares its id with other shown views (ID#N). */
+        Map<View, Integer> shared = new IdentityHashMap<>();
+
         void dump() {
             List<View> roots = roots();
-            for (int i = 0; i < roots.size(); i++) {
-                View r = roots.get(i);
-                say(i == 0 ? "window of " + top().getClass().getName() : "window " + i + " over it (" + windowKind(r) + ")");
-                dump(r, "    ");
+            List<View> shown = new ArrayList<>();
+            for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), v -> v.getId() != View.NO_ID, shown);
+            Map<Integer, Integer> count = new HashMap<>(), seen = new HashMap<>();
+            for (View v : shown) count.merge(v.getId(), 1, Integer::sum);
+            for (View v : shown) if (count.get(v.getId()) > 1) shared.put(v, seen.merge(v.getId(), 1, Integer::sum));
+            try {
+                for (int i = 0; i < roots.size(); i++) {
+                    View r = roots.get(i);
+                    say(i == 0 ? "window of " + top().getClass().getName() : "window " + i + " over it (" + windowKind(r) + ")");
+                    dump(r, "    ");
+                }
+            } finally {
+                shared.clear();
             }
         }
 
@@ -574,6 +840,12 @@ public final class AppRun {
             ViewGroup g = v instanceof ViewGroup ? (ViewGroup) v : null;
             if (g != null && v.getVisibility() != View.VISIBLE && g.getChildCount() > 0) more = " [" + g.getChildCount() + " children not shown]";
             say(indent + describe(v) + state + more);
+            if (v instanceof ViewRootForTest && v.isShown()) {
+                for (SemanticsNode n : Gestures.nodes(v)) {
+                    String text = Gestures.text(n);
+                    if (!text.isEmpty()) say(indent + "  node \"" + text.replace("\n", "\\n") + "\"" + (Gestures.clickable(n) != null ? " [clickable]" : ""));
+                }
+            }
             if (g != null && v.getVisibility() == View.VISIBLE) for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
         }
 

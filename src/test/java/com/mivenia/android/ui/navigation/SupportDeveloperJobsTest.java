@@ -10,20 +10,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.run.Gestures;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.navigation.developer.DeveloperActivity;
 import com.mivenia.android.ui.navigation.support.SupportActivity;
@@ -34,7 +27,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.slf4j.LoggerFactory;
-import org.robolectric.util.ReflectionHelpers;
 
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.LoggerContext;
@@ -43,7 +35,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipInputStream;
 
@@ -127,39 +119,12 @@ public class SupportDeveloperJobsTest extends AppTestBase {
         assertFalse(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains(written));
     }
 
-    // ---- Compose helpers: the screens' semantics trees, as the accessibility layer sees them
+    // ---- Compose helpers: the screens' semantics trees, as the accessibility layer sees them (Gestures)
 
     private static void settle() {
         for (int i = 0; i < 10; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-    }
-
-    private static List<ViewRootForTest> composeRoots() {
-        List<ViewRootForTest> roots = new ArrayList<>();
-        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(View.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        for (View v : new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"))) collect(v, roots);
-        return roots;
-    }
-
-    private static void collect(View v, List<ViewRootForTest> out) {
-        if (v instanceof ViewRootForTest) out.add((ViewRootForTest) v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
-    }
-
-    private static String text(SemanticsNode n) {
-        List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-        StringBuilder b = new StringBuilder();
-        if (t != null) for (AnnotatedString s : t) b.append(s.getText());
-        return b.toString();
-    }
-
-    private static void walk(SemanticsNode n, List<SemanticsNode> out) {
-        out.add(n);
-        for (SemanticsNode c : n.getChildren()) walk(c, out);
     }
 
     private static final ComponentName MAIL_APP = new ComponentName("org.example.mail", "org.example.mail.Compose");
@@ -183,12 +148,7 @@ public class SupportDeveloperJobsTest extends AppTestBase {
     }
 
     private static boolean shown(String label) {
-        for (ViewRootForTest r : composeRoots()) {
-            List<SemanticsNode> all = new ArrayList<>();
-            walk(r.getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
-            for (SemanticsNode n : all) if (text(n).equals(label)) return true;
-        }
-        return false;
+        return Gestures.shows(Gestures.windows(), label);
     }
 
     private static void waitForText(String label) {
@@ -203,26 +163,13 @@ public class SupportDeveloperJobsTest extends AppTestBase {
         assertTrue("'" + label + "' not shown", shown(label));
     }
 
-    /** Taps the centre of the (last drawn) node showing this text. */
+    /** Taps the node showing this text, newest window first (as the run command's click does). */
     private static void click(String label) {
-        ViewRootForTest root = null;
-        SemanticsNode hit = null;
-        for (ViewRootForTest r : composeRoots()) {
-            List<SemanticsNode> all = new ArrayList<>();
-            walk(r.getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
-            for (SemanticsNode n : all) if (text(n).equals(label)) { root = r; hit = n; }
-        }
+        List<View> windows = Gestures.windows();
+        Collections.reverse(windows);
+        SemanticsNode hit = Gestures.find(windows, label, 1);
         assertNotNull("no '" + label + "' on screen", hit);
-        Rect b = hit.getBoundsInRoot();
-        float x = (b.getLeft() + b.getRight()) / 2, y = (b.getTop() + b.getBottom()) / 2;
-        long down = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        root.getView().dispatchTouchEvent(e);
-        e.recycle();
-        settle();
-        e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
-        root.getView().dispatchTouchEvent(e);
-        e.recycle();
+        Gestures.click(hit);
         settle();
     }
 }

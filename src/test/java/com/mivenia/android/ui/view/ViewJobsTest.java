@@ -43,6 +43,7 @@ import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
 import com.mivenia.android.lib_base_data.persistence.model.form.child.ParentRelationshipInfo;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
+import com.mivenia.android.run.Gestures;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.forms.ParentFormActivity;
@@ -59,7 +60,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -263,26 +263,6 @@ public class ViewJobsTest extends AppTestBase {
         return (LaneFragment) host.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
     }
 
-    /** A drag event as the system hands it to the view under the finger. */
-    private static DragEvent drag(int action, float x, float y, Object localState) throws Exception {
-        Method obtain = null;
-        for (Method m : DragEvent.class.getDeclaredMethods()) {
-            if (m.getName().equals("obtain") && (obtain == null || m.getParameterCount() > obtain.getParameterCount())) obtain = m;
-        }
-        obtain.setAccessible(true);
-        Class<?>[] types = obtain.getParameterTypes();
-        Object[] args = new Object[types.length];
-        int ints = 0;
-        int floats = 0;
-        for (int i = 0; i < types.length; i++) {
-            if (types[i] == int.class) args[i] = ints++ == 0 ? action : 0;
-            else if (types[i] == float.class) args[i] = floats++ == 0 ? x : floats == 2 ? y : 0f;
-            else if (types[i] == boolean.class) args[i] = false;
-            else if (types[i] == Object.class) args[i] = localState;
-        }
-        return (DragEvent) obtain.invoke(null, args);
-    }
-
     /** Calls the stand-in server as a separate client logged in as the same user. */
     private JsonObject api(String method, String path, String body) throws IOException {
         Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps/10/tables/101/" + path)
@@ -323,8 +303,8 @@ public class ViewJobsTest extends AppTestBase {
         for (Record r : lanes.getRecordDataSource().getRecords()) if (r.getId() == recordId) card = r;
         ViewPager pager = lanes.findViewById(R.id.laneViewPager);
         float laneWidth = pager.getWidth() * pager.getAdapter().getPageWidth(0);
-        pager.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 10, 10, card));
-        pager.dispatchDragEvent(drag(DragEvent.ACTION_DROP, laneWidth + 10, 10, card));
+        pager.dispatchDragEvent(Gestures.dragEvent(DragEvent.ACTION_DRAG_STARTED, 10, 10, card));
+        pager.dispatchDragEvent(Gestures.dragEvent(DragEvent.ACTION_DROP, laneWidth + 10, 10, card));
         assertTrue(inProgress.getRecyclerViewAdapter().getRecordIds().contains(recordId));
         assertTrue(!open.getRecyclerViewAdapter().getRecordIds().contains(recordId));
         waitFor(() -> "In Progress".equals(serverValue(recordId, 514L)));
