@@ -385,7 +385,7 @@ public final class AppRun {
         void settle(int frames) {
             for (int i = 0; i < 100; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
-                device.frames(stack.isEmpty() ? List.of() : roots(), frames);
+                device.frames(frames);
                 Deque<Intent> started = new ArrayDeque<>();
                 for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.push(next);
                 for (Intent next : started) if (!device.takes(next, stack)) launch(next);

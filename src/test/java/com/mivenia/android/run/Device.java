@@ -28,7 +28,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -214,7 +213,6 @@ public final class Device {
     private NetworkInfo network;
     private int printed;
     private int startId;
-    private Bitmap frame;
 
     Device(Application app) {
         this.app = app;
@@ -368,21 +366,12 @@ public final class Device {
     }
 
     /**
-     * Lets animations run as a device's frames do: the windows that changed are drawn (drawing runs
-     * what animates in draw, such as a drawer's slide), and while the main looper has a frame due,
-     * the clock moves a frame on, up to the given number of frames.
+     * Lets animations run as a device's frames do: while the main looper has a frame due, the clock
+     * moves a frame on, up to the given number of frames (the windows draw each frame themselves).
      */
-    void frames(List<View> windows, int most) {
+    void frames(int most) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; ; i++) {
-            for (View w : windows) {
-                if (w.isDirty() && w.getWidth() > 0 && w.getHeight() > 0) {
-                    if (frame == null || frame.getWidth() < w.getWidth() || frame.getHeight() < w.getHeight()) {
-                        frame = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
-                    }
-                    w.draw(new Canvas(frame));
-                }
-            }
             Duration next = main.getNextScheduledTaskTime();
             if (i == most || next.isZero() || next.toMillis() - SystemClock.uptimeMillis() > 16) return;
             main.idleFor(Duration.ofMillis(16));
