@@ -185,6 +185,9 @@ public final class AppRun {
         final Device device = new Device(app);
         final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         final Deque<Intent> intents = new ArrayDeque<>();
+        /** The activity that started each one (its result goes there); the one on top while a step's starts are launched. */
+        final Map<Activity, Activity> openers = new java.util.IdentityHashMap<>();
+        Activity opener;
         int toasts;
 
         void play() throws Exception {
@@ -367,6 +370,7 @@ public final class AppRun {
                 throw t;
             }
             if (below != null) below.stop();
+            openers.put(c.get(), opener != null ? opener : below == null ? null : below.get());
             stack.push(c);
             intents.push(intent);
             say("activity: " + cls.getName());
@@ -388,7 +392,10 @@ public final class AppRun {
                 device.frames(frames);
                 Deque<Intent> started = new ArrayDeque<>();
                 for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.push(next);
+                // what one idle started, the activity then on top started
+                opener = stack.isEmpty() ? null : stack.peek().get();
                 for (Intent next : started) if (!device.takes(next, stack)) launch(next);
+                opener = null;
                 if (!started.isEmpty() || device.runs()) continue;
                 if (!dropFinished()) break;
             }
@@ -418,10 +425,12 @@ public final class AppRun {
                     Intent result = shadowOf(a).getResultIntent();
                     say("finished: " + a.getClass().getSimpleName() + (result == null ? "" : ", result " + shadowOf(a).getResultCode() + " " + result.getExtras()));
                     if (!stack.isEmpty()) shadowOf(stack.peekLast().get()).setIsTaskRoot(true);
+                    // the result goes to the activity that started it, as on a device
+                    Activity to = openers.remove(a);
                     if (wasTop && !stack.isEmpty()) {
                         ActivityController<? extends Activity> back = stack.peek();
                         try {
-                            shadowOf(back.get()).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                            if (to != null && !to.isDestroyed()) shadowOf(to).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                         } catch (Throwable notForResult) {
                             // not started for a result
                         }
