@@ -41,6 +41,7 @@ public class TableFixHeaders extends ViewGroup {
         @Override
         public void onChanged() {
             recycleAll();
+            readSizes();
             requestLayout();
             invalidate();
         }

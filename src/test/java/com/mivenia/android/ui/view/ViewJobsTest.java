@@ -131,6 +131,7 @@ public class ViewJobsTest extends AppTestBase {
     @Test
     public void V2_pageThroughRecords() {
         GridViewActivity grid = openGrid(101L, 701L);
+        layOut(table(grid), 1080, 1920);
         grid.findViewById(R.id.page_right).performClick();
         waitFor(() -> shownRecords(grid).size() == 5);
         waitFor(() -> text(grid, R.id.current_page).startsWith("Page 2"));
