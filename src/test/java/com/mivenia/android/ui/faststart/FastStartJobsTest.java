@@ -146,7 +146,7 @@ public class FastStartJobsTest extends AppTestBase {
 
     private static RecyclerView fieldRows(Fragment form) {
         RecyclerView list = form.requireView().findViewById(R.id.fields_list);
-        layOut(list, 1080, 1920);
+        layOut(form.requireActivity().getWindow().getDecorView(), 1080, 1920);
         return list;
     }
 
@@ -164,7 +164,7 @@ public class FastStartJobsTest extends AppTestBase {
         assertTrue(String.valueOf(list), list instanceof FastStartListFragment);
         RecyclerView rows = list.requireView().findViewById(R.id.fast_list_recycler_view);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        layOut(rows, 1080, 4000);
+        layOut(activity.getWindow().getDecorView(), 1080, 4000);
         View hit = null;
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {

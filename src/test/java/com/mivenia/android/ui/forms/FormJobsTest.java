@@ -87,6 +87,7 @@ public class FormJobsTest extends FormTestBase {
         assertEquals(11001L, a.getFormDataSource().record.getId().longValue());
         String title = value(serverRecord(11001L), 510).getAsString();
         assertEquals(title, editText(a.getFieldLayoutByName("Title")).getText().toString());
+        assertTrue("the form gets the room below the toolbar", fragment.requireView().getHeight() > 0);
     }
 
 

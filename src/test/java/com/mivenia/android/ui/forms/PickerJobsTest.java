@@ -61,6 +61,7 @@ public class PickerJobsTest extends FormTestBase {
             }
             return false;
         });
+        assertTrue("the picker's list gets the dialog's width", list.getWidth() > list.getResources().getDisplayMetrics().widthPixels / 2);
         list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
     }
