@@ -1,6 +1,6 @@
 // Stand-in for the device's print spooler (not a real print service): under Robolectric the
 // PrintManager has no system service behind it, so this shadow keeps each job the app hands it
-// (name, document adapter, attributes) where a test can look at it.
+// (name, document adapter, attributes) where a test can look at it, and names it on stdout.
 package stubs.print;
 
 import android.print.PrintAttributes;
@@ -39,6 +39,7 @@ public class ShadowPrintManager {
         synchronized (jobs) {
             jobs.add(new Job(printJobName, documentAdapter, attributes));
         }
+        System.out.println("[print] job queued: " + printJobName);
         return null;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the app's API server (not the real server): the web sign-up page the app's sign-up
-// screen shows, and the trial sign-up it calls.
+// Stand-in for the app's API server (not the real server): the web front the app's sign-up and
+// print screens show (the trial sign-up page, a record's page), and the trial sign-up it calls.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,9 @@ final class Trial {
      * #/trial?client_id=...). Submitting the form posts it to POST trial and tells the app through
      * window.webkit.messageHandlers (trialCreateSubmit, then trialCreateSuccess with the token
      * answer, or trialCreateError with {data: error body, config: {data: request body}}).
+     * At #/apps/A/tables/T/views/V/records/view/R/form/F (the app's print screen) the page loads, as
+     * the signed-in user of localStorage xvia_token, the app's dashboards and then the record
+     * (window.record); there is no DOM to draw it in.
      */
     static StubServer.Resp page() {
         String html = """
@@ -68,6 +71,27 @@ final class Trial {
                   };
                   xhr.send(body);
                 }
+                function recordPage() {
+                  var m = /^#\\/apps\\/(\\d+)\\/tables\\/(\\d+)\\/views\\/(\\d+)\\/records\\/view\\/(\\d+)\\/form\\/(\\d+)/.exec(location.hash || '');
+                  if (!m) return;
+                  var token = JSON.parse(localStorage.getItem('xvia_token') || '{}').accessTokenValue;
+                  function get(path) {
+                    var xhr = new XMLHttpRequest();
+                    xhr.open('GET', path, false);
+                    xhr.setRequestHeader('Authorization', 'Bearer ' + token);
+                    xhr.send();
+                    return xhr.status === 200 ? JSON.parse(xhr.responseText) : null;
+                  }
+                  var user = get('users');
+                  var accounts = user ? user.accounts : [];
+                  for (var i = 0; i < accounts.length && !window.record; i++) {
+                    var app = 'accounts/' + accounts[i].id + '/apps/' + m[1];
+                    if (get(app + '/dashboards')) {
+                      window.record = get(app + '/tables/' + m[2] + '/records/' + m[4] + '?viewId=' + m[3] + '&formId=' + m[5]);
+                    }
+                  }
+                }
+                recordPage();
                 </script>
                 </body></html>
                 """;

@@ -4,6 +4,8 @@
 package stubs.webview;
 
 import android.content.res.AssetManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -44,10 +46,12 @@ import java.util.regex.Pattern;
  * (http://localhost or 127.0.0.1, the stand-in server; no other host is reached) or from
  * loadDataWithBaseURL, calls the WebViewClient's onPageStarted, runs the page's scripts (src=
  * relative to the page's base, or inline) and then calls onPageFinished. javascript: URLs run in
- * the same scope. A page sees location (href, origin, pathname, search, hash) and an
- * XMLHttpRequest to this machine, which answers at once (onload runs inside send). There is no
- * DOM. Everything runs synchronously on the calling thread. Only @JavascriptInterface methods of
- * an added interface object are callable.
+ * the same scope. A page sees location (href, origin, pathname, search, hash), localStorage (kept
+ * for the WebView's life) and an XMLHttpRequest to this machine, which answers at once (onload
+ * runs inside send). There is no DOM. The WebViewClient hears onLoadResource for the page, each
+ * script it loads and each request it sends. A page from a server loads after the caller's current
+ * work, as a network load does (posted to the main looper); everything else runs synchronously on
+ * the calling thread. Only @JavascriptInterface methods of an added interface object are callable.
  */
 @Implements(WebView.class)
 public class ShadowScriptWebView extends ShadowWebView {
@@ -64,6 +68,8 @@ public class ShadowScriptWebView extends ShadowWebView {
     private ScriptableObject scope;
     /** The loaded page's address, which a page's XMLHttpRequest addresses are relative to. */
     private String pageUrl = "about:blank";
+    /** The pages' localStorage. */
+    private final Map<String, String> storage = new LinkedHashMap<>();
 
     /** XMLHttpRequest for pages, over the Java side's send (Http). */
     private static final String XHR = "function XMLHttpRequest() { this.readyState = 0; this.status = 0; this.responseText = ''; this.headers = []; }\n"
@@ -75,7 +81,9 @@ public class ShadowScriptWebView extends ShadowWebView {
             + "  this.status = parseInt(answer.substring(0, nl), 10); this.responseText = answer.substring(nl + 1); this.readyState = 4;\n"
             + "  if (this.status === 0) { if (this.onerror) this.onerror(); } else if (this.onload) { this.onload(); }\n"
             + "  if (this.onreadystatechange) this.onreadystatechange();\n"
-            + "};\n";
+            + "};\n"
+            + "var localStorage = { getItem: function (k) { var v = __storage.getItem(String(k)); return v == null ? null : String(v); },\n"
+            + "  setItem: function (k, v) { __storage.setItem(String(k), String(v)); }, removeItem: function (k) { __storage.removeItem(String(k)); } };\n";
 
     /** The Java side of a page's XMLHttpRequest. */
     public final class Http {
@@ -87,6 +95,7 @@ public class ShadowScriptWebView extends ShadowWebView {
                 if (target == null) {
                     return "0\n";
                 }
+                loadingResource(target.toString());
                 HttpURLConnection c = (HttpURLConnection) target.openConnection();
                 c.setRequestMethod(method);
                 for (String h : headers.split("\n")) {
@@ -105,6 +114,24 @@ public class ShadowScriptWebView extends ShadowWebView {
             } catch (IOException e) {
                 return "0\n";
             }
+        }
+    }
+
+    /** The Java side of a page's localStorage. */
+    public final class Storage {
+        @JavascriptInterface
+        public String getItem(String key) {
+            return storage.get(key);
+        }
+
+        @JavascriptInterface
+        public void setItem(String key, String value) {
+            storage.put(key, value);
+        }
+
+        @JavascriptInterface
+        public void removeItem(String key) {
+            storage.remove(key);
         }
     }
 
@@ -149,6 +176,10 @@ public class ShadowScriptWebView extends ShadowWebView {
     }
 
     private void handle(String url) {
+        handle(url, false);
+    }
+
+    private void handle(String url, boolean posted) {
         if (url == null) {
             return;
         }
@@ -156,6 +187,11 @@ public class ShadowScriptWebView extends ShadowWebView {
             run(url.substring("javascript:".length()), url.length() > 60 ? url.substring(0, 60) : url);
             return;
         }
+        if (url.startsWith("http") && !posted) {
+            new Handler(Looper.getMainLooper()).post(() -> handle(url, true));
+            return;
+        }
+        loadingResource(url);
         String html = read(url);
         if (html == null) {
             console("Could not load " + url, url);
@@ -177,6 +213,7 @@ public class ShadowScriptWebView extends ShadowWebView {
             Matcher src = SRC.matcher(m.group(1));
             if (src.find()) {
                 String scriptUrl = resolve(base, src.group(1));
+                loadingResource(scriptUrl);
                 String code = read(scriptUrl);
                 if (code == null) {
                     console("Could not load script " + scriptUrl, url);
@@ -215,12 +252,20 @@ public class ShadowScriptWebView extends ShadowWebView {
             ScriptableObject.putProperty(scope, "console", console);
             ScriptableObject.putProperty(scope, "location", location(pageUrl));
             ScriptableObject.putProperty(scope, "__http", bridge(new Http(), scope));
+            ScriptableObject.putProperty(scope, "__storage", bridge(new Storage(), scope));
             cx.evaluateString(scope, XHR, "XMLHttpRequest", 1, null);
             for (Map.Entry<String, Object> e : interfaces.entrySet()) {
                 ScriptableObject.putProperty(scope, e.getKey(), bridge(e.getValue(), scope));
             }
         } finally {
             Context.exit();
+        }
+    }
+
+    private void loadingResource(String url) {
+        WebViewClient client = getWebViewClient();
+        if (client != null) {
+            client.onLoadResource(realWebView, url);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.mivenia.android.ui.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -252,6 +254,8 @@ public class FieldJobsTest extends FormTestBase {
         WebView page = printActivity.findViewById(R.id.print_webview);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.endsWith("#/apps/10/tables/101/views/701/records/view/11006/form/601"));
+        // the web front's record page has loaded what the print screen waits for: its progress closes
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         printActivity.findViewById(R.id.print_button).performClick();
         assertEquals(1, ShadowPrintManager.jobs().size());
         assertEquals(url, ShadowPrintManager.jobs().get(0).name);
