@@ -119,10 +119,10 @@ expect "help links" 3 "$(j 'len(d["helpLinks"])' "$A")"
 expect "designated table" "130 607" "$(j '"%s %s" % (d["tableId"], d["createFormId"])' "$A/designatedTables?task=offlineOffload")"
 
 # users and user groups
-expect "users list" 5 "$(j 'd["totalCount"]' "$A/users?start=0&max=26")"
+expect "users list" 6 "$(j 'd["totalCount"]' "$A/users?start=0&max=26")"
 expect "users/me" "2001 Sam Super" "$(j '"%s %s" % (d["id"], d["identifier"])' "$A/users/me")"
 expect "single user" "Alex Admin" "$(j 'd["identifier"]' "$A/users/2002")"
-expect "assumable users" 4 "$(j 'd["totalCount"]' "$A/users/assumable")"
+expect "assumable users" 5 "$(j 'd["totalCount"]' "$A/users/assumable")"
 expect "assumable user identifier" "Alex Admin <admin@demo.test>" "$(j 'd["records"][0]["identifier"]' "$A/users/assumable")"
 expect "user groups" "Field Crew,Office" "$(j '",".join(r["identifier"] for r in d["records"])' "$A/usergroups")"
 expect "single user group" "Office" "$(j 'd["identifier"]' "$A/usergroups/3002")"

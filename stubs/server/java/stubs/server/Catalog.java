@@ -528,7 +528,7 @@ final class Catalog {
                 "name", form.get("name"), "logicalTableName", table.get("name"), "tableId", table.get("id"),
                 "showNotes", form.has("showNotes") ? form.get("showNotes") : Store.el(true),
                 "showFiles", form.has("showFiles") ? form.get("showFiles") : Store.el(true),
-                "actions", admin(role) ? actions("RECORD_CREATE", "READ", "RECORD_UPDATE", "RECORD_DELETE") : actions("RECORD_CREATE", "READ", "RECORD_UPDATE"),
+                "actions", admin(role) ? actions("RECORD_CREATE", "READ", "RECORD_UPDATE", "RECORD_DELETE", role) : actions("RECORD_CREATE", "READ", "RECORD_UPDATE"),
                 "itemLabel", table.get("itemLabel"), "itemLabelPlural", table.get("itemLabelPlural"),
                 "default", Store.bool(form, "default"), "createForm", Store.bool(form, "createForm"), "isNew", false,
                 "dateFormat", "MM/dd/yyyy", "timeFormat", "h:mm a", "elements", elements);

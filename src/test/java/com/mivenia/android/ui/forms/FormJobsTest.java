@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -142,6 +144,25 @@ public class FormJobsTest extends FormTestBase {
         clickPositive(ShadowDialog.getLatestDialog());
         ShadowLooper_idle();
         assertEquals(saved, editText(adapter().getFieldLayoutByName("Title")).getText().toString());
+    }
+
+    @Test
+    public void F5_staffUserSwitchesToAnotherFormOfTheTable() {
+        // "Choose form" is offered to staff (AccountCoordinator.isTrackviaUser: a company e-mail)
+        login("staff@company.example", "Staff#2026");
+        activity = Robolectric.buildActivity(FormActivity.class, workOrderForm(11002L)).setup().get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().areFieldsRendered());
+        assertTrue(shadowOf(activity).clickMenuItem(700));
+        ListPopupWindow forms = ReflectionHelpers.getField(fragment, "listPopupWindow");
+        waitFor(() -> forms.getListView() != null && forms.getListView().getChildCount() == 1);
+        forms.getListView().getChildAt(0).performClick();
+        // the record opens in the table's other form, "Quick Update", in place of this one
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(604L, next.getLongExtra("formId", 0));
+        assertEquals(11002L, next.getLongExtra("recordId", 0));
+        assertTrue(activity.isFinishing());
     }
 
     private static void ShadowLooper_idle() {
