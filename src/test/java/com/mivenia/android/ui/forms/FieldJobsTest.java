@@ -105,6 +105,8 @@ public class FieldJobsTest extends FormTestBase {
     @Test
     public void F14_editEachFieldTypeAndSave() throws Exception {
         openForm(11007L);
+        // the stored fraction shows as a percentage
+        assertEquals("42%", editText(field("Complete")).getText().toString());
         editText(field("Title")).setText("Replace belt and pulley");
         editText(field("Notes")).setText("Pulley worn\nBelt replaced");
         editText(field("Hours")).setText("2.5");
