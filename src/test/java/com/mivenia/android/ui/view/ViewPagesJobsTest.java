@@ -1,6 +1,7 @@
 package com.mivenia.android.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,9 @@ public class ViewPagesJobsTest extends AppTestBase {
         String open = js(page, "chart.labels.indexOf('Open')");
         assertEquals("42.5", js(page, "chart.series[0].values[" + open + "]"));
         assertEquals("Sum of Hours", js(page, "chart.series[0].text"));
+        // not a child view: no parent identifier, no offline notice
+        assertFalse(activity.findViewById(R.id.parent_identifier_label).isShown());
+        assertFalse(activity.findViewById(R.id.messageText).isShown());
 
         // tapping the Open column drills down to a grid of the Open work orders
         assertEquals("true", js(page, "clickNode(0, " + open + ")"));
