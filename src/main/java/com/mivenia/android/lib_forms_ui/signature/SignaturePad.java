@@ -53,8 +53,12 @@ public class SignaturePad extends View {
         clear();
     }
 
+    /**
+     * Also tells the new listener whether the pad is empty now.
+     */
     public void setOnSignedListener(OnSignedListener listener) {
         onSignedListener = listener;
+        setIsEmpty(isEmpty);
     }
 
     /**

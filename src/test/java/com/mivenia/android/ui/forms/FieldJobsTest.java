@@ -178,12 +178,15 @@ public class FieldJobsTest extends FormTestBase {
         SignatureCaptureDialog dialog = (SignatureCaptureDialog) fragment.getChildFragmentManager().findFragmentByTag("SignatureCaptureDialog");
         View root = dialog.getDialog().getWindow().getDecorView();
         SignaturePad pad = root.findViewById(R.id.signature_pad);
+        View save = root.findViewById(R.id.save_signature_button);
+        // an empty pad: nothing to save or clear yet
+        assertFalse(save.isEnabled());
+        assertFalse(root.findViewById(R.id.clear_signature_button).isEnabled());
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 80, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 90, 25, 0));
-        View save = root.findViewById(R.id.save_signature_button);
         assertTrue(save.isEnabled());
         save.performClick();
         waitFor(() -> photo.getAnswer() instanceof File);
