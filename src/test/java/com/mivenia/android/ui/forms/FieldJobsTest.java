@@ -1,6 +1,7 @@
 package com.mivenia.android.ui.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -103,6 +105,8 @@ public class FieldJobsTest extends FormTestBase {
     @Test
     public void F14_editEachFieldTypeAndSave() throws Exception {
         openForm(11007L);
+        // the stored fraction shows as a percentage
+        assertEquals("42%", editText(field("Complete")).getText().toString());
         editText(field("Title")).setText("Replace belt and pulley");
         editText(field("Notes")).setText("Pulley worn\nBelt replaced");
         editText(field("Hours")).setText("2.5");
@@ -174,12 +178,15 @@ public class FieldJobsTest extends FormTestBase {
         SignatureCaptureDialog dialog = (SignatureCaptureDialog) fragment.getChildFragmentManager().findFragmentByTag("SignatureCaptureDialog");
         View root = dialog.getDialog().getWindow().getDecorView();
         SignaturePad pad = root.findViewById(R.id.signature_pad);
+        View save = root.findViewById(R.id.save_signature_button);
+        // an empty pad: nothing to save or clear yet
+        assertFalse(save.isEnabled());
+        assertFalse(root.findViewById(R.id.clear_signature_button).isEnabled());
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 80, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 90, 25, 0));
-        View save = root.findViewById(R.id.save_signature_button);
         assertTrue(save.isEnabled());
         save.performClick();
         waitFor(() -> photo.getAnswer() instanceof File);
@@ -252,6 +259,8 @@ public class FieldJobsTest extends FormTestBase {
         WebView page = printActivity.findViewById(R.id.print_webview);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.endsWith("#/apps/10/tables/101/views/701/records/view/11006/form/601"));
+        // the web front's record page has loaded what the print screen waits for: its progress closes
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         printActivity.findViewById(R.id.print_button).performClick();
         assertEquals(1, ShadowPrintManager.jobs().size());
         assertEquals(url, ShadowPrintManager.jobs().get(0).name);

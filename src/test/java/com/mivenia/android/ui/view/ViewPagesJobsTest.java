@@ -1,6 +1,7 @@
 package com.mivenia.android.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,9 @@ public class ViewPagesJobsTest extends AppTestBase {
         JsonArray chart = lastCall(page, "renderChart");
         assertEquals(707L, chart.get(0).getAsJsonObject().get("id").getAsLong());
         assertEquals(values(serverRecords(101L, 707L)), values(chart.get(1).getAsJsonArray()));
+        // not a child view: no parent identifier, no offline notice
+        assertFalse(activity.findViewById(R.id.parent_identifier_label).isShown());
+        assertFalse(activity.findViewById(R.id.messageText).isShown());
 
         // the page's tap on the Open column drills down to a grid of the Open work orders
         JsonArray rows = chart.get(1).getAsJsonArray();
