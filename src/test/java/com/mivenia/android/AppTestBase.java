@@ -3,6 +3,7 @@ package com.mivenia.android;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.accounts.Account;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -18,16 +19,21 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
 import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
 import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
 import com.mivenia.android.lib_base_data.offline.CachedResourceMetaData;
 import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
 import com.mivenia.android.lib_base_data.persistence.OfflineDatabaseHelperImpl;
+import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
 import com.mivenia.android.lib_base_data.security.RealmWrapper;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.run.Device;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
+import com.mivenia.android.ui.forms.FormActivity;
+import com.mivenia.android.ui.forms.FormTestBase;
 import com.mivenia.android.ui.login.view.LoginActivity;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
 import com.mivenia.android.ui.sync.SyncStatusPageAdapter;
@@ -39,7 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,8 +56,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -231,8 +244,83 @@ public abstract class AppTestBase {
         extras.putLong("appId", appId);
         AtomicReference<SyncResult> done = Device.sync(app, AndriodAccountSyncUtils.CreateReadSyncAccount(app),
                 AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, extras);
-        waitFor(() -> done.get() != null && viewStatus(viewId) != null && viewStatus(viewId) != SyncStatusEnum.SYNCH_STARTED
-                && viewStatus(viewId) != SyncStatusEnum.SYNCH_PENDING && !OfflineReadSyncAdapter.isSyncing());
+        waitFor(() -> done.get() != null && downloaded(viewId) && !OfflineReadSyncAdapter.isSyncing());
+    }
+
+    /**
+     * The sync screen's Download, and the read sync it requests run as the sync manager runs it:
+     * the offline views (the seed's All Work Orders and All Customers) with their forms and records.
+     */
+    protected void download() {
+        ActivityController<SyncStatusActivity> screen = Robolectric.buildActivity(SyncStatusActivity.class).setup();
+        Shadows.shadowOf(screen.get()).clickMenuItem(SyncStatusActivity.SYNC_DOWNLOAD_BUTTON_ID);
+        AtomicReference<SyncResult> done = runRequestedSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app),
+                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        waitFor(() -> done.get() != null && downloaded(701L) && downloaded(702L) && !OfflineReadSyncAdapter.isSyncing());
+        screen.pause().stop().destroy();
+    }
+
+    private static boolean downloaded(long viewId) {
+        SyncStatusEnum status = viewStatus(viewId);
+        return status != null && status != SyncStatusEnum.SYNCH_STARTED && status != SyncStatusEnum.SYNCH_PENDING;
+    }
+
+    /** The sync screen's Upload, and the write sync it requests run as the sync manager runs it. */
+    protected void upload() {
+        ActivityController<SyncStatusActivity> screen = Robolectric.buildActivity(SyncStatusActivity.class).setup();
+        Shadows.shadowOf(screen.get()).clickMenuItem(SyncStatusActivity.SYNC_UPLOAD_BUTTON_ID);
+        runRequestedSync(AndriodAccountSyncUtils.CreateWriteSyncAccount(app), AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY);
+        screen.pause().stop().destroy();
+    }
+
+    private final Map<String, Integer> syncsRun = new HashMap<>();
+
+    /** Runs the sync the app requested of that authority since the last one run, with its extras, as the sync manager does. */
+    protected AtomicReference<SyncResult> runRequestedSync(Account account, String authority) {
+        ShadowContentResolver.Status asked = ShadowContentResolver.getStatus(account, authority);
+        assertTrue("the app requested no sync of " + authority, asked != null && asked.syncRequests > syncsRun.getOrDefault(authority, 0));
+        syncsRun.put(authority, asked.syncRequests);
+        return Device.sync(app, account, authority, asked.syncExtras);
+    }
+
+    /**
+     * Saves a new customer in its form (602, All Customers) with the network off, as a user does
+     * once the form is downloaded (download()): the change waits in the upload queue, named by its
+     * e-mail (the app's offline name leaves out short answers). Returns its uuid.
+     */
+    protected String saveCustomerOffline(String company, String email) {
+        Intent intent = new Intent(app, FormActivity.class).putExtra("appId", 10L).putExtra("tableId", 100L)
+                .putExtra("viewId", 702L).putExtra("formId", 602L);
+        ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, intent).setup();
+        FormFragment fragment = (FormFragment) form.get().getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> FormTestBase.formAdapter(fragment) != null && FormTestBase.formAdapter(fragment).areFieldsRendered());
+        Device.network(app, false);
+        FormTestBase.editText(FormTestBase.formAdapter(fragment).getFieldLayoutByName("Company")).setText(company);
+        FormTestBase.editText(FormTestBase.formAdapter(fragment).getFieldLayoutByName("Contact Email")).setText(email);
+        String uuid = ReflectionHelpers.getField(fragment, "clientTransactionUuid");
+        form.get().findViewById(R.id.form_submit_save).performClick();
+        // the upload tried at once finds no connection and leaves the change queued
+        waitFor(() -> change(uuid) != null && app.getString(R.string.record_save_interrupted_by_offline).equals(change(uuid).getStatusMessage()));
+        Device.network(app, true);
+        form.pause().stop().destroy();
+        return uuid;
+    }
+
+    /** A change in the upload queue, or null. */
+    protected static ChangeLog change(String uuid) {
+        return BaseDataInjector.getInstance().getAppComponent().getChangeLogService().getChangeLogByUuid(uuid);
+    }
+
+    /** Restarts the stand-in server from the seed with the offload table switched off: a refused change stays in the queue. */
+    protected void serverWithoutOffload() throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonArray("designatedTables").get(0).getAsJsonObject().addProperty("enabled", false);
+        Path data = Files.createTempFile("seed-no-offload", ".json");
+        Files.write(data, seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StubServer.start(0, data);
+        new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
     }
 
     /** The offline store's status of a downloaded view, or null when it has none. */

@@ -98,11 +98,11 @@ import stubs.print.ShadowPrintManager;
  * does for an app that Robolectric leaves out. At start (both): the manifest's content providers
  * are created, as a device creates them when the app's process starts, and the data partition
  * reports this machine's free space; sync() runs a sync adapter through its service as the sync
- * manager does. For the run (an instance): permission prompts answered Allow, the device's own apps
- * (browser, mail, document viewer, dialer, file picker, gallery, camera app, chooser) taking what
- * the app hands over, the services the app starts, the syncs it requests, animation frames between
- * steps, and the device steps (deny, answer, camera, location, place, tag, network, later, disk,
- * server, print).
+ * manager does; network() turns the connection off and on. For the run (an instance): permission
+ * prompts answered Allow, the device's own apps (browser, mail, document viewer, dialer, file
+ * picker, gallery, camera app, chooser) taking what the app hands over, the services the app
+ * starts, the syncs it requests, animation frames between steps, and the device steps (deny,
+ * answer, camera, location, place, tag, network, later, disk, server, print).
  */
 public final class Device {
     static final String DOCUMENTS = "device.documents";
@@ -211,7 +211,6 @@ public final class Device {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, Integer> syncsSeen = new HashMap<>();
     private final Map<String, AtomicReference<SyncResult>> syncsRunning = new HashMap<>();
-    private NetworkInfo network;
     private int printed;
     private int startId;
     private Bitmap frame;
@@ -511,11 +510,19 @@ public final class Device {
 
     /** network on|off: the device's connection, with the broadcast a device sends when it changes. */
     void network(boolean on) {
+        network(app, on);
+        AppRun.Player.say("network " + (on ? "on" : "off"));
+    }
+
+    /** The connection a device had before it went off, which it gets back. */
+    private static NetworkInfo network;
+
+    /** The device's connection on or off, with the broadcast a device sends when it changes (the run and the tests). */
+    public static void network(Context app, boolean on) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!on && cm.getActiveNetworkInfo() != null) network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(on ? network != null ? network : cm.getActiveNetworkInfo() : null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
-        AppRun.Player.say("network " + (on ? "on" : "off"));
     }
 
     /**

@@ -25,13 +25,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.core.persistence.AccountResourceCursorAdapter;
-import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
-import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
-import com.mivenia.android.lib_base_data.network.data.ChangeLogService;
 import com.mivenia.android.lib_base_data.persistence.model.AccountResource;
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
-import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
-import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.lib_base_ui.widgets.SearchAutoCompleteTextView;
 import com.mivenia.android.ui.dashboard.DashboardActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
@@ -46,13 +41,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import io.realm.Realm;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -240,22 +232,16 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void M17_offlineBadgeOpensTheSyncErrors() {
+    public void M17_offlineBadgeOpensTheSyncErrors() throws IOException {
+        serverWithoutOffload();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent toMain = Shadows.shadowOf(login()).getNextStartedActivity();
-        // what a change the server refused leaves behind in the offline store
-        ChangeLogService changes = BaseDataInjector.getInstance().getAppComponent().getChangeLogService();
-        String uuid = UUID.randomUUID().toString();
-        changes.createChangeLog(new Record(10L, 100L), uuid, null, 100L, 10L, null, null, 602L, 0L, null, null,
-                SessionCoordinatorManager.instance.getUserCoordinator().getUserId(), ChangeLog.ERROR, null);
-        try {
-            offlineBadgeOpensSyncStatus(Robolectric.buildActivity(MainActivity.class, toMain).setup().get());
-        } finally {
-            // the offline store outlives the test
-            Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
-            changes.deleteChangeLogsByUuid(uuid, realm);
-            realm.close();
-        }
+        // a customer saved offline that the server refused: it already holds this company, which must be unique
+        download();
+        String uuid = saveCustomerOffline("Acme Plumbing", "north@acme.example");
+        upload();
+        waitFor(() -> ChangeLog.ERROR.equals(change(uuid).getStatus()));
+        offlineBadgeOpensSyncStatus(Robolectric.buildActivity(MainActivity.class, toMain).setup().get());
     }
 
     private static void offlineBadgeOpensSyncStatus(MainActivity main) {

@@ -20,14 +20,10 @@ import com.google.gson.JsonParser;
 import com.mivenia.android.R;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
-import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
 import com.mivenia.android.lib_base_data.network.data.ChangeLogService;
-import com.mivenia.android.lib_base_data.persistence.model.ProjectionFieldType;
 import com.mivenia.android.lib_base_data.persistence.model.form.child.RelationshipInfo;
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
-import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
-import com.mivenia.android.lib_base_data.persistence.model.table.record.RecordData;
 import com.mivenia.android.lib_base_data.security.RealmWrapper;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.fields.ChildViewContainerLayout;
@@ -46,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.UUID;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -232,24 +227,14 @@ public class FormJobsTest extends FormTestBase {
     }
 
     @Test
-    public void F7_editFailedOfflineChange() {
+    public void F7_editFailedOfflineChange() throws IOException {
+        serverWithoutOffload();
         login();
-        // what an offline work order that failed to upload leaves behind
-        Record record = new Record(10L, 101L);
-        RecordData title = new RecordData();
-        title.id = 510L;
-        title.fieldMetaId = 510L;
-        title.type = ProjectionFieldType.SHORT_ANSWER_FIELD_TYPE;
-        title.value = "Fix the fence";
-        record.addData(title);
-        String uuid = UUID.randomUUID().toString();
-        ChangeLogService changes = BaseDataInjector.getInstance().getAppComponent().getChangeLogService();
-        changes.createChangeLog(record, uuid, null, 101L, 10L, null, 1L, 601L, 701L, null, null,
-                SessionCoordinatorManager.instance.getUserCoordinator().getUserId(), ChangeLog.ERROR, null);
-        Realm realm = RealmWrapper.INSTANCE.getDefaultInstance();
-        ChangeLog failed = changes.getChangeLogByUuid(uuid, realm);
-        realm.executeTransaction(r -> failed.setStatusMessage("Customer is required"));
-        realm.close();
+        download();
+        // a customer saved offline that the server refused: it already holds this company, which must be unique
+        String uuid = saveCustomerOffline("Acme Plumbing", "north@acme.example");
+        upload();
+        waitFor(() -> ChangeLog.ERROR.equals(change(uuid).getStatus()));
 
         // sync status, errors page: the change's detail offers Edit
         SyncStatusActivity status = Robolectric.buildActivity(SyncStatusActivity.class).setup().get();
@@ -265,16 +250,14 @@ public class FormJobsTest extends FormTestBase {
         activity = Robolectric.buildActivity(ChangeLogFormActivity.class, edit).setup().get();
         fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
         waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
-        assertEquals("Fix the fence", editText(adapter().getFieldLayoutByName("Title")).getText().toString());
-        // the user fills in what the server refused it for
-        type("Title", "Fix the north fence");
-        ((RelationshipFieldLayout) adapter().getFieldLayoutByName("Customer"))
-                .setAnswer(new RelationshipInfo(10002L, "Bolt Electric"));
+        assertEquals("Acme Plumbing", editText(adapter().getFieldLayoutByName("Company")).getText().toString());
+        // the user mends what the server refused it for
+        type("Company", "Acme Plumbing North");
         clickSave();
         waitFor(() -> activity.isFinishing());
-        ChangeLog changed = changes.getChangeLogByUuid(uuid);
+        ChangeLog changed = change(uuid);
         assertEquals(ChangeLog.PENDING, changed.getStatus());
-        assertTrue(changed.getRecordJson(), changed.getRecordJson().contains("Fix the north fence"));
+        assertTrue(changed.getRecordJson(), changed.getRecordJson().contains("Acme Plumbing North"));
     }
 
     @Test

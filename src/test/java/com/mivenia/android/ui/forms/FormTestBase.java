@@ -62,7 +62,7 @@ public abstract class FormTestBase extends AppTestBase {
         return null;
     }
 
-    protected static EditText editText(View v) {
+    public static EditText editText(View v) {
         return find(v, EditText.class);
     }
 }

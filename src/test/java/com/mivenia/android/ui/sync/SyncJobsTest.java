@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
-import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.content.SyncResult;
 import android.content.pm.ResolveInfo;
-import android.os.Bundle;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
@@ -21,14 +18,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
-import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.run.Device;
 import com.mivenia.android.lib_base_data.injection.AppComponent;
 import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
 import com.mivenia.android.lib_base_data.offline.AndriodAccountSyncUtils;
 import com.mivenia.android.lib_base_data.offline.OfflineReadSyncAdapter;
-import com.mivenia.android.lib_base_data.offline.OfflineWriteSyncAdapter;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
-import com.mivenia.android.lib_base_data.persistence.model.ProjectionFieldType;
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.RecordData;
@@ -41,7 +36,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 
 import io.realm.Realm;
 
@@ -50,7 +44,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,9 +52,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
 import com.mivenia.android.ui.sync.status.detailPopup.CachedResourceMetaDataSyncDetailDialog;
 import com.mivenia.android.ui.sync.status.detailPopup.ChangeLogSyncDetailDialog;
 
@@ -69,10 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
-import stubs.server.StubServer;
 import com.mivenia.android.lib_base_data.upload.UploadService;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
@@ -110,15 +97,15 @@ public class SyncJobsTest extends AppTestBase {
     public void Y4_syncStatusTabsListPendingUploadedAndFailedChanges() throws Exception {
         serverWithoutOffload();
         login();
-        readSyncView(10L, 101L, 701L);
-        String uploaded = pendingCustomer("Uploaded Traders", "555-0110");
-        writeSync();
+        download();
+        String uploaded = saveCustomerOffline("Uploaded Traders", "office@uploaded.example");
+        upload();
         waitFor(() -> ChangeLog.SUCCESS.equals(change(uploaded).getStatus()));
         // the server already holds this company, which must be unique
-        String failed = pendingCustomer("Acme Plumbing", "555-0111");
-        writeSync();
+        String failed = saveCustomerOffline("Acme Plumbing", "north@acme.example");
+        upload();
         waitFor(() -> ChangeLog.ERROR.equals(change(failed).getStatus()));
-        pendingCustomer("Pending Traders", "555-0112");
+        saveCustomerOffline("Pending Traders", "office@pending.example");
 
         syncStatus = Robolectric.buildActivity(SyncStatusActivity.class).setup();
         SyncStatusActivity activity = syncStatus.get();
@@ -126,17 +113,17 @@ public class SyncJobsTest extends AppTestBase {
         assertEquals(6, pager.getAdapter().getCount());
         assertEquals(activity.getString(R.string.sync_status_sreen_title_pending), pager.getAdapter().getPageTitle(2));
         RecyclerView errors = errorList(activity, R.id.change_log_fragment);
-        assertEquals(List.of("Acme Plumbing"), rowTexts(errors, R.id.sync_title));
+        assertEquals(List.of("north@acme.example"), rowTexts(errors, R.id.sync_title));
         assertEquals(List.of("Company must be unique; 'Acme Plumbing' is already used"), rowTexts(errors, R.id.sync_msg));
         // pending uploads include the refused change, which holds back the ones behind it
-        assertEquals(List.of("Acme Plumbing", "Pending Traders"),
+        assertEquals(List.of("north@acme.example", "office@pending.example"),
                 rowTexts(pageList(activity, SyncStatusPageAdapter.PENDING_WRITE_SYNCS_POSITION), R.id.sync_title));
-        assertEquals(List.of("Uploaded Traders"),
+        assertEquals(List.of("office@uploaded.example"),
                 rowTexts(pageList(activity, SyncStatusPageAdapter.SUCCESSFUL_WRITE_SYNCS_POSITION), R.id.sync_title));
-        assertEquals(List.of("Uploaded Traders", "Acme Plumbing", "Pending Traders"),
+        assertEquals(List.of("office@uploaded.example", "north@acme.example", "office@pending.example"),
                 rowTexts(pageList(activity, SyncStatusPageAdapter.ALL_WRITE_SYNCS_POSITION), R.id.sync_title));
-        // the downloaded view and its form
-        assertEquals(List.of("Work Order", "All Work Orders"),
+        // the downloaded views and their forms
+        assertEquals(List.of("Customer", "All Customers", "Work Order", "All Work Orders"),
                 rowTexts(pageList(activity, SyncStatusPageAdapter.ALL_READ_SYNCS_POSITION), R.id.sync_title));
     }
 
@@ -156,30 +143,26 @@ public class SyncJobsTest extends AppTestBase {
                 new Intent("android.content.SyncAdapter").setPackage(app.getPackageName()), 0);
         assertEquals(2, adapters.size());
 
-        // upload only asks the write adapter alone; run with what was asked, it sends a change saved offline
-        String uuid = pendingCustomer("Menu Traders", "555-0120");
+        // download only asks the read adapter alone; run with what was asked, it downloads the offline views
         ShadowContentResolver.Status writes = ShadowContentResolver.getStatus(write, AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY);
         ShadowContentResolver.Status reads = ShadowContentResolver.getStatus(read, AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
-        int asked = writes.syncRequests + 1;
-        int downloads = reads.syncRequests;
-        shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_UPLOAD_BUTTON_ID);
-        assertEquals(asked, writes.syncRequests);
-        assertEquals(downloads, reads.syncRequests);
-        new OfflineWriteSyncAdapter(app, true).onPerformSync(write, writes.syncExtras,
-                AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY, null, new SyncResult());
-        waitFor(() -> ChangeLog.SUCCESS.equals(change(uuid).getStatus()));
-        assertEquals("555-0120", serverCustomers().get("Menu Traders"));
-
-        // download only asks the read adapter alone; run with what was asked, it downloads the offline views
+        int uploads = writes.syncRequests;
+        int asked = reads.syncRequests + 1;
         shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_DOWNLOAD_BUTTON_ID);
-        assertEquals(asked, writes.syncRequests);
-        assertEquals(downloads + 1, reads.syncRequests);
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
-        new OfflineReadSyncAdapter(app, true).onPerformSync(read, reads.syncExtras,
-                AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY, client, new SyncResult());
+        assertEquals(uploads, writes.syncRequests);
+        assertEquals(asked, reads.syncRequests);
+        runRequestedSync(read, AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
         waitFor(() -> viewStatus(701L) == SyncStatusEnum.SYNCH_SUCCESSFUL && viewStatus(702L) == SyncStatusEnum.SYNCH_SUCCESSFUL
                 && !OfflineReadSyncAdapter.isSyncing());
-        client.close();
+
+        // upload only asks the write adapter alone; run with what was asked, it sends a change saved offline
+        String uuid = saveCustomerOffline("Menu Traders", "office@menu.example");
+        shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_UPLOAD_BUTTON_ID);
+        assertEquals(uploads + 1, writes.syncRequests);
+        assertEquals(asked, reads.syncRequests);
+        runRequestedSync(write, AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY);
+        waitFor(() -> ChangeLog.SUCCESS.equals(change(uuid).getStatus()));
+        assertEquals("office@menu.example", serverCustomers().get("Menu Traders"));
 
         // delete cache, confirmed: the downloads and the change log are gone
         shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_DELETE_BUTTON_ID);
@@ -194,97 +177,33 @@ public class SyncJobsTest extends AppTestBase {
     @Test
     public void Y1_readSyncDownloadsAnOfflineView() {
         login();
-        // the adapter the read sync service hands out, run as the sync framework would with the
-        // extras runResourceReadSyncForOneView sends
-        readSyncView(10L, 101L, 701L);
+        download();
         assertEquals(SyncStatusEnum.SYNCH_SUCCESSFUL, viewStatus(701L));
     }
 
     @Test
     public void Y2_writeSyncUploadsAPendingChange() throws Exception {
         login();
-        AppComponent component = BaseDataInjector.getInstance().getAppComponent();
-        Record record = new Record(10L, 100L);
-        RecordData company = new RecordData();
-        company.id = 501L;
-        company.fieldMetaId = 501L;
-        company.type = ProjectionFieldType.SHORT_ANSWER_FIELD_TYPE;
-        company.value = "Offline Traders";
-        record.addData(company);
-        String uuid = UUID.randomUUID().toString();
-        // what a form saved offline leaves behind: a pending change for a new record
-        component.getChangeLogService().createChangeLog(record, uuid, null, 100L, 10L, null, null, 602L, 0L,
-                null, null, SessionCoordinatorManager.instance.getUserCoordinator().getUserId(), ChangeLog.PENDING, null);
-
-        new OfflineWriteSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateWriteSyncAccount(app),
-                new Bundle(), AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY, null, new SyncResult());
-        waitFor(() -> ChangeLog.SUCCESS.equals(component.getChangeLogService().getChangeLogByUuid(uuid).getStatus()));
-
-        boolean onServer = false;
-        for (Record r : component.getTrackViaService().getRecords(10L, 100L, new HashMap<>()).execute().body().getRecordList()) {
-            RecordData data = r.getDataByFieldMetaId(501L);
-            onServer |= data != null && "Offline Traders".equals(String.valueOf(data.value));
-        }
-        assertTrue(onServer);
+        download();
+        String uuid = saveCustomerOffline("Offline Traders", "office@offline.example");
+        upload();
+        waitFor(() -> ChangeLog.SUCCESS.equals(change(uuid).getStatus()));
+        assertEquals("office@offline.example", serverCustomers().get("Offline Traders"));
     }
 
     // ---------------------------------------------------------------------------------------------
     // failed changes and downloads, offline reads, notifications
 
-    /** Restarts the stand-in server from the seed with the offload table switched off. */
-    private void serverWithoutOffload() throws Exception {
-        JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8), JsonObject.class);
-        seed.getAsJsonArray("designatedTables").get(0).getAsJsonObject().addProperty("enabled", false);
-        Path data = Files.createTempFile("seed-no-offload", ".json");
-        Files.write(data, seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StubServer.start(0, data);
-        new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
-    }
-
-    /** What a customer form saved offline leaves behind, named by its company; a null company leaves the required field empty. */
-    private static String pendingCustomer(String company, String phone) {
-        Record record = new Record(10L, 100L);
-        if (company != null) {
-            record.addData(data(501L, ProjectionFieldType.SHORT_ANSWER_FIELD_TYPE, company));
-        }
-        record.addData(data(503L, ProjectionFieldType.SHORT_ANSWER_FIELD_TYPE, phone));
-        String uuid = UUID.randomUUID().toString();
-        BaseDataInjector.getInstance().getAppComponent().getChangeLogService().createChangeLog(record, uuid, null, 100L, 10L,
-                null, null, 602L, 0L, null, null, SessionCoordinatorManager.instance.getUserCoordinator().getUserId(),
-                ChangeLog.PENDING, company);
-        return uuid;
-    }
-
-    private static RecordData data(long field, ProjectionFieldType type, String value) {
-        RecordData d = new RecordData();
-        d.id = field;
-        d.fieldMetaId = field;
-        d.type = type;
-        d.value = value;
-        return d;
-    }
-
-    private void writeSync() {
-        new OfflineWriteSyncAdapter(app, true).onPerformSync(AndriodAccountSyncUtils.CreateWriteSyncAccount(app),
-                new Bundle(), AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY, null, new SyncResult());
-    }
-
-    /** The customers (table 100) the server holds: each company's phone. */
+    /** The customers (table 100) the server holds: each company's contact e-mail. */
     private static java.util.Map<String, String> serverCustomers() throws java.io.IOException {
-        java.util.Map<String, String> phones = new HashMap<>();
+        java.util.Map<String, String> emails = new HashMap<>();
         for (Record r : BaseDataInjector.getInstance().getAppComponent().getTrackViaService()
                 .getRecords(10L, 100L, new HashMap<>()).execute().body().getRecordList()) {
             RecordData company = r.getDataByFieldMetaId(501L);
-            RecordData phone = r.getDataByFieldMetaId(503L);
-            phones.put(company == null ? null : String.valueOf(company.value), phone == null ? null : String.valueOf(phone.value));
+            RecordData email = r.getDataByFieldMetaId(502L);
+            emails.put(company == null ? null : String.valueOf(company.value), email == null ? null : String.valueOf(email.value));
         }
-        return phones;
-    }
-
-    private static ChangeLog change(String uuid) {
-        return BaseDataInjector.getInstance().getAppComponent().getChangeLogService().getChangeLogByUuid(uuid);
+        return emails;
     }
 
     /** That text of each row the list shows. */
@@ -316,9 +235,10 @@ public class SyncJobsTest extends AppTestBase {
     public void Y6_failedChangeCanBeExportedRetriedAndDeleted() throws Exception {
         serverWithoutOffload();
         login();
+        download();
         // the server already holds this company, which must be unique
-        String uuid = pendingCustomer("Acme Plumbing", "555-0190");
-        writeSync();
+        String uuid = saveCustomerOffline("Acme Plumbing", "field@acme.example");
+        upload();
         waitFor(() -> ChangeLog.ERROR.equals(change(uuid).getStatus()));
 
         syncStatus = Robolectric.buildActivity(SyncStatusActivity.class).setup();
@@ -331,7 +251,7 @@ public class SyncJobsTest extends AppTestBase {
         ViewGroup rows = detail.findViewById(R.id.sync_change_list);
         waitFor(() -> rows.getChildCount() > 1);
         assertEquals("Acme Plumbing", ((TextView) rows.getChildAt(0).findViewById(R.id.field_value)).getText().toString());
-        assertEquals("555-0190", ((TextView) rows.getChildAt(1).findViewById(R.id.field_value)).getText().toString());
+        assertEquals("field@acme.example", ((TextView) rows.getChildAt(1).findViewById(R.id.field_value)).getText().toString());
 
         // reset puts it back in the queue for the next upload
         detail.findViewById(R.id.reset_status_button).performClick();
@@ -353,14 +273,14 @@ public class SyncJobsTest extends AppTestBase {
 
         // once the office renames the customer it had, the retried change goes through
         renameCustomer(10001L, "Acme Plumbing (old)");
-        writeSync();
+        upload();
         waitFor(() -> ChangeLog.SUCCESS.equals(change(uuid).getStatus()));
-        assertEquals("555-0190", serverCustomers().get("Acme Plumbing"));
+        assertEquals("field@acme.example", serverCustomers().get("Acme Plumbing"));
         detail.findViewById(R.id.cancel_button).performClick();
 
         // a second change for that company is refused; delete, confirmed, removes it
-        String again = pendingCustomer("Acme Plumbing", "555-0191");
-        writeSync();
+        String again = saveCustomerOffline("Acme Plumbing", "yard@acme.example");
+        upload();
         waitFor(() -> ChangeLog.ERROR.equals(change(again).getStatus()));
         clickFirstRow(errorList(activity, R.id.change_log_fragment));
         Dialog refused = ShadowDialog.getLatestDialog();
@@ -386,10 +306,11 @@ public class SyncJobsTest extends AppTestBase {
     @Test
     public void Y3_stuckChangesAreOffloadedIntoTheDesignatedTable() throws Exception {
         login();
-        String refused = pendingCustomer(null, "555-0199");
-        Thread.sleep(5);
-        String behind = pendingCustomer("Stuck Traders", "555-0200");
-        writeSync();
+        download();
+        // the server already holds this company, which must be unique
+        String refused = saveCustomerOffline("Acme Plumbing", "stuck@acme.example");
+        String behind = saveCustomerOffline("Stuck Traders", "office@stuck.example");
+        upload();
         // the refused change stops the upload; the changes are exported into a record of the offload
         // table, after which both leave the upload queue
         waitFor(() -> ChangeLog.OFFLOADED.equals(change(refused).getStatus()) && ChangeLog.OFFLOADED.equals(change(behind).getStatus()));
@@ -497,12 +418,11 @@ public class SyncJobsTest extends AppTestBase {
     @Test
     public void Y8_downloadedViewOpensOfflineFromTheCache() {
         Activity launcher = login();
-        readSyncView(10L, 101L, 701L);
+        download();
         assertEquals(SyncStatusEnum.SYNCH_SUCCESSFUL, viewStatus(701L));
 
         // no network and no server any more
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Device.network(app, false);
         server.stop();
 
         Intent intent = new Intent(launcher, GridViewActivity.class)
