@@ -98,7 +98,8 @@ import stubs.server.StubServer;
  * start ACTIVITY|- [ACTION [DATA]] [key=value key:int=5 key:long=7 key:bool=true ...] | click VIEW |
  * longclick VIEW | drag VIEW VIEW | type VIEW TEXT... | key VIEW KEY | pick VIEW POSITION |
  * touch VIEW [X,Y ...] (fractions of its size; none: a tap) | js SCRIPT | menu ID|TITLE | back |
- * recreate | wait [MS] | dump | png FILE | server
+ * recreate | home (the app goes to the background) | resume (back to it from the recent apps) |
+ * wait [MS] | dump | png FILE | server
  * The device's steps ({@link Device}): deny PERMISSION (the next prompt for it) | answer FILE (the
  * file picker, gallery, camera app or editor that waits for a result) | camera FILE | camera qr TEXT
  * (what the camera sees) | location LAT LON | place LAT LON LINE|LINE... (geocoder) | tag [URI] (an
@@ -235,6 +236,8 @@ public final class AppRun {
                     case "drag": drag(address(line)[0], address("drag " + address(line)[1])[0]); break;
                     case "js": js(line.trim().substring(2).trim()); break;
                     case "recreate": recreate(); break;
+                    case "home": stack.element().pause().stop(); say("home: " + top().getClass().getSimpleName() + " in the background"); break;
+                    case "resume": stack.element().restart().resume(); say("back to " + top().getClass().getSimpleName() + " from the recent apps"); break;
                     case "menu": menu(line.trim().substring(4).trim()); break;
                     case "back": back(); break;
                     case "wait": waitFor(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
@@ -251,7 +254,7 @@ public final class AppRun {
                     case "later": device.later(w[1]); break;
                     case "disk": device.disk(w[1]); break;
                     case "print": device.print(w[1]); break;
-                    default: say("unknown step; steps: start click longclick type pick key touch drag js menu back recreate wait dump png server"
+                    default: say("unknown step; steps: start click longclick type pick key touch drag js menu back recreate home resume wait dump png server"
                             + " deny answer camera location place tag network later disk print");
                 }
                 settle();
