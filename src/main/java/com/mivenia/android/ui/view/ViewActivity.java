@@ -379,7 +379,7 @@ public abstract class ViewActivity extends AbstractCrudActivity {
         }
         Intent intent = new Intent(this, FormActivity.class);
         intent.putExtras(extras);
-        startActivity(intent);
+        startActivityForResult(intent, 1000);
     }
 
     public void launchViewEditForm(long recordId) {
@@ -417,7 +417,19 @@ public abstract class ViewActivity extends AbstractCrudActivity {
         }
         Intent intent = new Intent(this, FormActivity.class);
         intent.putExtras(extras);
-        startActivity(intent);
+        startActivityForResult(intent, 2000);
+    }
+
+    /**
+     * A create (1000) or view/edit (2000) form that saved or deleted its record answers RESULT_OK:
+     * the records are loaded again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 1000 || requestCode == 2000) && resultCode == RESULT_OK) {
+            refresh();
+        }
     }
 
     private Bundle buildFormExtras() {
