@@ -171,7 +171,9 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
 
     override fun onFinishLoadingViewWithRecords(recordDataSource: RecordDataSource) {
         super.onFinishLoadingViewWithRecords(recordDataSource)
-        _onFinishLoadingViewWithRecords(pageTitle, totalNumberOfRecords)
+        // The fragment in the container, drawn or not yet: the records can come before the first
+        // frame, and an empty view has no later step that dismisses the progress.
+        _onFinishLoadingViewWithRecords(pageTitle, totalNumberOfRecords, getGridFragment())
     }
 
     override fun refresh() { getViewWithRecords() }
