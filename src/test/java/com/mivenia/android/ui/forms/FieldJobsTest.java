@@ -245,7 +245,7 @@ public class FieldJobsTest extends FormTestBase {
         recorder.findViewById(R.id.stop_record_btn).performClick();
         waitFor(() -> recorder.findViewById(R.id.doneBtn).getVisibility() == View.VISIBLE);
         recorder.findViewById(R.id.doneBtn).performClick();
-        waitFor(() -> report.getAnswer() instanceof File);
+        waitFor(() -> report.getAnswer() instanceof File && ((File) report.getAnswer()).length() > 0);
     }
 
     @Test
