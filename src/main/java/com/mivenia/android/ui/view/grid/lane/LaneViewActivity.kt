@@ -56,7 +56,7 @@ class LaneViewActivity : ViewActivity(), LaneCardViewHolderDelegate, ActivityNav
       val viewFragment = LaneViewFragment.newInstance(recordDataSource)
       // Allows state loss because this runs from a background-triggered callback that may arrive
       // after the activity has saved its state.
-      supportFragmentManager.beginTransaction().add(R.id.lanes_fragment_container, viewFragment).commitAllowingStateLoss()
+      supportFragmentManager.beginTransaction().replace(R.id.lanes_fragment_container, viewFragment).commitAllowingStateLoss()
    }
 
    /**
