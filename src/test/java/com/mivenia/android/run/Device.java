@@ -64,6 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -216,6 +217,8 @@ public final class Device {
     Device(Application app) {
         this.app = app;
         boot(app);
+        // frames come as the clock moves, as a display's do (an endless animation kept idle() drawing for ever)
+        ShadowChoreographer.setPaused(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
@@ -365,14 +368,16 @@ public final class Device {
     }
 
     /**
-     * Lets animations run as a device's frames do: while the main looper has a frame due, the clock
-     * moves a frame on, up to the given number of frames (the windows draw each frame themselves).
+     * Lets animations run as a device's frames do: while a frame is asked for or the main looper has
+     * a task due within one, the clock moves a frame on, up to the given number of frames (the
+     * windows draw each frame themselves).
      */
     void frames(int most) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; ; i++) {
             Duration next = main.getNextScheduledTaskTime();
-            if (i == most || next.isZero() || next.toMillis() - SystemClock.uptimeMillis() > 16) return;
+            boolean vsync = ShadowChoreographer.getNextVsyncTimeNanos() != 0;
+            if (i == most || !vsync && (next.isZero() || next.toMillis() - SystemClock.uptimeMillis() > 16)) return;
             main.idleFor(Duration.ofMillis(16));
         }
     }
