@@ -1,9 +1,14 @@
 // Stand-in for the Google Play services map inside MapView (not the real map): under Robolectric
 // there are no Play services, so the lifecycle calls have nothing to drive and getMapAsync hands
-// over the StandInGoogleMap of this view.
+// over the StandInGoogleMap of this view. onCreate puts a plain surface in the view, where the
+// renderer's would be: a tap on it is a tap on the map at that point.
 package stubs.gms;
 
 import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -24,6 +29,24 @@ public class ShadowMapView extends org.robolectric.shadows.ShadowViewGroup {
 
     @Implementation
     protected void onCreate(Bundle savedInstanceState) {
+        if (realView.getChildCount() > 0) {
+            return;
+        }
+        View surface = new View(realView.getContext());
+        GestureDetector taps = new GestureDetector(realView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                StandInGoogleMap.of(realView).tapAt(surface, e.getX(), e.getY());
+                return true;
+            }
+        });
+        surface.setOnTouchListener((v, e) -> taps.onTouchEvent(e));
+        realView.addView(surface, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Implementation

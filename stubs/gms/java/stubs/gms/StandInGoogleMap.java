@@ -1,7 +1,8 @@
 // Stand-in for the Google Maps renderer of Google Play services (not the real map): under
 // Robolectric there are no Play services, so no map ever reaches getMapAsync. This gives the app a
 // real GoogleMap object over a plain delegate that keeps what the app sets on it (markers, camera,
-// map type, listeners, info window adapter) and lets a test tap a marker, its info window or the map.
+// map type, listeners, info window adapter) and lets a test tap a marker, its info window or the map
+// (a touch on a MapView's surface taps the map at the touched point).
 package stubs.gms;
 
 import android.os.Handler;
@@ -134,6 +135,19 @@ public final class StandInGoogleMap {
         if (l != null) {
             call(l, "zzb", point);
         }
+    }
+
+    /**
+     * A tap on the map's surface at a point (pixels from its top left): a tap on the map at the
+     * place under it, as the renderer projects it (Web Mercator, 256 dp tiles at zoom 0, the
+     * camera's target in the middle of the surface).
+     */
+    public void tapAt(View surface, float x, float y) {
+        double world = 256 * Math.pow(2, camera.zoom) * surface.getResources().getDisplayMetrics().density;
+        double sin = Math.sin(Math.toRadians(camera.target.latitude));
+        double px = (camera.target.longitude + 180) / 360 * world + x - surface.getWidth() / 2.0;
+        double py = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * world + y - surface.getHeight() / 2.0;
+        tapMap(new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * py / world)))), px / world * 360 - 180));
     }
 
     private StandInMarker find(Marker marker) {
