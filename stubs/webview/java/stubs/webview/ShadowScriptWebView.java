@@ -1,11 +1,27 @@
 // Stand-in for the device WebView's JavaScript engine (not the real browser): under Robolectric a
 // WebView runs no JavaScript, so this shadow runs a page's <script> tags and javascript: URLs in
-// Rhino, with the objects given to addJavascriptInterface exposed by name.
+// Rhino, with the objects given to addJavascriptInterface exposed by name. It also stands in for
+// the renderer's print adapter (createPrintDocumentAdapter), which prints the page's text.
 package stubs.webview;
 
 import android.content.res.AssetManager;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfDocument;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.pdf.PrintedPdfDocument;
+import android.text.Html;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -27,6 +43,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -59,6 +76,8 @@ public class ShadowScriptWebView extends ShadowWebView {
     private static final String ASSET_PREFIX = "file:///android_asset/";
     private static final Pattern SCRIPT = Pattern.compile(
             "<script([^>]*)>(.*?)</script\\s*>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern HEAD = Pattern.compile(
+            "<head[\\s>].*?</head\\s*>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern SRC = Pattern.compile(
             "\\bsrc\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
 
@@ -69,6 +88,8 @@ public class ShadowScriptWebView extends ShadowWebView {
     private ScriptableObject scope;
     /** The loaded page's address, which a page's XMLHttpRequest addresses are relative to. */
     private String pageUrl = "about:blank";
+    /** The loaded page's HTML. */
+    private String pageHtml = "";
     /** The pages' localStorage. */
     private final Map<String, String> storage = new LinkedHashMap<>();
 
@@ -166,6 +187,61 @@ public class ShadowScriptWebView extends ShadowWebView {
         loadPage(baseUrl == null ? "" : baseUrl, data, historyUrl == null ? "about:blank" : historyUrl);
     }
 
+    /**
+     * The loaded page printed as a document: its text (what Html makes of the page without its
+     * scripts and head; there is no layout engine) on as many pages as the text takes, written by
+     * PrintedPdfDocument in the print dialog's page size and margins.
+     */
+    @Implementation
+    protected PrintDocumentAdapter createPrintDocumentAdapter(String documentName) {
+        CharSequence text = Html.fromHtml(HEAD.matcher(SCRIPT.matcher(pageHtml).replaceAll("")).replaceAll(""), Html.FROM_HTML_MODE_LEGACY);
+        return new PrintDocumentAdapter() {
+            private PrintAttributes attributes;
+
+            @Override
+            public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancel,
+                    LayoutResultCallback callback, Bundle extras) {
+                attributes = newAttributes;
+                callback.onLayoutFinished(new PrintDocumentInfo.Builder(documentName)
+                        .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true);
+            }
+
+            @Override
+            public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancel,
+                    WriteResultCallback callback) {
+                PrintedPdfDocument pdf = new PrintedPdfDocument(realWebView.getContext(), attributes);
+                Rect content = pdf.getPageContentRect();
+                TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+                paint.setTextSize(12);
+                StaticLayout lines = StaticLayout.Builder.obtain(text, 0, text.length(), paint, content.width()).build();
+                for (int first = 0, n = 0; first < lines.getLineCount(); n++) {
+                    // the lines that fit on the page, at least one
+                    int top = lines.getLineTop(first);
+                    int end = first + 1;
+                    while (end < lines.getLineCount() && lines.getLineBottom(end) - top <= content.height()) {
+                        end++;
+                    }
+                    PdfDocument.Page page = pdf.startPage(n);
+                    Canvas canvas = page.getCanvas();
+                    canvas.translate(content.left, content.top - top);
+                    canvas.clipRect(0, top, content.width(), lines.getLineTop(end));
+                    lines.draw(canvas);
+                    pdf.finishPage(page);
+                    first = end;
+                }
+                try {
+                    // the spooler's file; it closes it
+                    pdf.writeTo(new FileOutputStream(destination.getFileDescriptor()));
+                    callback.onWriteFinished(new PageRange[] {PageRange.ALL_PAGES});
+                } catch (IOException e) {
+                    callback.onWriteFailed(e.toString());
+                } finally {
+                    pdf.close();
+                }
+            }
+        };
+    }
+
     @Implementation
     @Override
     protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> resultCallback) {
@@ -227,6 +303,7 @@ public class ShadowScriptWebView extends ShadowWebView {
 
     private void loadPage(String base, String html, String url) {
         pageUrl = url;
+        pageHtml = html;
         newScope();
         WebViewClient client = getWebViewClient();
         if (client != null) {
