@@ -601,7 +601,20 @@ public final class AppRun {
                 }
                 t = (View) t.getParent();
             }
-            if (!t.isClickable() && !t.hasOnClickListeners()) t = v;
+            if (!t.isClickable() && !t.hasOnClickListeners()) {
+                // Nothing above it takes clicks: a finger on its centre reaches what lies under it.
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                long down = SystemClock.uptimeMillis();
+                boolean handled = false;
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    MotionEvent e = MotionEvent.obtain(down, down + 20L * action, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+                    handled |= v.getRootView().dispatchTouchEvent(e);
+                    e.recycle();
+                }
+                say("tapped " + describe(v) + (handled ? "" : " (nothing under it takes the tap)"));
+                return;
+            }
             if (!t.isEnabled()) {
                 say(describe(t) + ": a tap does nothing");
                 return;
