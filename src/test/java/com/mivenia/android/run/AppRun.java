@@ -605,13 +605,7 @@ public final class AppRun {
                 // Nothing above it takes clicks: a finger on its centre reaches what lies under it.
                 int[] at = new int[2];
                 v.getLocationInWindow(at);
-                long down = SystemClock.uptimeMillis();
-                boolean handled = false;
-                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    MotionEvent e = MotionEvent.obtain(down, down + 20L * action, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-                    handled |= v.getRootView().dispatchTouchEvent(e);
-                    e.recycle();
-                }
+                boolean handled = Gestures.tap(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
                 say("tapped " + describe(v) + (handled ? "" : " (nothing under it takes the tap)"));
                 return;
             }

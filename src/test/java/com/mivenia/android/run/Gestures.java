@@ -136,19 +136,25 @@ public final class Gestures {
         if (target == null) {
             View root = ((ViewRootForTest) n.getRoot()).getView();
             Rect b = n.getBoundsInRoot();
-            float x = (b.getLeft() + b.getRight()) / 2, y = (b.getTop() + b.getBottom()) / 2;
-            long down = SystemClock.uptimeMillis();
-            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-                root.dispatchTouchEvent(e);
-                e.recycle();
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-            }
+            tap(root, (b.getLeft() + b.getRight()) / 2, (b.getTop() + b.getBottom()) / 2);
             return true;
         }
         if (SemanticsConfigurationKt.getOrNull(target.getConfig(), SemanticsProperties.INSTANCE.getDisabled()) != null) return false;
         AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(target.getConfig(), SemanticsActions.INSTANCE.getOnClick());
         Function0<Boolean> action = click.getAction();
         return action != null && Boolean.TRUE.equals(action.invoke());
+    }
+
+    /** A finger down and up at a point of the window's root view; true when a view took it. */
+    public static boolean tap(View root, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        boolean handled = false;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            handled |= root.dispatchTouchEvent(e);
+            e.recycle();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return handled;
     }
 }
