@@ -39,11 +39,13 @@ public class DashboardScreenTest extends AppTestBase {
     /** Logs in, opens the main screen and returns the tile list of its first tab once it is filled. */
     private RecyclerView firstTabTiles() {
         main = startMain();
-        // the drawer picks the favourite app one second after the apps arrive
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         ViewPager pager = main.findViewById(R.id.dashboard_pager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
-                && "Field Overview".equals(String.valueOf(pager.getAdapter().getPageTitle(0))));
+        // the drawer picks the favourite app one second after the apps arrive, whenever they do
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && "Field Overview".equals(String.valueOf(pager.getAdapter().getPageTitle(0)));
+        });
         waitFor(() -> tiles() != null && tiles().getAdapter() != null && tiles().getAdapter().getItemCount() > 1);
         return tiles();
     }
