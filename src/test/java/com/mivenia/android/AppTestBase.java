@@ -186,6 +186,12 @@ public abstract class AppTestBase {
         waitFor(login::isFinishing);
         DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class).setup().get();
         waitFor(() -> SessionCoordinatorManager.instance.getAccountCoordinator().getAccountId() != 0L);
+        // the launcher acts on the cached user, then on the fetched one: a failed fetch clears the
+        // session, so a test changes the server (maintenance, no network) only once it has come
+        waitFor(() -> {
+            kotlinx.coroutines.Job fetch = ReflectionHelpers.getField(dispatch.dispatchViewModel, "getUserJob");
+            return fetch != null && fetch.isCompleted();
+        });
         return dispatch;
     }
 
