@@ -341,8 +341,11 @@ class DashboardFragmentViewModel @AssistedInject constructor(
 
     private fun subscribeToDispatcher() {
         // Results are mapped to states on the computation scheduler. Saved-state writes go through
-        // uiScope because setting a LiveData value has to happen on the main thread.
+        // uiScope because setting a LiveData value has to happen on the main thread. The
+        // dispatcher's element loads emit from concurrent coroutines; serialize() queues them
+        // (observeOn takes one emitter at a time and could lose a result).
         disposables.add(dispatcher.mviResult
+            .serialize()
             .observeOn(SchedulerProvider.computation())
             .subscribe {
                 val newState = when (it) {
