@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
-import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.core.persistence.AccountResourceCursorAdapter;
 import com.mivenia.android.lib_base_data.persistence.model.AccountResource;
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
@@ -177,8 +176,6 @@ public class MainScreenTest extends AppTestBase {
     public void S24_createShortcutFromTheLauncher() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         login();
-        // the launcher's picker comes after the app has its user, as on a device some time after login
-        waitFor(() -> SessionCoordinatorManager.instance.getCurrentUser() != null);
         DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class,
                 new Intent(Intent.ACTION_CREATE_SHORTCUT).setClass(app, DispatchActivity.class)).setup().get();
         waitFor(() -> Shadows.shadowOf(dispatch).peekNextStartedActivityForResult() != null);
