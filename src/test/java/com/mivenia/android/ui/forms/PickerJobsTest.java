@@ -62,6 +62,11 @@ public class PickerJobsTest extends FormTestBase {
             return false;
         });
         assertTrue("the picker's list gets the dialog's width", list.getWidth() > list.getResources().getDisplayMetrics().widthPixels / 2);
+        // title bar, then the search field, then the list
+        View title = dialog[0].getView().findViewById(R.id.title);
+        View search = dialog[0].getView().findViewById(R.id.header);
+        assertTrue("title above search", title.getBottom() <= search.getTop());
+        assertTrue("search above list", search.getBottom() <= list.getTop());
         list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
     }
@@ -177,6 +182,12 @@ public class PickerJobsTest extends FormTestBase {
         MultiSelectActivity select = Robolectric.buildActivity(MultiSelectActivity.class, started[0]).setup().get();
         RecyclerView all = select.findViewById(R.id.ms_target_recycler_view);
         RecyclerView chosen = select.findViewById(R.id.ms_join_recycler_view);
+        // each header above its own list
+        layOut(select.findViewById(R.id.ms_root_container), 1080, 1920);
+        View allHeader = select.findViewById(R.id.ms_target_recycler_view_header);
+        View chosenHeader = select.findViewById(R.id.ms_join_recycler_view_header);
+        assertTrue(allHeader.getBottom() <= all.getTop() && all.getBottom() <= chosenHeader.getTop()
+                && chosenHeader.getBottom() <= chosen.getTop());
         waitFor(() -> row(chosen, "Fan motor") != null && row(all, "Gasket") != null);
         row(all, "Gasket").performClick();
         waitFor(() -> row(chosen, "Gasket") != null);
