@@ -114,7 +114,10 @@ public class NfcJobsTest extends AppTestBase {
 
     @Test
     public void F23_formMenuWritesTheRecordToATag() throws Exception {
-        Uri link = tapTagAndReadBack(writeFromForm(11001L));
+        ActivityController<NfcWriteActivity> screen = writeFromForm(11001L);
+        // the screen says what it writes
+        assertEquals("Write Replace filter #1", String.valueOf(screen.get().getSupportActionBar().getTitle()));
+        Uri link = tapTagAndReadBack(screen);
         assertEquals("mivenia", link.getScheme());
         assertTrue(link.toString(), link.toString().endsWith("/apps/10/tables/101/views/701/records/view/11001/form/601"));
         assertNull(link.getUserInfo());
