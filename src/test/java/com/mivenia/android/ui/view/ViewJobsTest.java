@@ -155,6 +155,12 @@ public class ViewJobsTest extends AppTestBase {
         waitFor(() -> statuses(grid).equals(sorted(statuses(grid))) && !statuses(grid).isEmpty());
         assertEquals("514", grid.getRequestOptions().getParamMap().get("orderFields").toString());
         assertEquals("Done", statuses(grid).get(0));
+        // the sorted column's header shows the sort icon beside its name
+        View header = cell(grid, -1, 1);
+        View icon = header.findViewById(R.id.tableHeaderSortIcon);
+        View name = header.findViewById(R.id.tableHeaderText);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertTrue(icon.getRight() <= name.getLeft() && icon.getTop() < name.getBottom() && name.getTop() < icon.getBottom());
     }
 
     private static List<String> statuses(GridViewActivity grid) {
