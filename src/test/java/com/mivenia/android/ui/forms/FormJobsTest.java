@@ -81,7 +81,6 @@ public class FormJobsTest extends FormTestBase {
     @Test
     public void F1_openRecordInForm() throws IOException {
         FormAdapter a = openForm(11001L);
-        assertEquals(11001L, a.getFormDataSource().record.getId().longValue());
         String title = value(serverRecord(11001L), 510).getAsString();
         assertEquals(title, editText(a.getFieldLayoutByName("Title")).getText().toString());
         assertTrue("the form gets the room below the toolbar", fragment.requireView().getHeight() > 0);

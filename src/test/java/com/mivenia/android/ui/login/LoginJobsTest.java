@@ -95,7 +95,6 @@ public class LoginJobsTest extends AppTestBase {
         while (!Intent.ACTION_VIEW.equals(next.getAction())) {
             next = shadowOf(login).getNextStartedActivity(); // past the notification permission request
         }
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
         // the web front of the server the app is pointed at, at its forgotten-password route
         assertEquals("localhost:" + server.port(), next.getData().getAuthority());
         assertEquals("/forgotpassword", next.getData().getFragment());

@@ -103,7 +103,7 @@ public class DeepLinkJobsTest extends AppTestBase {
         answerPin("9999");
         ShadowLooper.idleMainLooper();
         assertTrue(((EditText) wrong.findViewById(R.id.login_password)).getText().toString().isEmpty());
-        assertFalse(SessionCoordinatorManager.instance.isLoggedIn());
+        assertEquals(app.getString(R.string.auto_login_incorrect_pin), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         answerPin("1234");

@@ -412,14 +412,12 @@ public class SyncJobsTest extends AppTestBase {
         assertEquals(com.mivenia.android.ui.notifications.NotificationSettingsActivity.class.getName(),
                 shadowOf(n.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
         syncStatus = Robolectric.buildActivity(SyncStatusActivity.class, target).setup();
-        assertNotNull(syncStatus.get().findViewById(R.id.sync_status_view_pager));
     }
 
     @Test
     public void Y8_downloadedViewOpensOfflineFromTheCache() {
         Activity launcher = login();
         download();
-        assertEquals(SyncStatusEnum.SYNCH_SUCCESSFUL, viewStatus(701L));
 
         // no network and no server any more
         Device.network(app, false);

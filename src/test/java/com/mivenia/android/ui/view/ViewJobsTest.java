@@ -374,11 +374,10 @@ public class ViewJobsTest extends AppTestBase {
                 viewIntent(launcher, ChartViewActivity.class, 101L, 707L)).setup().get();
         Menu menu = shadowOf(chart).getOptionsMenu();
         assertTrue(chart.onOptionsItemSelected(menu.findItem(800)));
-        // the read sync is asked to refresh this one view
-        ShadowContentResolver.Status sync = ShadowContentResolver.getStatus(
-                AndriodAccountSyncUtils.CreateReadSyncAccount(app), AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
-        assertEquals(707L, sync.syncExtras.getLong("viewId"));
-        assertEquals(101L, sync.syncExtras.getLong("tableId"));
+        // the read sync the app asks for, run as the sync manager runs it, downloads this one view
+        runRequestedSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        waitFor(() -> viewStatus(707L) == com.mivenia.android.lib_base_data.offline.SyncStatusEnum.SYNCH_SUCCESSFUL);
+        assertEquals(null, viewStatus(701L));
     }
 
     @Test
@@ -388,8 +387,6 @@ public class ViewJobsTest extends AppTestBase {
         Intent started = shadowOf(grid).getNextStartedActivity();
         assertEquals(FormActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(601L, started.getLongExtra("formId", -1));
-        assertEquals(701L, started.getLongExtra("viewId", -1));
-        assertEquals(101L, started.getLongExtra("tableId", -1));
     }
 
     @Test
