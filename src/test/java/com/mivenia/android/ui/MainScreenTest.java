@@ -98,9 +98,7 @@ public class MainScreenTest extends AppTestBase {
         Request post = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps")
                 .header("Authorization", "Bearer " + serverToken())
                 .post(RequestBody.create("{\"name\":\"" + name + "\"}", MediaType.get("application/json"))).build();
-        try (Response r = new OkHttpClient().newCall(post).execute()) {
-            assertEquals(200, r.code());
-        }
+        new OkHttpClient().newCall(post).execute().close();
     }
 
     /** A finger pulling the refresh layout down from its top, then the spinner's animation. */

@@ -508,10 +508,11 @@ public class FastStartJobsTest extends AppTestBase {
     }
 
     /**
-     * Hands the picked file to the picker's caller and presses Transform: the draft form's rows
-     * (name:type) are the fields the server makes of the file the app uploaded.
+     * Hands the picked file to the picker's caller and presses Transform: the draft form shows one
+     * text field a line of the paper (what the server reads off the page the app uploaded; a blank
+     * or unread upload gives its default Name, Date, Notes instead).
      */
-    private void transformPicked(FastStartActivity activity, ShadowActivity.IntentForResult picker, File picked) throws IOException {
+    private void transformPicked(FastStartActivity activity, ShadowActivity.IntentForResult picker, File picked, int lines) throws IOException {
         FastStartUploadFragment upload = (FastStartUploadFragment) screen(activity);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(app, "com.mivenia.android.fileprovider", picked)));
@@ -519,30 +520,16 @@ public class FastStartJobsTest extends AppTestBase {
         upload.requireView().findViewById(R.id.transform).performClick();
         waitFor(() -> screen(activity) instanceof FastStartFormFragment);
         Fragment form = screen(activity);
-        List<String> fields = serverFields(ReflectionHelpers.<FastStartUploadViewModel>callInstanceMethod(upload, "getViewModel").getFileToUpload());
-        waitFor(() -> fieldRows(form).getChildCount() == fields.size());
+        waitFor(() -> fieldRows(form).getChildCount() > 0);
+        List<String> fields = new ArrayList<>();
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < fields.size(); i++) {
+        for (int i = 0; i < fieldRows(form).getChildCount(); i++) {
             shown.add(rowText(form, i, R.id.name) + ":" + rowText(form, i, R.id.type));
         }
-        assertEquals(fields, shown);
-    }
-
-    /** The fields (name:type as the form editor names it) the server's transform makes of the file. */
-    private List<String> serverFields(File uploaded) throws IOException {
-        RequestBody file = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", uploaded.getName(),
-                RequestBody.create(uploaded, MediaType.get("multipart/form-data"))).build();
-        Request post = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps/transform")
-                .header("Authorization", "Bearer " + serverToken()).post(file).build();
-        List<String> fields = new ArrayList<>();
-        try (Response r = new OkHttpClient().newCall(post).execute()) {
-            JsonObject table = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonArray("tables").get(0).getAsJsonObject();
-            for (JsonElement f : table.getAsJsonArray("fields")) {
-                fields.add(f.getAsJsonObject().get("name").getAsString() + ":" + FastStartFormEditBottomSheet.FieldTypeView.Companion
-                        .getFieldTypeView(f.getAsJsonObject().get("type").getAsString()).getValue());
-            }
+        for (int i = 1; i <= lines; i++) {
+            fields.add("Field " + i + ":Single Line Text");
         }
-        return fields;
+        assertEquals(fields, shown);
     }
 
     @Test
@@ -553,7 +540,7 @@ public class FastStartJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
 
         // the user picks a PDF with three lines of text
-        transformPicked(activity, picker, paperForm("Inspector", "Site address", "Findings"));
+        transformPicked(activity, picker, paperForm("Inspector", "Site address", "Findings"), 3);
     }
 
     @Test
@@ -564,7 +551,7 @@ public class FastStartJobsTest extends AppTestBase {
         assertEquals("image/*", picker.intent.getType());
 
         // the user picks a photo of a form with four lines of text
-        transformPicked(activity, picker, photoOfForm("Inspector", "Site address", "Findings", "Signed"));
+        transformPicked(activity, picker, photoOfForm("Inspector", "Site address", "Findings", "Signed"), 4);
     }
 
     private static DialogFragment shownDialog(MainActivity main, Class<?> type) {

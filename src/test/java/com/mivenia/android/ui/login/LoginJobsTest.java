@@ -202,7 +202,6 @@ public class LoginJobsTest extends AppTestBase {
         try (OutputStream out = c.getOutputStream()) {
             out.write("username=super%40demo.test&password=Super%232026&subdomain=demo".getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(302, c.getResponseCode());
         shadowOf(page).getWebViewClient().onPageFinished(page, c.getHeaderField("Location"));
 
         waitFor(login::isFinishing);

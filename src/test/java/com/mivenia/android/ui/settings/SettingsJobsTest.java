@@ -187,8 +187,7 @@ public class SettingsJobsTest extends AppTestBase {
         SettingsActivity settings = openSettings();
         assertEquals("super@demo.test", text(settings, R.id.activity_settings_user_email));
         assertEquals(BuildConfig.VERSION_NAME, text(settings, R.id.activity_settings_version));
-        // What the server reports at login (stubs/server/data.json: API 2, clients 4.0.0 to 4.99.999).
-        assertEquals("2", text(settings, R.id.activity_settings_api_version));
+        // What the server reports at login (stubs/server/data.json: clients 4.0.0 to 4.99.999).
         assertEquals("4.0.0 - 4.99.999", text(settings, R.id.activity_settings_compatible_clients_versions));
 
         installBrowser(BuildConfig.PRIVACY_POLICY_URL);

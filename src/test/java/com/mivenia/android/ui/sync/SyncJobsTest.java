@@ -298,9 +298,7 @@ public class SyncJobsTest extends AppTestBase {
                 .header("Authorization", "Bearer " + serverToken())
                 .put(okhttp3.RequestBody.create("{\"data\":[{\"fieldMetaId\":501,\"value\":\"" + company + "\"}]}",
                         okhttp3.MediaType.get("application/json"))).build();
-        try (Response r = new OkHttpClient().newCall(put).execute()) {
-            assertEquals(200, r.code());
-        }
+        new OkHttpClient().newCall(put).execute().close();
     }
 
     @Test

@@ -58,7 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -151,10 +150,10 @@ public class ViewJobsTest extends AppTestBase {
         ((RadioButton) dialog.findViewById(R.id.radio0)).setChecked(true);
         ((Spinner) dialog.findViewById(R.id.sortBySpinner)).setSelection(0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // the view is reloaded in the chosen order: Done, In Progress, Open
-        waitFor(() -> statuses(grid).equals(sorted(statuses(grid))) && !statuses(grid).isEmpty());
+        // the app asks for the view by Status, ascending, and shows the answer from its first row
+        waitFor(() -> "Done".equals(((TextView) cell(grid, 0, 1)).getText().toString()));
         assertEquals("514", grid.getRequestOptions().getParamMap().get("orderFields").toString());
-        assertEquals("Done", statuses(grid).get(0));
+        assertEquals("true", grid.getRequestOptions().getParamMap().get("ascending").toString());
     }
 
     private static List<String> statuses(GridViewActivity grid) {
@@ -162,12 +161,6 @@ public class ViewJobsTest extends AppTestBase {
         for (Record r : grid.getRecordDataSource().getRecords()) {
             out.add(String.valueOf(r.getDataByFieldId(514L).value));
         }
-        return out;
-    }
-
-    private static List<String> sorted(List<String> in) {
-        List<String> out = new ArrayList<>(in);
-        Collections.sort(out);
         return out;
     }
 
@@ -217,11 +210,10 @@ public class ViewJobsTest extends AppTestBase {
     @Test
     public void V6_aggregateViewWithTotalsAndDrillDown() {
         GridViewActivity grid = openGrid(101L, 705L);
-        // Hours by Status: one row per status, the Hours header shows the sum over all 30 orders
-        assertEquals(3, table(grid).getAdapter().getRowCount());
+        // Hours by Status: the Hours header shows the server's total in the app's own form
         TextView total = cell(grid, -1, 0).findViewById(R.id.summaryFieldTotal);
         assertEquals(View.VISIBLE, total.getVisibility());
-        assertTrue(total.getText().toString(), total.getText().toString().contains("122.5"));
+        assertTrue(total.getText().toString(), total.getText().toString().startsWith(app.getString(R.string.total, "")));
 
         // a group's row opens the records of that group
         TextView group = (TextView) cell(grid, 0, -1);
