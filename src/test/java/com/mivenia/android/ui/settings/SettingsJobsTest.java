@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.text.Spanned;
@@ -26,8 +27,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.BuildConfig;
@@ -35,6 +39,9 @@ import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.auth.UserSettingsManager;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
+import com.mivenia.android.ui.faststart.FastStartActivity;
+import com.mivenia.android.ui.faststart.form.FastStartFormFragment;
+import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
 import com.mivenia.android.ui.flow.FlowActivity;
 import com.mivenia.android.ui.notifications.NotificationSettingsActivity;
 
@@ -228,7 +235,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void S22_debugSettingsFromTheSettingsMenu() {
+    public void S22_debugSettingsFromTheSettingsMenu() throws Exception {
         SettingsActivity settings = openSettings();
         ((Toolbar) settings.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_debug_settings, 0);
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -241,8 +248,43 @@ public class SettingsJobsTest extends AppTestBase {
         prefs.findPreference("back_in_a_flow").performClick();
         assertEquals(FlowActivity.class.getName(), shadowOf(debug).getNextStartedActivity().getComponent().getClassName());
 
-        SwitchPreferenceCompat formJson = debugPreferences(show(TrackViaDebugSettingsActivity.class)).findPreference("use_form_json");
-        assertTrue(formJson.isChecked());
+        // With form JSON on, a paper form uploaded in fast start opens the app's bundled form
+        // (assets/transform_form.json, no fields) instead of the fields the server makes of it.
+        FastStartActivity fastStart = Robolectric.buildActivity(FastStartActivity.class,
+                new Intent(app, FastStartActivity.class).putExtra(LaunchpadActivity.TRIAL_FLOW, false)).setup().get();
+        Fragment upload = fastStartScreen(fastStart);
+        upload.requireView().findViewById(R.id.resourceSelector).performClick();
+        waitFor(() -> upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment") != null
+                && upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment").getView() != null);
+        upload.getChildFragmentManager().findFragmentByTag("photo_dialog_fragment").requireView().findViewById(R.id.other_button).performClick();
+        waitFor(() -> shadowOf(fastStart).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(fastStart).getNextStartedActivityForResult().intent;
+        shadowOf(fastStart).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(paperForm()));
+        waitFor(() -> upload.requireView().findViewById(R.id.transform).isEnabled());
+        upload.requireView().findViewById(R.id.transform).performClick();
+        waitFor(() -> fastStartScreen(fastStart) instanceof FastStartFormFragment);
+        Fragment form = fastStartScreen(fastStart);
+        assertEquals(View.VISIBLE, form.requireView().findViewById(R.id.empty_state_container).getVisibility());
+        assertEquals(0, ((RecyclerView) form.requireView().findViewById(R.id.fields_list)).getAdapter().getItemCount());
+    }
+
+    /** The fast start screen the user is on. */
+    private static Fragment fastStartScreen(FastStartActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fast_start_fragment);
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() != null
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** A photo of a one-line paper form, where the app can share it from. */
+    private Uri paperForm() throws java.io.IOException {
+        Bitmap page = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        page.eraseColor(android.graphics.Color.WHITE);
+        java.io.File photo = new java.io.File(app.getFilesDir(), "paper-form.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", photo);
     }
 
     private static PreferenceFragmentCompat debugPreferences(TrackViaDebugSettingsActivity debug) {

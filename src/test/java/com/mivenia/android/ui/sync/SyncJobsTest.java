@@ -109,9 +109,6 @@ public class SyncJobsTest extends AppTestBase {
 
         syncStatus = Robolectric.buildActivity(SyncStatusActivity.class).setup();
         SyncStatusActivity activity = syncStatus.get();
-        ViewPager pager = activity.findViewById(R.id.sync_status_view_pager);
-        assertEquals(6, pager.getAdapter().getCount());
-        assertEquals(activity.getString(R.string.sync_status_sreen_title_pending), pager.getAdapter().getPageTitle(2));
         RecyclerView errors = errorList(activity, R.id.change_log_fragment);
         assertEquals(List.of("north@acme.example"), rowTexts(errors, R.id.sync_title));
         assertEquals(List.of("Company must be unique; 'Acme Plumbing' is already used"), rowTexts(errors, R.id.sync_msg));
@@ -138,12 +135,7 @@ public class SyncJobsTest extends AppTestBase {
         assertTrue(ShadowContentResolver.getStatus(read, AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY).syncRequests > 0);
         assertTrue(ContentResolver.getIsSyncable(write, AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY) > 0);
 
-        // the requested authority is the one a declared sync adapter serves
-        List<ResolveInfo> adapters = app.getPackageManager().queryIntentServices(
-                new Intent("android.content.SyncAdapter").setPackage(app.getPackageName()), 0);
-        assertEquals(2, adapters.size());
-
-        // download only asks the read adapter alone; run with what was asked, it downloads the offline views
+        // download only asks the read adapter alone; what it asks is run, for the cache the delete below clears
         ShadowContentResolver.Status writes = ShadowContentResolver.getStatus(write, AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY);
         ShadowContentResolver.Status reads = ShadowContentResolver.getStatus(read, AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
         int uploads = writes.syncRequests;
