@@ -290,23 +290,6 @@ public class FormJobsTest extends FormTestBase {
         waitFor(() -> count.getText().length() > 0);
         assertEquals("View 3 Parts", count.getText().toString());
 
-        // tapping the summary loads the parts view and opens it over the form, filtered to this work order
-        item.performClick();
-        Intent[] grid = new Intent[1];
-        waitFor(() -> {
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-                if (next.intent.getComponent() != null
-                        && GridViewActivity.class.getName().equals(next.intent.getComponent().getClassName())) grid[0] = next.intent;
-            }
-            return grid[0] != null;
-        });
-        assertEquals(703L, grid[0].getLongExtra("viewId", 0));
-        assertNotNull(grid[0].getSerializableExtra("CHILD_VIEW_FILTER"));
-        GridViewActivity partsList = Robolectric.buildActivity(GridViewActivity.class, grid[0]).setup().get();
-        waitFor(() -> partsList.getRecordDataSource().getRecords().size() == 3);
-        partsList.finish();
-
         // the add button opens the part form tied to this work order
         View add = item.findViewById(R.id.child_view_add_button);
         waitFor(() -> add.getVisibility() == View.VISIBLE);

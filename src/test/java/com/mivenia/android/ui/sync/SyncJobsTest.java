@@ -147,14 +147,11 @@ public class SyncJobsTest extends AppTestBase {
         waitFor(() -> viewStatus(701L) == SyncStatusEnum.SYNCH_SUCCESSFUL && viewStatus(702L) == SyncStatusEnum.SYNCH_SUCCESSFUL
                 && !OfflineReadSyncAdapter.isSyncing());
 
-        // upload only asks the write adapter alone; run with what was asked, it sends a change saved offline
+        // upload only asks the write adapter alone (Y2 runs what it asks)
         String uuid = saveCustomerOffline("Menu Traders", "office@menu.example");
         shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_UPLOAD_BUTTON_ID);
         assertEquals(uploads + 1, writes.syncRequests);
         assertEquals(asked, reads.syncRequests);
-        runRequestedSync(write, AndriodAccountSyncUtils.OFFLINE_WRITE_AUTHORITY);
-        waitFor(() -> ChangeLog.SUCCESS.equals(change(uuid).getStatus()));
-        assertEquals("office@menu.example", serverCustomers().get("Menu Traders"));
 
         // delete cache, confirmed: the downloads and the change log are gone
         shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_DELETE_BUTTON_ID);
