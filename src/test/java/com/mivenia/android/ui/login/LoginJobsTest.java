@@ -2,6 +2,7 @@ package com.mivenia.android.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.mivenia.android.ui.settings.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -125,6 +127,27 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
     }
 
+    /** Whether a view of the screen shows that text. */
+    private static boolean shows(Activity screen, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void S7_refusedNewPasswordShowsTheServersReasonAndStays() {
+        Intent intent = new Intent(app, ResetPasswordActivity.class).putExtra("loginEmail", "stale@demo.test");
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
+        ((EditText) reset.findViewById(R.id.old_password)).setText("Stale#2026");
+        ((EditText) reset.findViewById(R.id.new_password)).setText("Fresh#2026");
+        ((EditText) reset.findViewById(R.id.confirm_new_password)).setText("Fresh#2027");
+        reset.findViewById(R.id.submit).performClick();
+        // the server refuses it (code 644): the screen shows its reasons and stays
+        waitFor(() -> shows(reset, "The new password and its confirmation do not match."));
+        assertTrue(!reset.isFinishing());
+        assertTrue(!SessionCoordinatorManager.instance.isLoggedIn());
+    }
+
     @Test
     public void S8_environmentPickerChoosesTheServer() {
         // Start where nothing answers (a dead port here). The host has no subdomain, so the picker's
@@ -178,6 +201,21 @@ public class LoginJobsTest extends AppTestBase {
         lock.findViewById(R.id.login_button).performClick();
         waitFor(lock::isFinishing);
         assertTrue(!SessionCoordinatorManager.instance.getSessionTimeoutCoordinator().isSessionExpired());
+    }
+
+    @Test
+    public void S3_unknownSsoDomainIsReported() {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.login_flow_toggle_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) login.findViewById(R.id.sso_domain)).setText("nosuchdomain");
+        login.findViewById(R.id.login_button).performClick();
+        // the server knows no such domain (404): the screen says so and opens no sign-in page
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(login.getString(R.string.domain_not_found), message.getText().toString());
+        assertNull(login.getSupportFragmentManager().findFragmentByTag(SSOWebViewDialog.TAG));
+        com.mivenia.android.lib_base_data.auth.GlobalSettingsManager.getInstance(app).setSSODomain(null);
     }
 
     @Test
