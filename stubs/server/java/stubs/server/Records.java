@@ -762,7 +762,7 @@ final class Records {
                 JsonObject f = fe.getAsJsonObject();
                 JsonElement v = val(other, f.get("id").getAsLong());
                 if ("relationship".equals(Store.str(f, "type")) && v != null && v.getAsLong() == id) {
-                    throw ApiError.coded(409, "638", "Record " + id + " is still linked from "
+                    throw ApiError.coded(409, "638", "Foreign key constraint: Record " + id + " is still linked from "
                             + Store.str(otherTable, "name") + " record " + other.get("id"));
                 }
             }
@@ -825,7 +825,7 @@ final class Records {
                     JsonObject parent = Store.find(store.arr("records"), "id", parentId);
                     Long related = Store.lng(field, "relatedTableId");
                     if (parent == null || (related != null && parent.get("tableId").getAsLong() != related)) {
-                        throw ApiError.coded(409, "638", "No " + Store.str(field, "name") + " record " + parentId);
+                        throw ApiError.coded(409, "638", "Foreign key constraint: No " + Store.str(field, "name") + " record " + parentId);
                     }
                     return new JsonPrimitive(parentId);
                 }
