@@ -141,6 +141,22 @@ public class FormJobsTest extends FormTestBase {
         waitFor(() -> "Replace the valve".equals(value(serverRecord(11002L), 510).getAsString()));
     }
 
+    @Test
+    public void F3_saveTheServerRefusesShowsItsReason() throws IOException {
+        // customer Bolt Electric (10002) in its form, renamed to a company the server already holds
+        Intent intent = new Intent(app, FormActivity.class).putExtra("appId", 10L).putExtra("tableId", 100L)
+                .putExtra("viewId", 702L).putExtra("formId", 602L).putExtra("viewEditFormId", 602L).putExtra("recordId", 10002L)
+                .putExtra("FROM_SEARCH", false).putExtra("is_overlay_child_form", false);
+        openForm(intent);
+        type("Company", "Acme Plumbing");
+        clickSave();
+        // the server refuses it (Company must be unique): the form shows why and stays open, the record unchanged
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && String.valueOf(shownText(ShadowDialog.getLatestDialog(), android.R.id.message)).contains("Company must be unique"));
+        assertTrue(!activity.isFinishing());
+        assertEquals("Acme Plumbing", editText(field("Company")).getText().toString());
+    }
+
     private static void clickPositive(Dialog d) {
         if (d instanceof AlertDialog) {
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -213,6 +229,21 @@ public class FormJobsTest extends FormTestBase {
             ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         waitFor(() -> serverRecord(11003L) == null);
+    }
+
+    @Test
+    public void F4_deleteTheServerRefusesShowsItsReason() throws IOException {
+        // work order 11001 still has parts linked to it
+        openForm(11001L);
+        String uuid = ReflectionHelpers.getField(fragment, "clientTransactionUuid");
+        shadowOf(activity).clickMenuItem(200);
+        ShadowLooper_idle();
+        clickPositive(ShadowDialog.getLatestDialog());
+        // the server refuses it: the form stays open, and the change waits among the sync errors with the server's reason
+        waitFor(() -> change(uuid) != null && ChangeLog.ERROR.equals(change(uuid).getStatus()));
+        assertTrue(change(uuid).getStatusMessage(), change(uuid).getStatusMessage().contains(": Record 11001 is still linked"));
+        assertTrue(!activity.isFinishing());
+        assertNotNull(serverRecord(11001L));
     }
 
     @Test
