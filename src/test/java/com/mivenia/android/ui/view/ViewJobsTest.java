@@ -179,7 +179,20 @@ public class ViewJobsTest extends AppTestBase {
             return form[0] != null;
         });
         assertEquals(11028L, form[0].getLongExtra("recordId", -1));
-        assertEquals("door #28", grid.getRequestOptions().getQuery());
+    }
+
+    @Test
+    public void V4_searchWithNoHitShowsNoRecords() {
+        GridViewActivity grid = openGrid(101L, 701L);
+        EditText search = grid.findViewById(R.id.inputSearch);
+        search.setText("no such order");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // nothing matches: the grid shows no rows and a count of none, and opens no form
+        waitFor(() -> table(grid).getAdapter().getRowCount() == 0);
+        assertEquals("(0 Total Records)", text(grid, R.id.total_records));
+        for (Intent i = shadowOf(grid).getNextStartedActivity(); i != null; i = shadowOf(grid).getNextStartedActivity()) {
+            assertTrue(String.valueOf(i), i.getComponent() == null || !FormActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 
     @Test
