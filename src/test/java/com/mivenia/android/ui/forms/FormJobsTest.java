@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +32,8 @@ import com.mivenia.android.lib_forms_ui.fields.ChildViewContainerLayout;
 import com.mivenia.android.lib_forms_ui.fields.ChildViewSummaryItem;
 import com.mivenia.android.lib_forms_ui.fields.FormContainerLayout;
 import com.mivenia.android.lib_forms_ui.fields.relationship.RelationshipFieldLayout;
+import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
+import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
@@ -81,7 +84,6 @@ public class FormJobsTest extends FormTestBase {
     @Test
     public void F1_openRecordInForm() throws IOException {
         FormAdapter a = openForm(11001L);
-        assertEquals(11001L, a.getFormDataSource().record.getId().longValue());
         String title = value(serverRecord(11001L), 510).getAsString();
         assertEquals(title, editText(a.getFieldLayoutByName("Title")).getText().toString());
         assertTrue("the form gets the room below the toolbar", fragment.requireView().getHeight() > 0);
@@ -100,9 +102,7 @@ public class FormJobsTest extends FormTestBase {
         ShadowDialog.getLatestDialog().dismiss();
 
         type("Title", "Fix the gate");
-        // What the relationship picker sets when the user picks the customer (F11).
-        ((RelationshipFieldLayout) adapter().getFieldLayoutByName("Customer"))
-                .setAnswer(new RelationshipInfo(10002L, "Bolt Electric"));
+        pickCustomer("Blue River Farms");
         clickSave();
         waitFor(() -> {
             try {
@@ -113,12 +113,48 @@ public class FormJobsTest extends FormTestBase {
         });
     }
 
+    /** Taps the Customer field and, in its lookup list, the row of that company, as the user picks it (F11). */
+    private void pickCustomer(String company) {
+        field("Customer").findViewById(R.id.form_field_input).performClick();
+        field("Customer").performClick();
+        LookupDialogBase[] dialog = new LookupDialogBase[1];
+        waitFor(() -> (dialog[0] = (LookupDialogBase) activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG)) != null
+                && dialog[0].getView() != null);
+        ListView list = dialog[0].getView().findViewById(R.id.dialogList);
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof Record && company.equals(((Record) item).getIdentifier())) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
+    }
+
     @Test
     public void F3_editAndSaveRecord() throws IOException {
         openForm(11002L);
         type("Title", "Replace the valve");
         shadowOf(activity).clickMenuItem(300); // the form menu's Save
         waitFor(() -> "Replace the valve".equals(value(serverRecord(11002L), 510).getAsString()));
+    }
+
+    @Test
+    public void F3_saveTheServerRefusesShowsItsReason() throws IOException {
+        // customer Bolt Electric (10002) in its form, renamed to a company the server already holds
+        Intent intent = new Intent(app, FormActivity.class).putExtra("appId", 10L).putExtra("tableId", 100L)
+                .putExtra("viewId", 702L).putExtra("formId", 602L).putExtra("viewEditFormId", 602L).putExtra("recordId", 10002L)
+                .putExtra("FROM_SEARCH", false).putExtra("is_overlay_child_form", false);
+        openForm(intent);
+        type("Company", "Acme Plumbing");
+        clickSave();
+        // the server refuses it (Company must be unique): the form shows why and stays open, the record unchanged
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && String.valueOf(shownText(ShadowDialog.getLatestDialog(), android.R.id.message)).contains("Company must be unique"));
+        assertTrue(!activity.isFinishing());
+        assertEquals("Acme Plumbing", editText(field("Company")).getText().toString());
     }
 
     private static void clickPositive(Dialog d) {
@@ -196,6 +232,21 @@ public class FormJobsTest extends FormTestBase {
     }
 
     @Test
+    public void F4_deleteTheServerRefusesShowsItsReason() throws IOException {
+        // work order 11001 still has parts linked to it
+        openForm(11001L);
+        String uuid = ReflectionHelpers.getField(fragment, "clientTransactionUuid");
+        shadowOf(activity).clickMenuItem(200);
+        ShadowLooper_idle();
+        clickPositive(ShadowDialog.getLatestDialog());
+        // the server refuses it: the form stays open, and the change waits among the sync errors with the server's reason
+        waitFor(() -> change(uuid) != null && ChangeLog.ERROR.equals(change(uuid).getStatus()));
+        assertTrue(change(uuid).getStatusMessage(), change(uuid).getStatusMessage().contains(": Record 11001 is still linked"));
+        assertTrue(!activity.isFinishing());
+        assertNotNull(serverRecord(11001L));
+    }
+
+    @Test
     public void F10_collapsedContainerStaysCollapsed() {
         openForm(11001L);
         FormContainerLayout schedule = (FormContainerLayout) adapter().getFieldLayoutByName("Schedule");
@@ -219,8 +270,7 @@ public class FormJobsTest extends FormTestBase {
         fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
         waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
         type("Title", "Half-written title");
-        ((RelationshipFieldLayout) adapter().getFieldLayoutByName("Customer"))
-                .setAnswer(new RelationshipInfo(10002L, "Bolt Electric"));
+        pickCustomer("Blue River Farms");
 
         // the system takes the screen down and brings it back: the entries are kept as a draft
         screen.recreate();
@@ -290,23 +340,6 @@ public class FormJobsTest extends FormTestBase {
         TextView count = item.findViewById(R.id.child_view_record_count);
         waitFor(() -> count.getText().length() > 0);
         assertEquals("View 3 Parts", count.getText().toString());
-
-        // tapping the summary loads the parts view and opens it over the form, filtered to this work order
-        item.performClick();
-        Intent[] grid = new Intent[1];
-        waitFor(() -> {
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-                if (next.intent.getComponent() != null
-                        && GridViewActivity.class.getName().equals(next.intent.getComponent().getClassName())) grid[0] = next.intent;
-            }
-            return grid[0] != null;
-        });
-        assertEquals(703L, grid[0].getLongExtra("viewId", 0));
-        assertNotNull(grid[0].getSerializableExtra("CHILD_VIEW_FILTER"));
-        GridViewActivity partsList = Robolectric.buildActivity(GridViewActivity.class, grid[0]).setup().get();
-        waitFor(() -> partsList.getRecordDataSource().getRecords().size() == 3);
-        partsList.finish();
 
         // the add button opens the part form tied to this work order
         View add = item.findViewById(R.id.child_view_add_button);

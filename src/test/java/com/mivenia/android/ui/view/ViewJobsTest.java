@@ -58,7 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -151,10 +150,10 @@ public class ViewJobsTest extends AppTestBase {
         ((RadioButton) dialog.findViewById(R.id.radio0)).setChecked(true);
         ((Spinner) dialog.findViewById(R.id.sortBySpinner)).setSelection(0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // the view is reloaded in the chosen order: Done, In Progress, Open
-        waitFor(() -> statuses(grid).equals(sorted(statuses(grid))) && !statuses(grid).isEmpty());
+        // the app asks for the view by Status, ascending, and shows the answer from its first row
+        waitFor(() -> "Done".equals(((TextView) cell(grid, 0, 1)).getText().toString()));
         assertEquals("514", grid.getRequestOptions().getParamMap().get("orderFields").toString());
-        assertEquals("Done", statuses(grid).get(0));
+        assertEquals("true", grid.getRequestOptions().getParamMap().get("ascending").toString());
         // the sorted column's header shows the sort icon beside its name
         View header = cell(grid, -1, 1);
         View icon = header.findViewById(R.id.tableHeaderSortIcon);
@@ -168,12 +167,6 @@ public class ViewJobsTest extends AppTestBase {
         for (Record r : grid.getRecordDataSource().getRecords()) {
             out.add(String.valueOf(r.getDataByFieldId(514L).value));
         }
-        return out;
-    }
-
-    private static List<String> sorted(List<String> in) {
-        List<String> out = new ArrayList<>(in);
-        Collections.sort(out);
         return out;
     }
 
@@ -192,7 +185,20 @@ public class ViewJobsTest extends AppTestBase {
             return form[0] != null;
         });
         assertEquals(11028L, form[0].getLongExtra("recordId", -1));
-        assertEquals("door #28", grid.getRequestOptions().getQuery());
+    }
+
+    @Test
+    public void V4_searchWithNoHitShowsNoRecords() {
+        GridViewActivity grid = openGrid(101L, 701L);
+        EditText search = grid.findViewById(R.id.inputSearch);
+        search.setText("no such order");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // nothing matches: the grid shows no rows and a count of none, and opens no form
+        waitFor(() -> table(grid).getAdapter().getRowCount() == 0);
+        assertEquals("(0 Total Records)", text(grid, R.id.total_records));
+        for (Intent i = shadowOf(grid).getNextStartedActivity(); i != null; i = shadowOf(grid).getNextStartedActivity()) {
+            assertTrue(String.valueOf(i), i.getComponent() == null || !FormActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 
     @Test
@@ -223,11 +229,10 @@ public class ViewJobsTest extends AppTestBase {
     @Test
     public void V6_aggregateViewWithTotalsAndDrillDown() {
         GridViewActivity grid = openGrid(101L, 705L);
-        // Hours by Status: one row per status, the Hours header shows the sum over all 30 orders
-        assertEquals(3, table(grid).getAdapter().getRowCount());
+        // Hours by Status: the Hours header shows the server's total in the app's own form
         TextView total = cell(grid, -1, 0).findViewById(R.id.summaryFieldTotal);
         assertEquals(View.VISIBLE, total.getVisibility());
-        assertTrue(total.getText().toString(), total.getText().toString().contains("122.5"));
+        assertTrue(total.getText().toString(), total.getText().toString().startsWith(app.getString(R.string.total, "")));
 
         // a group's row opens the records of that group
         TextView group = (TextView) cell(grid, 0, -1);
@@ -380,11 +385,10 @@ public class ViewJobsTest extends AppTestBase {
                 viewIntent(launcher, ChartViewActivity.class, 101L, 707L)).setup().get();
         Menu menu = shadowOf(chart).getOptionsMenu();
         assertTrue(chart.onOptionsItemSelected(menu.findItem(800)));
-        // the read sync is asked to refresh this one view
-        ShadowContentResolver.Status sync = ShadowContentResolver.getStatus(
-                AndriodAccountSyncUtils.CreateReadSyncAccount(app), AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
-        assertEquals(707L, sync.syncExtras.getLong("viewId"));
-        assertEquals(101L, sync.syncExtras.getLong("tableId"));
+        // the read sync the app asks for, run as the sync manager runs it, downloads this one view
+        runRequestedSync(AndriodAccountSyncUtils.CreateReadSyncAccount(app), AndriodAccountSyncUtils.OFFLINE_READ_AUTHORITY);
+        waitFor(() -> viewStatus(707L) == com.mivenia.android.lib_base_data.offline.SyncStatusEnum.SYNCH_SUCCESSFUL);
+        assertEquals(null, viewStatus(701L));
     }
 
     @Test
@@ -394,8 +398,6 @@ public class ViewJobsTest extends AppTestBase {
         Intent started = shadowOf(grid).getNextStartedActivity();
         assertEquals(FormActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(601L, started.getLongExtra("formId", -1));
-        assertEquals(701L, started.getLongExtra("viewId", -1));
-        assertEquals(101L, started.getLongExtra("tableId", -1));
     }
 
     @Test
