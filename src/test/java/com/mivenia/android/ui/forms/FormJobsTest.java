@@ -333,7 +333,7 @@ public class FormJobsTest extends FormTestBase {
     }
 
     @Test
-    public void F8_childRecordsShownOpenedAndAdded() throws IOException {
+    public void F8_childRecordsShownAndAdded() throws IOException {
         openForm(11001L);
         ChildViewContainerLayout parts = adapter().getChildViewContainers().iterator().next();
         ChildViewSummaryItem item = parts.findViewWithTag(703L);
