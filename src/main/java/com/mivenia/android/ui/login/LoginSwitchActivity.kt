@@ -22,7 +22,7 @@ import com.mivenia.android.lib_base_data.util.theme.AccountThemeConfig
 import com.mivenia.android.lib_base_ui.activity.BackPressedHandlerActivity
 import com.mivenia.android.lib_base_ui.sync.SyncUiUtil
 import com.mivenia.android.lib_base_ui.viewmodel.DispatchViewModel
-import com.mivenia.android.ui.MainActivity
+import com.mivenia.android.ui.dispatch.DispatchActivity
 import javax.inject.Inject
 
 /**
@@ -152,7 +152,8 @@ class LoginSwitchActivity : BackPressedHandlerActivity(), StartSSOCallback, Fini
 
     /**
      * Same steps as SwitchAccountActivity once the account is signed in: endpoint, cache, theme,
-     * then the main screen.
+     * then the launcher, whose expiry and cancellation checks open the main screen or refuse the
+     * account.
      */
     private fun initializeAppForAuthenticatedAccount() {
         apiEndpoint.setSubdomainEnvironmentUrl(apiEndpoint.buildAccountLinkUrl(subDomain))
@@ -162,9 +163,7 @@ class LoginSwitchActivity : BackPressedHandlerActivity(), StartSSOCallback, Fini
                 if (themeResponse != null) {
                     AccountThemeConfig.getInstance().populate(themeResponse, false)
                 }
-                val mainIntent = Intent(this, MainActivity::class.java)
-                mainIntent.putExtra("REMOVE_TICK_BROADCAST", true)
-                startActivity(mainIntent)
+                startActivity(Intent(this, DispatchActivity::class.java))
                 finish()
             }
         }

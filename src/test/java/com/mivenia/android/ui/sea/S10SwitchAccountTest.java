@@ -1,8 +1,10 @@
 package com.mivenia.android.ui.sea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,14 +17,16 @@ import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.ui.MainActivity;
+import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.login.LoginSwitchActivity;
 import com.mivenia.android.ui.login.SwitchAccountActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S10: pick another of the user's accounts; without a saved session it asks for the password. */
+/** S10: pick another of the user's accounts; without a saved session it asks for the password; an expired one is refused. */
 public class S10SwitchAccountTest extends AppTestBase {
 
     private static Intent next(android.app.Activity a) {
@@ -68,8 +72,16 @@ public class S10SwitchAccountTest extends AppTestBase {
         }
         login.findViewById(R.id.login_button).performClick();
 
-        Intent main = next(login);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // Signed in to Trial Co, whose trial has expired: the launcher's checks refuse it, as after any sign-in.
+        Intent dispatch = next(login);
+        assertEquals(DispatchActivity.class.getName(), dispatch.getComponent().getClassName());
         assertEquals(1002L, SessionCoordinatorManager.instance.getAccountCoordinator().getAccountId());
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        DispatchActivity launcher = Robolectric.buildActivity(DispatchActivity.class, dispatch).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        assertEquals("Your Trial has expired.", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        for (Intent started; (started = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
     }
 }
