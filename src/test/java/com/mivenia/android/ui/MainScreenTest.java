@@ -194,6 +194,11 @@ public class MainScreenTest extends AppTestBase {
         Intent shortcut = Shadows.shadowOf(dispatch).getResultIntent();
         assertEquals("mivenia:///apps/10/tables/101/views/701", ((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getDataString());
         assertEquals("All Work Orders", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        // one picker only, though the launcher's user fetch answers twice (cached, then fetched)
+        waitFor(() -> ReflectionHelpers.<kotlinx.coroutines.Job>getField(dispatch.dispatchViewModel, "getUserJob").isCompleted());
+        for (ShadowActivity.IntentForResult more; (more = Shadows.shadowOf(dispatch).getNextStartedActivityForResult()) != null; ) {
+            assertFalse(more.intent.getBooleanExtra("IS_CONFIGURE_SHORT_CUT_LINK", false));
+        }
     }
 
     @Test

@@ -41,6 +41,9 @@ public abstract class AbstractDispatchActivity extends BaseActivity {
     // request code of the shortcut configuration flow
     private static final int SHOW_SHORTCUT_WIDGET = 1001;
 
+    // getUser's callback fires twice and each resume dispatches again; the picker opens once
+    private boolean shortcutPickerStarted;
+
     protected abstract void startMainActivity();
     protected abstract void startLoginActivity();
     protected abstract void startConfigureShortCut();
@@ -112,7 +115,10 @@ public abstract class AbstractDispatchActivity extends BaseActivity {
                         displayLoginError("Account Cancelled", "Your account is currently cancelled.");
                     }else if(Intent.ACTION_CREATE_SHORTCUT.equals(getIntent().getAction())){
                         // Opened from the launcher's shortcut picker
-                        startConfigureShortCut();
+                        if (!shortcutPickerStarted) {
+                            shortcutPickerStarted = true;
+                            startConfigureShortCut();
+                        }
                     }else{
                         startMainActivity();
                     }
