@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import com.mivenia.android.ui.settings.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -68,11 +70,17 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void S4_fiveTapsScanATokenAndLogIn() throws Exception {
         CameraSource.setPicture(qrCode(refreshTokenFromServer()));
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS); // no contacts prompt still open
         LoginActivity login = openLogin();
         for (int i = 0; i < 5; i++) {
             login.findViewById(R.id.login_email).performClick();
         }
+        // The first gesture asks for the camera; once the user allows it, the scanner opens.
+        waitFor(() -> shadowOf(login).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest prompt = shadowOf(login).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, prompt.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        login.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         waitFor(login::isFinishing);
         assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
         CameraSource.setPicture(null);

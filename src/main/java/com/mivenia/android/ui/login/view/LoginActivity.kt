@@ -116,6 +116,8 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
 
     private var permissionDialog: AlertDialog? = null
 
+    private val permissionRequestCallbackHashMap = HashMap<Int, XviaPermissionRequestCallback>()
+
     private var hashString: String? = null
 
     fun setEnvironmentUrl(url: String?) {
@@ -478,6 +480,15 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // A request made through XviaPermissions (the scanner's camera) goes to its stored callback.
+        val callback = permissionRequestCallbackHashMap.remove(requestCode)
+        if (callback != null && grantResults.isNotEmpty() && permissions.isNotEmpty()) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                callback.onPermissionGranted(permissions[0])
+            } else {
+                callback.onPermissionDenied(permissions[0])
+            }
+        }
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // An interrupted request returns empty arrays, which are ignored. Only index 0 is
             // read, because every request from this class asks for one permission.
@@ -1014,6 +1025,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
     override fun setPermissionCallback(
         permission: Int, callback: XviaPermissionRequestCallback?
     ) {
+        callback?.let { permissionRequestCallbackHashMap[permission] = it }
     }
 
     private fun onCameraPermissionGranted() {
