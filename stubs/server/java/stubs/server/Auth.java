@@ -30,7 +30,7 @@ final class Auth {
                 if (s != null) {
                     store.revoke(s);
                 }
-                throw ApiError.oauth(401, "invalid_grant", "Invalid refresh token: " + token);
+                throw ApiError.oauth(400, "invalid_grant", "Invalid refresh token: " + token);
             }
             store.renew(s);
             return store.tokenJson(s);

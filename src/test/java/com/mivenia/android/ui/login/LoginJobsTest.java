@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -83,6 +84,21 @@ public class LoginJobsTest extends AppTestBase {
         login.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         waitFor(login::isFinishing);
         assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
+        CameraSource.setPicture(null);
+    }
+
+    @Test
+    public void S4_aCodeThatIsNotATokenShowsTheAppsOwnMessage() throws Exception {
+        CameraSource.setPicture(qrCode("not-a-token-123"));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        LoginActivity login = openLogin();
+        for (int i = 0; i < 5; i++) {
+            login.findViewById(R.id.login_email).performClick();
+        }
+        // The server refuses the code as a refresh token; the app says so in its own words.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals(login.getString(R.string.bad_credentials_error_msg),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         CameraSource.setPicture(null);
     }
 
