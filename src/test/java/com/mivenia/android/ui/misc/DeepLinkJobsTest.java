@@ -91,6 +91,9 @@ public class DeepLinkJobsTest extends AppTestBase {
 
         // First time: choose a PIN, then sign in with the password once.
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        // a PIN under four digits is refused, and the dialog stays open for another
+        answerPin("12");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         answerPin("1234");
         assertEquals("super@demo.test", ((EditText) first.findViewById(R.id.login_email)).getText().toString());
         ((EditText) first.findViewById(R.id.login_password)).setText("Super#2026");
@@ -106,6 +109,9 @@ public class DeepLinkJobsTest extends AppTestBase {
         assertFalse(SessionCoordinatorManager.instance.isLoggedIn());
 
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        // a wrong PIN keeps the dialog open for another try
+        answerPin("0000");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         answerPin("1234");
         waitFor(second::isFinishing);
         assertTrue(SessionCoordinatorManager.instance.isLoggedIn());

@@ -290,7 +290,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
 
         val builder = XVAlertDialog.Builder.create(this)
         builder.setTitle(getString(R.string.set_auto_login_pin))
-        builder.setPositiveButton(getString(R.string.ok_button)) { dialog, which ->
+        val onOk = DialogInterface.OnClickListener { dialog, which ->
             val pin = edittext.text.toString()
             // The hash input is the auth token, the literal "xvia", and the PIN. For example,
             // token "abc" and PIN "1234" give "abcxvia1234". The same value is passed to
@@ -306,14 +306,17 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
                 val message = getString(R.string.auto_login_incorrect_pin)
                 showLongToast(this, message)
                 // A wrong PIN leaves the form unchanged and starts no login.
-                return@setPositiveButton
+                return@OnClickListener
             }
         }
+        builder.setPositiveButton(getString(R.string.ok_button), onOk)
         builder.setNegativeButton(getString(R.string.cancel_button)) { dialog, which ->
             dialog.dismiss()
         }
         builder.setView(edittext)
-        builder.show()
+        // AlertDialog's own positive button always dismisses; onOk dismisses only on a good PIN
+        val shown = builder.show()
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { onOk.onClick(shown, AlertDialog.BUTTON_POSITIVE) }
 
         edittext.isFocusable = true
         edittext.isFocusableInTouchMode = true
@@ -337,14 +340,14 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         val edittext = EditText(this)
         edittext.inputType =
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
-        builder.setPositiveButton(getString(R.string.ok_button)) { dialog, which ->
+        val onOk = DialogInterface.OnClickListener { dialog, which ->
             val pin = edittext.text.toString()
             // PINs shorter than 4 digits are refused and hashString is left as it was.
             if (pin.length < 4) {
                 // Check length and keep the dialog open if < 4
                 val message = getString(R.string.auto_login_pin_must_be_4_chars)
                 showLongToast(this, message)
-                return@setPositiveButton
+                return@OnClickListener
             }
             // Built the same way as in onAutoLogin, but from the second value of the pair. The
             // result is kept in hashString until the next password login sends it.
@@ -353,11 +356,14 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
             showLongToast(this, message)
             dialog.dismiss()
         }
+        builder.setPositiveButton(getString(R.string.ok_button), onOk)
         builder.setNegativeButton(getString(R.string.cancel_button)) { dialog, which ->
             dialog.dismiss()
         }
         builder.setView(edittext)
-        builder.show()
+        // AlertDialog's own positive button always dismisses; onOk dismisses only on a good PIN
+        val shown = builder.show()
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { onOk.onClick(shown, AlertDialog.BUTTON_POSITIVE) }
         if (edittext.requestFocus()) {
             window.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
