@@ -29,11 +29,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.BuildConfig;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.auth.UserSettingsManager;
+import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
+import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.ui.flow.FlowActivity;
 import com.mivenia.android.ui.notifications.NotificationSettingsActivity;
@@ -43,9 +49,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.StubServer;
 
 /** S15-S22: the settings screen, its dialogs and the screens it opens, after logging in. */
 public class SettingsJobsTest extends AppTestBase {
@@ -156,6 +169,33 @@ public class SettingsJobsTest extends AppTestBase {
         // The barcode option is a setting of its own: the map type leaves it as it was.
         dialog = clickForDialog(settings, R.id.activity_settings_barcode_scanning_button, "BarcodeSettingsDialogFragment");
         assertTrue(((CompoundButton) dialog.findViewById(R.id.barcode_exact_match)).isChecked());
+    }
+
+    @Test
+    public void S19_dashboardAutoLaunchOpensTheOnlyElement() throws Exception {
+        // The home dashboard with one element; the setting is on by default.
+        server.stop();
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        for (JsonElement d : data.getAsJsonArray("dashboards")) {
+            if (d.getAsJsonObject().get("id").getAsLong() == 801) {
+                JsonArray only = new JsonArray();
+                for (JsonElement e : d.getAsJsonObject().getAsJsonArray("elements")) {
+                    if ("All Work Orders".equals(e.getAsJsonObject().get("name").getAsString())) only.add(e);
+                }
+                d.getAsJsonObject().add("elements", only);
+            }
+        }
+        Path seed = Files.createTempFile("data", ".json");
+        Files.writeString(seed, data.toString());
+        server = StubServer.start(0, seed);
+        new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
+
+        MainActivity main = startMain();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // the drawer picks the favourite app a second after the apps arrive
+        Intent[] view = new Intent[1];
+        waitFor(() -> (view[0] = shadowOf(main).getNextStartedActivity()) != null && view[0].hasExtra("viewId"));
+        assertEquals(701L, view[0].getLongExtra("viewId", 0));
+        assertEquals(app.getString(R.string.dashboard_redirect_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -52,6 +52,8 @@ import com.mivenia.android.ui.dashboard.tablet.mvi.DashboardFragmentViewState
 import com.mivenia.android.ui.dashboard.tablet.shortcutDialog.ShortcutDialogFragment
 import com.mivenia.android.utils.getEnhancedDashboardGridStartEndPadding
 import com.mivenia.android.utils.ext.getViewLoadListener
+import com.mivenia.android.utils.ext.isEmptyTabletDashboardView
+import com.mivenia.android.utils.ext.isSyncStatusDashboardView
 import com.mivenia.android.utils.ext.startActivityFromBarcode
 import com.mivenia.android.utils.ext.startActivityFromIFrameButton
 import com.mivenia.android.utils.ext.startActivityFromViewButton
@@ -143,7 +145,12 @@ class DashboardFragment : BaseMviFragment<
     ) {
         // Handle the case where they have the setting set to automatically open lanes if
         // they have only 1 lane, or open the dashboard if they only have one visible dashboard
-        if (viewModel.autoLoadElementSettings && dashboardElements.singleOrNull() != null) {
+        // The sync status tile (and a tablet's padding) that the app adds to every dashboard is not
+        // one of its elements.
+        val onlyElement = dashboardElements.filterNot {
+            it.dashboardElement.isSyncStatusDashboardView() || it.dashboardElement.isEmptyTabletDashboardView()
+        }.singleOrNull()
+        if (viewModel.autoLoadElementSettings && onlyElement != null) {
             (context as? MainActivity).takeUnless {
                 it?.isShowingFastStartTabletView ?: false
             }?.let {
@@ -154,7 +161,7 @@ class DashboardFragment : BaseMviFragment<
                 // Goes through the same listener as a tap, so if the click guard is already held
                 // the open is dropped, though the flag above is already cleared.
                 getDashboardElementContainerOnClickListener().invoke(
-                    dashboardElements.single()
+                    onlyElement
                 )
             }
         }
