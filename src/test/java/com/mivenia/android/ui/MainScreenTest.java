@@ -253,6 +253,9 @@ public class MainScreenTest extends AppTestBase {
         } while (next != null && next.getComponent() == null);
         assertEquals(SyncStatusActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("show_sync_errors", false));
-        Robolectric.buildActivity(SyncStatusActivity.class, next).setup();
+        SyncStatusActivity sync = Robolectric.buildActivity(SyncStatusActivity.class, next).setup().get();
+        // it opens on the Errors tab
+        assertEquals(com.mivenia.android.ui.sync.SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION,
+                ((ViewPager) sync.findViewById(R.id.sync_status_view_pager)).getCurrentItem());
     }
 }

@@ -243,6 +243,10 @@ public class SyncStatusActivity extends BaseActivity implements ExportService.Ex
 
         // Tabs are built from the adapter's pages, so the adapter must be set first.
         mTabLayout.setupWithViewPager(mPager);
+        // The offline badge and the sync error notifications open the screen on its Errors tab.
+        if (getIntent().getBooleanExtra("show_sync_errors", false)) {
+            mPager.setCurrentItem(SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
+        }
 
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.xv__accent));
         // The first argument is the unselected text color and the second is the selected one.
