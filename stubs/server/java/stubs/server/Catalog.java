@@ -337,7 +337,7 @@ final class Catalog {
     }
 
     JsonArray assumableRoles(StubServer.Req r, JsonObject account) {
-        if (!"SUPERADMIN".equals(role(r, account.get("id").getAsLong()))) {
+        if (!admin(role(r, account.get("id").getAsLong()))) {
             throw ApiError.denied();
         }
         Long appId = r.qLong("appId");

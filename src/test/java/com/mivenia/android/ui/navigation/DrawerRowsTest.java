@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.ui.UISharedUtils;
+import com.mivenia.android.lib_base_data.util.AppUtils;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.discovery.grid.TapAndHoldGridActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
@@ -29,19 +31,24 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** M12, M13, S15 (leaving the sandbox): the drawer rows that open the sandbox and help hub (and its tutorials) screens (M15, M16 in SupportDeveloperJobsTest). */
 public class DrawerRowsTest extends AppTestBase {
 
     /** Clicks the drawer row and starts the screen it asks for. */
     private <A extends Activity> A openRow(int rowId, Class<A> screen) {
-        MainActivity main = startMain();
+        return openRow(startMain(), rowId, screen);
+    }
+
+    private <A extends Activity> A openRow(MainActivity main, int rowId, Class<A> screen) {
         main.findViewById(rowId).performClick();
         Intent next;
         do {
@@ -140,6 +147,37 @@ public class DrawerRowsTest extends AppTestBase {
         JsonObject me = serverUser(session.getAuthCoordinator().getAccessToken());
         assertEquals("field@demo.test", me.get("email").getAsString());
         assertEquals(1101L, me.getAsJsonArray("accounts").get(0).getAsJsonObject().get("id").getAsLong());
+    }
+
+    @Test
+    public void M12_appAdminEntersSandboxAssumingARole() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent toMain = Shadows.shadowOf(login("admin@demo.test", "Admin#2026")).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        // an app admin of the app the drawer picks, one second after the apps arrive
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return AppUtils.INSTANCE.getCurrentApp() != null;
+        });
+        SandboxActivity sandbox = openRow(main, R.id.sandbox_wrapper, SandboxActivity.class);
+        RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
+        waitFor(() -> rowWithText(sandboxes, "Demo sandbox") != null);
+        rowWithText(sandboxes, "Demo sandbox").findViewById(R.id.recycler_sandbox_wrapper).performClick();
+
+        // an app admin picks one of the sandbox's roles to assume
+        waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+        RecyclerView roles = sandbox.findViewById(R.id.sandbox_entity_recycler_view);
+        waitFor(() -> {
+            layOut(sandbox.getWindow().getDecorView(), 1080, 1920);
+            return rowWithText(roles, "Dispatcher") != null;
+        });
+        rowWithText(roles, "Dispatcher").findViewById(R.id.root_card).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // signed in to the sandbox in that role
+        SessionCoordinatorManager session = SessionCoordinatorManager.instance;
+        waitFor(() -> session.getAccountCoordinator().getAccountId() == 1101L);
+        assertEquals(4102L, session.getUserCoordinator().getAssumedRoleId());
     }
 
     @Test
