@@ -130,6 +130,12 @@ public class DashboardScreenTest extends AppTestBase {
             RecyclerView columns = lane == null ? null : lane.findViewById(R.id.lane_dashboard_view_recycler_view);
             return columns != null && columns.getAdapter() != null && columns.getAdapter().getItemCount() == 3;
         });
+        // the two narrow tiles share a row, which the one-column padding beside them keeps no taller than they are
+        View chart = tile(tiles, "Hours Chart");
+        View lanes = tile(tiles, "Status Lanes");
+        assertEquals(chart.getTop(), lanes.getTop());
+        assertTrue(lanes.getLeft() >= chart.getRight());
+        assertTrue(tile(tiles, "Schedule").getTop() < chart.getBottom() + chart.getHeight());
         // a flow's name shows on a flow button, a shortcut panel's on a shortcut button
         waitFor(() -> shown(tiles, "Complete a work order") != null);
         assertEquals(R.id.tablet_dashboard_flow_button_item_title_text_view, shown(tiles, "Complete a work order").getId());

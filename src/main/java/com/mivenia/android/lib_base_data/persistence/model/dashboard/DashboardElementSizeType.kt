@@ -25,9 +25,9 @@ val MEDIUM_RANGE = MEDIUM_FLOOR..MEDIUM_CEILING
  * carries the resources used to lay it out: the grid span (integer resource) and the dimensions of
  * its margins, view button and inner content (dimen resources).
  *
- * The resources do not yet differ per size: src/main/res holds no per-size dimens or integers,
- * so every type uses the nearest existing shared resources (a full grid row, the tablet item
- * margins and width).
+ * Each size spans its own number of grid columns (integers.xml per screen bucket; a large element,
+ * like the fixed kinds, spans the whole row). An empty view pads one column. The dimensions do not
+ * yet differ per size: every type uses the shared tablet item margins and width.
  */
 enum class DashboardElementSizeType(
     @IntegerRes val spanSize: Int = R.integer.gridSpanCount,
@@ -37,11 +37,11 @@ enum class DashboardElementSizeType(
     @DimenRes val enhancedInnerContentWidthDp: Int = R.dimen.tabletDashboardItemTotalWidthPlusStartEndDecoratorPadding,
     @DimenRes val enhancedInnerContentHeightDp: Int = R.dimen.lane_card_height
 ) {
-    EXTRA_SMALL,
-    SMALL,
-    MEDIUM,
+    EXTRA_SMALL(spanSize = R.integer.extraSmallSpanSize),
+    SMALL(spanSize = R.integer.smallSpanSize),
+    MEDIUM(spanSize = R.integer.mediumSpanSize),
     LARGE,
-    EMPTY_VIEW,
+    EMPTY_VIEW(spanSize = R.integer.extraSmallSpanSize),
     SHORTCUT,
     FORM_VIEW_FLOW_BUTTON,
     SYNC_STATUS_MESSAGE
