@@ -440,6 +440,27 @@ public class FastStartJobsTest extends AppTestBase {
                 shadowOf(activity).getResultIntent().getLongExtra("FAST_START_APP_ID_RESULT_KEY", -1));
     }
 
+    @Test
+    public void B6_uploadScreenOfflineRetryReturnsToTheUploadOnceBackOnline() {
+        login();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent intent = new Intent(app, FastStartActivity.class).putExtra(LaunchpadActivity.TRIAL_FLOW, false);
+        FastStartActivity activity = Robolectric.buildActivity(FastStartActivity.class, intent).setup().get();
+        waitFor(() -> loadingDialog(activity) != null);
+        assertEquals(app.getString(R.string.fast_start_connection_error),
+                ((TextView) loadingDialog(activity).requireView().findViewById(R.id.fast_start_text_view)).getText().toString());
+
+        // back online, Try again returns to the upload screen and no loading screen opens again
+        shadowOf(cm).setActiveNetworkInfo(online);
+        loadingDialog(activity).requireView().findViewById(R.id.fast_load_retry_button).performClick();
+        waitFor(() -> true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(loadingDialog(activity));
+        assertTrue(screen(activity) instanceof FastStartUploadFragment);
+    }
+
     private static AlertDialog shownAlert() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;

@@ -70,10 +70,13 @@ class FastStartUploadViewModel @AssistedInject constructor(
 
   private fun processConnection(type: FastStartLoadingType) {
     mviViewState.loadingType = type
-    // Other connection types only record the loading type and leave the state unchanged.
+    // Other connection types record the loading type; a connection that is back leaves the
+    // NoConnection state, and any other state is kept.
     if (type == FastStartLoadingType.NoConnection) {
       mviViewState.state = FastStartUploadViewState.State.NoConnection
 
+    } else if (mviViewState.state == FastStartUploadViewState.State.NoConnection) {
+      mviViewState.state = FastStartUploadViewState.State.None
     }
 
 
