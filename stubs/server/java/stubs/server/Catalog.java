@@ -948,7 +948,7 @@ final class Catalog {
             out.addProperty("column", 0);
         }
         if (!out.has("sizeX")) {
-            out.addProperty("sizeX", 2);
+            out.addProperty("sizeX", 6);
         }
         if (!out.has("sizeY")) {
             out.addProperty("sizeY", 1);
