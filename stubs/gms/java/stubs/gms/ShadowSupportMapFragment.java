@@ -1,10 +1,13 @@
 // Stand-in for the Google Play services map inside SupportMapFragment (not the real map): under
 // Robolectric there are no Play services, so the fragment shows a plain surface and getMapAsync
-// hands over the StandInGoogleMap of this fragment.
+// hands over the StandInGoogleMap of this fragment. A tap on the surface is a tap on the map at
+// that point, as on a MapView's.
 package stubs.gms;
 
 import android.os.Bundle;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,6 +28,19 @@ public class ShadowSupportMapFragment {
     protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout surface = new FrameLayout(inflater.getContext());
         surface.setClickable(true);
+        GestureDetector taps = new GestureDetector(inflater.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                StandInGoogleMap.of(realFragment).tapAt(surface, e.getX(), e.getY());
+                return true;
+            }
+        });
+        surface.setOnTouchListener((v, e) -> taps.onTouchEvent(e));
         return surface;
     }
 

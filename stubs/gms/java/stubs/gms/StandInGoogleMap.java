@@ -94,6 +94,20 @@ public final class StandInGoogleMap {
         return out;
     }
 
+    /** The marker with that title, else the first whose title starts with it; null when none. */
+    public Marker marker(String title) {
+        Marker found = null;
+        for (Marker m : markers()) {
+            if (title.equals(m.getTitle())) {
+                return m;
+            }
+            if (found == null && m.getTitle() != null && m.getTitle().startsWith(title)) {
+                found = m;
+            }
+        }
+        return found;
+    }
+
     public CameraPosition cameraPosition() {
         return camera;
     }

@@ -93,6 +93,18 @@ public final class StubServer {
         }
     }
 
+    /** The refresh token of a new session of the user with that e-mail, as a logged-in device shows it for S4's login code; null when no user has it. */
+    public String refreshToken(String email) {
+        synchronized (store) {
+            for (com.google.gson.JsonElement e : store.arr("users")) {
+                if (email.equalsIgnoreCase(Store.str(e.getAsJsonObject(), "email"))) {
+                    return store.issue(e.getAsJsonObject().get("id").getAsLong(), null).refreshToken;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The shares (record or view by e-mail) sent so far, oldest first, as the client posted them. */
     public java.util.List<com.google.gson.JsonObject> sentShares() {
         synchronized (store) {
