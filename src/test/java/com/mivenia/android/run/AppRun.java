@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -43,6 +44,9 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.mivenia.android.lib_base_data.network.ServiceEndpoint;
 import com.mivenia.stubs.keystore.AndroidKeyStoreProvider;
 
@@ -57,6 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadow.api.Shadow;
@@ -87,6 +92,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubs.gms.StandInGoogleMap;
 import stubs.server.StubServer;
 
 /**
@@ -97,17 +103,19 @@ import stubs.server.StubServer;
  * showing that text, hint or description; for click also a link in a text or a Compose node):
  * start ACTIVITY|- [ACTION [DATA]] [key=value key:int=5 key:long=7 key:bool=true ...] | click VIEW |
  * longclick VIEW | drag VIEW VIEW | type VIEW TEXT... | key VIEW KEY | pick VIEW POSITION |
- * touch VIEW [X,Y ...] (fractions of its size; none: a tap) | js SCRIPT | menu ID|TITLE | back |
+ * touch VIEW [X,Y ...] (fractions of its size; none: a tap) | js SCRIPT | menu ID|TITLE |
+ * marker TITLE | infowindow TITLE (a map's marker by its title, and its open info window) | back |
  * recreate | home (the app goes to the background) | resume (back to it from the recent apps) |
  * wait [MS] | dump | png FILE | server
  * The device's steps ({@link Device}): deny PERMISSION (the next prompt for it) | answer FILE (the
- * file picker, gallery, camera app or editor that waits for a result) | camera FILE | camera qr TEXT
- * (what the camera sees) | location LAT LON | place LAT LON LINE|LINE... (geocoder) | tag [URI] (an
- * NFC tag held to the phone) | network on|off | later DURATION (90s, 6m, 2h, 1d: the clock) |
+ * file picker, gallery, camera app or editor that waits for a result) | camera FILE | camera qr TEXT |
+ * camera token EMAIL (what the camera sees) | notification TEXT [ACTION] (a tap on it or its action) |
+ * location LAT LON | place LAT LON LINE|LINE... (geocoder) | tag [URI] (an NFC tag held to the phone) | network on|off | later DURATION (90s, 6m, 2h, 1d: the clock) |
  * disk low|ok | print FILE (the oldest print job, as PDF) | server maintenance on|off |
  * server hold on|off (a slow network) | server version MIN (oldest client version accepted).
  * Between steps the device answers permission prompts with Allow, prints what the app hands to the
- * phone's own apps (browser, mail, viewer, dialer, file picker, gallery, camera, chooser), starts
+ * phone's own apps (browser, mail, viewer, dialer, file picker, gallery, camera, chooser; the app is
+ * stopped while one is in front, and back closes it), honours NEW_TASK with CLEAR_TASK, starts
  * the services and runs the syncs the app asks for, prints notifications, and lets frames run.
  * System properties: apprun.plainApplication=true (android.app.Application instead of the manifest's),
  * apprun.launch=false (don't start the launcher), apprun.data (server seed, default stubs/server/data.json),
@@ -236,8 +244,8 @@ public final class AppRun {
                     case "drag": drag(address(line)[0], address("drag " + address(line)[1])[0]); break;
                     case "js": js(line.trim().substring(2).trim()); break;
                     case "recreate": recreate(); break;
-                    case "home": stack.element().pause().stop(); say("home: " + top().getClass().getSimpleName() + " in the background"); break;
-                    case "resume": stack.element().restart().resume(); say("back to " + top().getClass().getSimpleName() + " from the recent apps"); break;
+                    case "home": leave(); device.onTop = null; say("home: " + top().getClass().getSimpleName() + " in the background"); break;
+                    case "resume": comeBack(() -> { }); say("back to " + top().getClass().getSimpleName() + " from the recent apps"); break;
                     case "menu": menu(line.trim().substring(4).trim()); break;
                     case "back": back(); break;
                     case "wait": waitFor(w.length > 1 ? Long.parseLong(w[1]) : 1000); break;
@@ -245,7 +253,7 @@ public final class AppRun {
                     case "png": png(w[1]); break;
                     case "server": if (w.length > 1) device.server(w); else say(System.getProperty("apprun.url") + " (the app's API environment: " + new ServiceEndpoint(app).getUrl() + ")"); break;
                     case "deny": device.deny(w[1]); break;
-                    case "answer": device.answer(line.trim().split("\\s+", 2)[1]); break;
+                    case "answer": comeBack(() -> device.answer(line.trim().split("\\s+", 2)[1])); break;
                     case "camera": device.camera(w, line); break;
                     case "location": device.location(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                     case "place": device.place(w, line); break;
@@ -254,8 +262,11 @@ public final class AppRun {
                     case "later": device.later(w[1]); break;
                     case "disk": device.disk(w[1]); break;
                     case "print": device.print(w[1]); break;
-                    default: say("unknown step; steps: start click longclick type pick key touch drag js menu back recreate home resume wait dump png server"
-                            + " deny answer camera location place tag network later disk print");
+                    case "notification": open(device.tapNotification(unquote(address(line)[0]), address(line)[1])); break;
+                    case "marker": marker(unquote(line.trim().substring(6).trim()), false); break;
+                    case "infowindow": marker(unquote(line.trim().substring(10).trim()), true); break;
+                    default: say("unknown step; steps: start click longclick type pick key touch drag js menu marker infowindow back recreate home resume wait dump png server"
+                            + " deny answer camera location place tag network later disk print notification");
                 }
                 settle();
             } catch (Throwable t) {
@@ -359,8 +370,17 @@ public final class AppRun {
                 return;
             }
             ActivityController<? extends Activity> below = stack.peek();
-            if (device.newIntentOnTop(below, cls, intent)) return;
-            if (below != null) below.pause();
+            // NEW_TASK with CLEAR_TASK: the task's activities finish, the new one is its root
+            boolean clearTask = (intent.getFlags() & CLEAR_TASK) == CLEAR_TASK;
+            if (clearTask) {
+                for (ActivityController<? extends Activity> old : stack) old.get().finish();
+                under.clear();
+            }
+            if (!clearTask && device.newIntentOnTop(below, cls, intent)) {
+                comeBack(() -> { });
+                return;
+            }
+            if (below != null && !away) below.pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             // an activity started on top of another is not the root of its task
             shadowOf(c.get()).setIsTaskRoot(below == null);
@@ -369,10 +389,12 @@ public final class AppRun {
             } catch (Throwable t) {
                 say(cls.getSimpleName() + " failed to start");
                 try { c.pause().stop().destroy(); } catch (Throwable ignored) { }
-                if (below != null) below.resume();
+                if (below != null && !away) below.resume();
                 throw t;
             }
-            if (below != null) below.stop();
+            if (below != null && !away) below.stop();
+            away = false;
+            device.onTop = null;
             openers.put(c.get(), opener != null ? opener : below == null ? null : below.get());
             stack.push(c);
             intents.push(intent);
@@ -399,6 +421,7 @@ public final class AppRun {
                 opener = stack.isEmpty() ? null : stack.peek().get();
                 for (Intent next : started) if (!device.takes(next, stack)) launch(next);
                 opener = null;
+                if (device.onTop != null) leave();
                 if (!started.isEmpty() || device.runs()) continue;
                 if (!dropFinished()) break;
             }
@@ -421,7 +444,7 @@ public final class AppRun {
                     it.remove();
                     ii.remove();
                     try {
-                        if (!a.isDestroyed()) (wasTop ? c.pause().stop() : c).destroy();
+                        if (!a.isDestroyed()) (wasTop && !away ? c.pause().stop() : c).destroy();
                     } catch (Throwable t) {
                         report(t);
                     }
@@ -437,8 +460,10 @@ public final class AppRun {
                         } catch (Throwable notForResult) {
                             // not started for a result
                         }
-                        back.restart().resume();
+                        if (!away) back.restart().resume();
                         say("activity: " + back.get().getClass().getName());
+                    } else if (stack.isEmpty() && !under.isEmpty()) {
+                        launch(under.pollLast());
                     } else if (stack.isEmpty()) {
                         say("no activity left; `start ACTIVITY` to go on");
                     }
@@ -450,6 +475,15 @@ public final class AppRun {
         }
 
         void back() {
+            if (device.onTop != null) {
+                // the phone's app in front closes; the app comes back
+                comeBack(device::back);
+                return;
+            }
+            if (away) {
+                say("back on the home screen: nothing happens");
+                return;
+            }
             Dialog d = ShadowDialog.getLatestDialog();
             List<View> windows = roots();
             View popup = windows.get(windows.size() - 1);
@@ -475,6 +509,52 @@ public final class AppRun {
                 settle(0);
             } while (System.currentTimeMillis() < end);
             say("waited " + ms + " ms");
+        }
+
+        static final int CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+
+        /** A back stack's activities under the task's bottom one, made when back reaches them (the last first). */
+        final Deque<Intent> under = new ArrayDeque<>();
+
+        /**
+         * Sends what a notification holds. A back stack (TaskStackBuilder: its first intent clears the
+         * task) makes only its top activity, the others when back reaches them, as on a device.
+         */
+        void open(PendingIntent tap) throws PendingIntent.CanceledException {
+            Intent[] backStack = shadowOf(tap).isActivity() ? shadowOf(tap).getSavedIntents() : new Intent[0];
+            if (backStack.length < 2) {
+                tap.send();
+                return;
+            }
+            launch(new Intent(backStack[backStack.length - 1]).addFlags(backStack[0].getFlags() & CLEAR_TASK));
+            for (int i = 0; i < backStack.length - 1; i++) under.add(new Intent(backStack[i]).setFlags(backStack[i].getFlags() & ~CLEAR_TASK));
+        }
+
+        /** The app is off the screen (the home screen or one of the phone's apps in front): its top activity is stopped. */
+        boolean away;
+
+        /** The app leaves the screen: its top activity paused and stopped. */
+        void leave() {
+            if (!away && !stack.isEmpty()) stack.element().pause().stop();
+            away = true;
+        }
+
+        /** What the phone's app hands back to the app as it closes (a result). */
+        interface HandOver<E extends Exception> {
+            void run() throws E;
+        }
+
+        /** The app back on the screen: its top activity restarted, given what comes back, and resumed, as on a device. */
+        <E extends Exception> void comeBack(HandOver<E> handOver) throws E {
+            ActivityController<? extends Activity> c = away && !stack.isEmpty() ? stack.element() : null;
+            away = false;
+            if (c != null) c.restart();
+            try {
+                handOver.run();
+            } finally {
+                device.onTop = null;
+                if (c != null) c.resume();
+            }
         }
 
         // ---- views
@@ -758,8 +838,55 @@ public final class AppRun {
         /** The top activity taken down and made again with its saved state, as a rotation does. */
         void recreate() {
             if (stack.isEmpty()) throw new Oops("no activity is running; use `start ACTIVITY`");
-            stack.peek().recreate();
+            Activity was = top();
+            // the new window's first frame comes before its focus (recreate asks for both at once)
+            ShadowChoreographer.setPaused(false);
+            try {
+                stack.peek().recreate();
+            } finally {
+                ShadowChoreographer.setPaused(true);
+            }
+            // the new activity takes the old one's place: results come to it and go from it
+            Activity now = top();
+            openers.put(now, openers.remove(was));
+            openers.replaceAll((a, o) -> o == was ? now : o);
             say("recreated " + top().getClass().getName());
+        }
+
+        static String unquote(String s) {
+            return s.length() > 1 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
+        }
+
+        /** A tap on the marker with that title (or a title starting with it) on a map of the top screen, or on its open info window. */
+        void marker(String title, boolean window) {
+            List<View> hosts = new ArrayList<>();
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                collect(roots.get(i), v -> v instanceof MapView || v.getTag(androidx.fragment.R.id.fragment_container_view_tag) instanceof SupportMapFragment, hosts);
+            }
+            StringBuilder titles = new StringBuilder();
+            for (View host : hosts) {
+                StandInGoogleMap map = StandInGoogleMap.of(host instanceof MapView ? host : host.getTag(androidx.fragment.R.id.fragment_container_view_tag));
+                Marker m = map.marker(title);
+                if (m == null) {
+                    for (Marker other : map.markers()) titles.append(" \"").append(other.getTitle()).append('"');
+                } else if (!window) {
+                    map.tapMarker(m);
+                    List<View> texts = new ArrayList<>();
+                    if (m.isInfoWindowShown() && map.infoWindow() != null) collect(map.infoWindow(), v -> v instanceof TextView && ((TextView) v).length() > 0, texts);
+                    StringBuilder shown = new StringBuilder();
+                    for (View t : texts) shown.append(" \"").append(((TextView) t).getText().toString().replace("\n", "\\n")).append('"');
+                    say("tapped the marker \"" + m.getTitle() + "\"" + (m.isInfoWindowShown() ? "; its info window:" + shown : ""));
+                    return;
+                } else if (!m.isInfoWindowShown()) {
+                    throw new Oops("the info window of \"" + m.getTitle() + "\" is not open (`marker TITLE` opens it)");
+                } else {
+                    map.tapInfoWindow(m);
+                    say("tapped the info window of \"" + m.getTitle() + "\"");
+                    return;
+                }
+            }
+            throw new Oops(hosts.isEmpty() ? "no map on " + top().getClass().getSimpleName() : "no marker " + title + "; markers:" + (titles.length() == 0 ? " none" : titles));
         }
 
         void pick(String name, int pos) {

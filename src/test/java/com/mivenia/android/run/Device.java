@@ -52,6 +52,7 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
@@ -102,7 +103,7 @@ import stubs.print.ShadowPrintManager;
  * prompts answered Allow, the device's own apps (browser, mail, document viewer, dialer, file
  * picker, gallery, camera app, chooser) taking what the app hands over, the services the app
  * starts, the syncs it requests, animation frames between steps, and the device steps (deny,
- * answer, camera, location, place, tag, network, later, disk, server, print).
+ * answer, camera, location, place, tag, network, later, disk, server, print, notification).
  */
 public final class Device {
     static final String DOCUMENTS = "device.documents";
@@ -208,6 +209,8 @@ public final class Device {
     private final Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
     /** Handed to a device app for a result and not answered yet, newest first, with the activity that asked. */
     private final Deque<Object[]> awaiting = new ArrayDeque<>();
+    /** The phone's app in front of the app (the package that took its last intent), or null. */
+    String onTop;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, Integer> syncsSeen = new HashMap<>();
     private final Map<String, AtomicReference<SyncResult>> syncsRunning = new HashMap<>();
@@ -268,7 +271,7 @@ public final class Device {
     boolean takes(Intent intent, Deque<ActivityController<? extends Activity>> stack) {
         if (!stack.isEmpty()) {
             for (ShadowActivity.IntentForResult r; (r = shadowOf(stack.peek().get()).getNextStartedActivityForResult()) != null; ) {
-                forResult.add(r.intent);
+                if (r.requestCode >= 0) forResult.add(r.intent);
             }
         }
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
@@ -288,9 +291,11 @@ public final class Device {
         AppRun.Player.say("handed to " + to + ": " + shown.getAction() + (shown.getData() == null ? "" : " " + shown.getData())
                 + (shown.getType() == null ? "" : " " + shown.getType()) + (extras == null ? "" : " " + extras));
         if (forResult.remove(intent) && !stack.isEmpty()) {
-            awaiting.push(new Object[] {intent, stack.peek().get()});
+            awaiting.push(new Object[] {intent, stack.peek().get(), ri.activityInfo.packageName});
             AppRun.Player.say("  it waits for a result: `answer FILE`");
         }
+        onTop = ri.activityInfo.packageName;
+        AppRun.Player.say("  " + onTop + " is in front: `back` returns to the app");
         return true;
     }
 
@@ -429,12 +434,60 @@ public final class Device {
         AppRun.Player.say("answered " + inner.getAction() + " with " + file.getName() + (data == null ? "" : " (" + data.getData() + ")"));
     }
 
-    /** camera FILE | camera qr TEXT: the picture in front of the camera stand-in. */
+    /** back in the phone's app in front: it closes; when the app waits for its result, it hands back Canceled. */
+    void back() {
+        Object[] waiting = awaiting.peek();
+        if (waiting != null && onTop.equals(waiting[2])) {
+            awaiting.poll();
+            shadowOf((Activity) waiting[1]).receiveResult((Intent) waiting[0], Activity.RESULT_CANCELED, null);
+        }
+        AppRun.Player.say("back: " + onTop + " closes" + (waiting != null && onTop.equals(waiting[2]) ? " (result Canceled)" : ""));
+    }
+
+    /**
+     * notification TEXT [ACTION]: a tap on the newest notification whose title or text shows TEXT
+     * (it goes when it is auto-cancel), or on its action titled ACTION; what it opens is returned.
+     */
+    PendingIntent tapNotification(String text, String action) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification found = null;
+        for (StatusBarNotification posted : nm.getActiveNotifications()) {
+            Bundle shown = posted.getNotification().extras;
+            if (String.valueOf(shown.getCharSequence(Notification.EXTRA_TITLE)).contains(text)
+                    || String.valueOf(shown.getCharSequence(Notification.EXTRA_TEXT)).contains(text)) found = posted;
+        }
+        if (found == null) throw new AppRun.Player.Oops("no notification shows " + text);
+        Notification n = found.getNotification();
+        PendingIntent tap = action.isEmpty() ? n.contentIntent : null;
+        StringBuilder actions = new StringBuilder();
+        for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+            if (action.equalsIgnoreCase(String.valueOf(a.title))) tap = a.actionIntent;
+            actions.append(" \"").append(a.title).append('"');
+        }
+        if (tap == null) throw new AppRun.Player.Oops(action.isEmpty() ? "the notification opens nothing" : "no action " + action + "; actions:" + (actions.length() == 0 ? " none" : actions));
+        if (action.isEmpty() && (n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(found.getTag(), found.getId());
+        AppRun.Player.say("tapped " + (action.isEmpty() ? "the notification " : action + " on the notification ") + n.extras.getCharSequence(Notification.EXTRA_TITLE));
+        return tap;
+    }
+
+    /**
+     * camera FILE | camera qr TEXT | camera token EMAIL: the picture in front of the camera stand-in;
+     * token: the QR code of a refresh token the server issues for that user (S4's login code).
+     */
     void camera(String[] w, String line) throws Exception {
-        Bitmap picture = "qr".equals(w[1]) ? qrCode(line.trim().split("\\s+", 3)[2]) : BitmapFactory.decodeFile(w[1]);
+        String text = "qr".equals(w[1]) ? line.trim().split("\\s+", 3)[2] : "token".equals(w[1]) ? refreshToken(w[2]) : null;
+        Bitmap picture = text != null ? qrCode(text) : BitmapFactory.decodeFile(w[1]);
         if (picture == null) throw new AppRun.Player.Oops("no picture in " + w[1]);
         CameraSource.setPicture(picture);
         AppRun.Player.say("the camera sees a " + picture.getWidth() + "x" + picture.getHeight() + " picture");
+    }
+
+    /** A refresh token of a new session of the user, from the stand-in server (outside the sandbox: by reflection). */
+    private static String refreshToken(String email) throws Exception {
+        Object server = System.getProperties().get("apprun.server");
+        String token = (String) server.getClass().getMethod("refreshToken", String.class).invoke(server, email);
+        if (token == null) throw new AppRun.Player.Oops("the server has no user " + email);
+        return token;
     }
 
     /** location LAT LON: the device's position fix. */
