@@ -163,8 +163,8 @@ public abstract class LookupDialogBase extends AppCompatDialogFragment implement
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 // The back callback is added to the activity's dispatcher, not the dialog, and is
-                // enabled from the start.
-                LookupDialogBase.this.requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+                // enabled from the start; it goes when this fragment is destroyed.
+                LookupDialogBase.this.requireActivity().getOnBackPressedDispatcher().addCallback(LookupDialogBase.this, new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         Timber.d("On back pressed: " + LookupDialogBase.this.getClass().getSimpleName());
