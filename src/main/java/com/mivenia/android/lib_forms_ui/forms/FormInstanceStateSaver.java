@@ -180,6 +180,19 @@ public class FormInstanceStateSaver {
                     }
                 }
             }
+            // Fields left unchanged keep the loaded record's values, as the draft is loaded as the
+            // whole record.
+            if (formFragment.formDataSource.record != null) {
+                for (RecordData loaded : formFragment.formDataSource.record.getRecordData()) {
+                    boolean collected = false;
+                    for (RecordData rd : recordData) {
+                        collected |= rd.id.equals(loaded.id);
+                    }
+                    if (!collected) {
+                        recordData.add(loaded);
+                    }
+                }
+            }
             record.setData(recordData);
             // A null revision leaves the record's revision unset.
             if (formFragment.recordRevision != null) {
