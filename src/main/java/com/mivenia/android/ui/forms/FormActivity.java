@@ -129,7 +129,8 @@ public class FormActivity extends AbstractCrudActivity implements LifecycleEvent
 
     /**
      * Code 1778 clears hasSetActivityResult before the fragment refreshes, and 12000 goes to the
-     * base class. Every other code, including REQUEST_FILE_CHOOSER, is forwarded to the fragment.
+     * base class. A result for an activity result launcher goes to its registry; every other code,
+     * including REQUEST_FILE_CHOOSER, is forwarded to the fragment.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -142,7 +143,9 @@ public class FormActivity extends AbstractCrudActivity implements LifecycleEvent
                 super.onActivityResult(requestCode, resultCode, intent);
                 break;
             default:
-                adapterInteractor.onActivityResult(requestCode, resultCode, intent);
+                if (!getActivityResultRegistry().dispatchResult(requestCode, resultCode, intent)) {
+                    adapterInteractor.onActivityResult(requestCode, resultCode, intent);
+                }
                 break;
         }
     }
