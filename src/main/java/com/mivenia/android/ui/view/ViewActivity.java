@@ -182,6 +182,7 @@ public abstract class ViewActivity extends AbstractCrudActivity {
         requestOptions.setViewId(viewId);
         requestOptions.setFlowId(flowId);
         requestOptions.setFlowStepId(flowStepId);
+        requestOptions.setQuery(getIntent().getStringExtra("SEARCH_QUERY"));
 
         if (recordsFilter != null) {
             requestOptions.addFilter(recordsFilter);
