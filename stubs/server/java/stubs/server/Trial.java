@@ -24,7 +24,8 @@ final class Trial {
      * answer, or trialCreateError with {data: error body, config: {data: request body}}).
      * At #/apps/A/tables/T/views/V/records/view/R/form/F (the app's print screen) the page loads, as
      * the signed-in user of localStorage xvia_token, the app's dashboards and then the record
-     * (window.record); there is no DOM to draw it in.
+     * (window.record) and its form, and shows, in place of the sign-up form, the record's
+     * identifier and each field of the form with its value.
      */
     static StubServer.Resp page() {
         String html = """
@@ -88,8 +89,30 @@ final class Trial {
                     var app = 'accounts/' + accounts[i].id + '/apps/' + m[1];
                     if (get(app + '/dashboards')) {
                       window.record = get(app + '/tables/' + m[2] + '/records/' + m[4] + '?viewId=' + m[3] + '&formId=' + m[5]);
+                      window.form = get(app + '/tables/' + m[2] + '/forms/' + m[5]);
                     }
                   }
+                  if (window.record && window.form) showRecord(window.record, window.form);
+                }
+                function text(s) {
+                  return String(s).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;');
+                }
+                function showRecord(record, form) {
+                  var data = {};
+                  for (var i = 0; i < record.data.length; i++) data[record.data[i].fieldMetaId] = record.data[i];
+                  var html = '<h1>' + text(record.identifier) + '</h1>';
+                  (function fields(elements) {
+                    for (var j = 0; elements && j < elements.length; j++) {
+                      var d = elements[j].fieldMetaId != null ? data[elements[j].fieldMetaId] : null;
+                      if (d) {
+                        var value = d.identifier != null ? d.identifier : d.filename != null ? d.filename
+                            : d.value == null ? '' : typeof d.value === 'object' ? JSON.stringify(d.value) : d.value;
+                        html += '<p>' + text(elements[j].labelName || elements[j].name) + ': ' + text(value) + '</p>';
+                      }
+                      fields(elements[j].elements);
+                    }
+                  })(form.elements);
+                  document.body.innerHTML = html;
                 }
                 recordPage();
                 </script>

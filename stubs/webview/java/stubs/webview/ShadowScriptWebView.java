@@ -66,7 +66,8 @@ import java.util.regex.Pattern;
  * the same scope. A page sees location (href, origin, pathname, search, hash), localStorage (kept
  * for the WebView's life) and an XMLHttpRequest to this machine, which answers at once (onload
  * runs inside send). A script run by evaluateJavascript that sets location.href takes the page to
- * that address. There is no DOM. The WebViewClient hears onLoadResource for the page, each script it
+ * that address. There is no DOM; a script may set document.body.innerHTML, which becomes the
+ * page's body (what is printed). The WebViewClient hears onLoadResource for the page, each script it
  * loads and each request it sends. A page from a server loads after the caller's current work, as a
  * network load does (posted to the main looper); everything else runs synchronously on the calling
  * thread. Only @JavascriptInterface methods of an added interface object are callable.
@@ -78,6 +79,8 @@ public class ShadowScriptWebView extends ShadowWebView {
             "<script([^>]*)>(.*?)</script\\s*>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern HEAD = Pattern.compile(
             "<head[\\s>].*?</head\\s*>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern BODY = Pattern.compile(
+            "(<body[^>]*>).*?(</body\\s*>)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern SRC = Pattern.compile(
             "\\bsrc\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
 
@@ -105,7 +108,8 @@ public class ShadowScriptWebView extends ShadowWebView {
             + "  if (this.onreadystatechange) this.onreadystatechange();\n"
             + "};\n"
             + "var localStorage = { getItem: function (k) { var v = __storage.getItem(String(k)); return v == null ? null : String(v); },\n"
-            + "  setItem: function (k, v) { __storage.setItem(String(k), String(v)); }, removeItem: function (k) { __storage.removeItem(String(k)); } };\n";
+            + "  setItem: function (k, v) { __storage.setItem(String(k), String(v)); }, removeItem: function (k) { __storage.removeItem(String(k)); } };\n"
+            + "var document = { body: { set innerHTML(html) { __page.setBody(String(html)); } } };\n";
 
     /** The Java side of a page's XMLHttpRequest. */
     public final class Http {
@@ -154,6 +158,14 @@ public class ShadowScriptWebView extends ShadowWebView {
         @JavascriptInterface
         public void removeItem(String key) {
             storage.remove(key);
+        }
+    }
+
+    /** The Java side of a page's document.body. */
+    public final class Page {
+        @JavascriptInterface
+        public void setBody(String html) {
+            pageHtml = BODY.matcher(pageHtml).replaceFirst("$1" + Matcher.quoteReplacement(html) + "$2");
         }
     }
 
@@ -354,6 +366,7 @@ public class ShadowScriptWebView extends ShadowWebView {
             ScriptableObject.putProperty(scope, "location", location(pageUrl));
             ScriptableObject.putProperty(scope, "__http", bridge(new Http(), scope));
             ScriptableObject.putProperty(scope, "__storage", bridge(new Storage(), scope));
+            ScriptableObject.putProperty(scope, "__page", bridge(new Page(), scope));
             cx.evaluateString(scope, XHR, "XMLHttpRequest", 1, null);
             for (Map.Entry<String, Object> e : interfaces.entrySet()) {
                 ScriptableObject.putProperty(scope, e.getKey(), bridge(e.getValue(), scope));
