@@ -311,6 +311,8 @@ var RulesEngine = (function () {
             next = {_error: 'No result of step ' + this.current.id + ' matches'};
         }
         if (next && !next._error) {
+            // the record picked in a grid step is the one the next step's form opens
+            this.picked = this.current.type === 'viewTask' ? this.current : null;
             this.current = next;
             this.form = {values: {}, identifiers: {}, recordId: null};
         }
@@ -344,7 +346,10 @@ var RulesEngine = (function () {
         return taken && taken.buttonLabel != null ? taken.buttonLabel : null;
     };
 
-    /** Takes the current form's values as the step's data and assigns the step's variables. */
+    /**
+     * Takes the current form's values as the step's data and assigns the step's variables, and
+     * those of the grid step before it from the record it picked (the form's record).
+     */
     Workflow.prototype.setFormData = function (form, recordId) {
         this.form = {values: form.values, identifiers: form.identifiers, recordId: recordId};
         if (!this.current) return;
@@ -353,7 +358,9 @@ var RulesEngine = (function () {
             var defs = vars[i].assignments || [];
             for (var j = 0; j < defs.length; j++) {
                 var def = defs[j];
-                if (!def || typeof def !== 'object' || String(def.stepId) !== String(this.current.id)) continue;
+                if (!def || typeof def !== 'object') continue;
+                var pickedHere = this.picked && recordId != null && String(def.stepId) === String(this.picked.id);
+                if (String(def.stepId) !== String(this.current.id) && !pickedHere) continue;
                 var value, identifier;
                 if (def.fieldMetaId != null) {
                     value = form.values[String(def.fieldMetaId)];
