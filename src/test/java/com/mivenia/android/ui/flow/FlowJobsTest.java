@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -91,10 +93,18 @@ public class FlowJobsTest extends AppTestBase {
         waitFor(() -> step(flow) instanceof GridViewFragment && flow.getRecordDataSource() != null
                 && flow.getRecordDataSource().getRecords() != null && !flow.getRecordDataSource().getRecords().isEmpty());
         waitFor(() -> ((TableFixHeaders) flow.findViewById(R.id.tableFixHeaders)).getAdapter() != null);
+        String picked = String.valueOf(flow.getRecordDataSource().getRecords().get(0).getId());
         cell(flow, 0, 1).performClick();
 
         // step 3: the picked work order in the quick update form
         waitFor(() -> step(flow) instanceof FormFragment);
+        // the flow's variable that the grid step assigns holds the picked work order
+        WebView engine = ReflectionHelpers.getField(flow.getWebViewScriptEngine(), "webView");
+        String[] variable = new String[1];
+        waitFor(() -> {
+            engine.evaluateJavascript("String(workflow.variables['1'] && workflow.variables['1'].value)", v -> variable[0] = v);
+            return picked.equals(variable[0]);
+        });
         View fab = flow.findViewById(R.id.activity_flow_direction_fab);
         assertEquals(View.VISIBLE, fab.getVisibility());
 

@@ -33,7 +33,9 @@ import com.mivenia.android.lib_base_ui.barcode.mlkit.CameraSource;
 import com.mivenia.android.lib_base_ui.share.ShareDialogFragment;
 import com.mivenia.android.lib_forms_ui.barcode.XVBarcodeView;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
+import com.mivenia.android.lib_forms_ui.fields.FileBasedFieldLayout;
 import com.mivenia.android.lib_forms_ui.print.FormPrintActivity;
+import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 import com.mivenia.android.lib_forms_ui.signature.SignatureCaptureDialog;
 import com.mivenia.android.lib_forms_ui.signature.SignaturePad;
 
@@ -44,6 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -227,6 +231,18 @@ public class FieldJobsTest extends FormTestBase {
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
         waitFor(() -> report.getAnswer() instanceof File);
         assertEquals("Valve checked\n", new String(Files.readAllBytes(((File) report.getAnswer()).toPath()), StandardCharsets.UTF_8));
+
+        // Edit: the editor saves the file in place and the user comes back; the edited file is taken
+        report.findViewById(R.id.form_field_input).performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(FileBasedFieldLayout.EDIT_MENU_ID));
+        Intent edit = waitForStarted(Intent.ACTION_CHOOSER);
+        File attached = (File) report.getAnswer();
+        Files.write(attached.toPath(), "Valve replaced\n".getBytes(StandardCharsets.UTF_8));
+        attached.setLastModified(System.currentTimeMillis() + 60_000);
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_CANCELED, null);
+        waitFor(() -> report.getAnswer() != attached);
+        assertEquals("Valve replaced\n", new String(Files.readAllBytes(((File) report.getAnswer()).toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -264,6 +280,10 @@ public class FieldJobsTest extends FormTestBase {
         printActivity.findViewById(R.id.print_button).performClick();
         assertEquals(1, ShadowPrintManager.jobs().size());
         assertEquals(url, ShadowPrintManager.jobs().get(0).name);
+        // what is printed is the record's page, not the sign-up form
+        String printed = ReflectionHelpers.getField(Shadow.extract(page), "pageHtml");
+        assertTrue(printed, printed.contains("Title: Clean vents #6") && printed.contains("Notes: Notes for job 6"));
+        assertFalse(printed, printed.contains("Start my free trial"));
     }
 
     @Test
@@ -303,5 +323,13 @@ public class FieldJobsTest extends FormTestBase {
         Intent[] open = new Intent[1];
         waitFor(() -> (open[0] = nextStarted(null)) != null && open[0].hasExtra("recordId"));
         assertEquals(11020L, open[0].getLongExtra("recordId", 0));
+
+        // more hits open the view with the search: its grid lists those records only
+        search.setText("Fix leak");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> (open[0] = nextStarted(null)) != null && open[0].hasExtra("SEARCH_QUERY"));
+        GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class, open[0]).setup().get();
+        waitFor(() -> grid.getRecordDataSource() != null);
+        assertEquals(3, grid.getRecordDataSource().getRecords().size());
     }
 }

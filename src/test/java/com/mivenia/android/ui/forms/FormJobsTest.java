@@ -249,6 +249,28 @@ public class FormJobsTest extends FormTestBase {
     }
 
     @Test
+    public void F6_draftOfExistingRecordKeepsItsOtherFields() {
+        login();
+        ActivityController<FormActivity> screen = Robolectric.buildActivity(FormActivity.class, workOrderForm(11004L)).setup();
+        activity = screen.get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        type("Title", "Install pump #4 again");
+
+        screen.recreate();
+        activity = screen.get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+        assertTrue(fragment.isDraft());
+        assertEquals("Install pump #4 again", editText(field("Title")).getText().toString());
+        // the fields left alone come back with the record's values, and the record saves
+        assertEquals("Delta Storage", ((TextView) field("Customer").findViewById(R.id.form_field_input)).getText().toString());
+        assertEquals("Notes for job 4", editText(field("Notes")).getText().toString());
+        clickSave();
+        waitFor(() -> "Install pump #4 again".equals(value(serverRecord(11004L), 510).getAsString()));
+    }
+
+    @Test
     public void F7_editFailedOfflineChange() throws IOException {
         serverWithoutOffload();
         login();

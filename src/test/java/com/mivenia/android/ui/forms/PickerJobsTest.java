@@ -106,6 +106,9 @@ public class PickerJobsTest extends FormTestBase {
         assertEquals(10003L, view.getLongExtra("recordId", 0));
         assertEquals(100L, view.getLongExtra("tableId", 0));
         saveAndWait(11004L, 523, "10003");
+        // the picker has closed: Back leaves the form
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

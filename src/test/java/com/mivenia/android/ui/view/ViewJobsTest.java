@@ -187,6 +187,11 @@ public class ViewJobsTest extends AppTestBase {
         });
         assertEquals(11028L, form[0].getLongExtra("recordId", -1));
         assertEquals("door #28", grid.getRequestOptions().getQuery());
+
+        // no hit: the grid says so in the plural of the table's record name
+        search.setText("zzz");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> "No Work Orders match zzz.".equals(text(grid, R.id.empty_grid_text_view)));
     }
 
     @Test
