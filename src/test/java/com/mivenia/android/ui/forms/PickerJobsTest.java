@@ -106,7 +106,8 @@ public class PickerJobsTest extends FormTestBase {
         assertEquals(10003L, view.getLongExtra("recordId", 0));
         assertEquals(100L, view.getLongExtra("tableId", 0));
         saveAndWait(11004L, 523, "10003");
-        // the picker has closed: Back leaves the form
+        // the picker has closed: Back leaves the saved form
+        waitFor(() -> adapter().areFieldsRendered() && !adapter().hasUnsavedChanges(true));
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
     }
