@@ -196,6 +196,8 @@ public class ViewJobsTest extends AppTestBase {
         // nothing matches: the grid shows no rows and a count of none, and opens no form
         waitFor(() -> table(grid).getAdapter().getRowCount() == 0);
         assertEquals("(0 Total Records)", text(grid, R.id.total_records));
+        // and says so in the plural of the table's record name
+        waitFor(() -> "No Work Orders match no such order.".equals(text(grid, R.id.empty_grid_text_view)));
         for (Intent i = shadowOf(grid).getNextStartedActivity(); i != null; i = shadowOf(grid).getNextStartedActivity()) {
             assertTrue(String.valueOf(i), i.getComponent() == null || !FormActivity.class.getName().equals(i.getComponent().getClassName()));
         }
