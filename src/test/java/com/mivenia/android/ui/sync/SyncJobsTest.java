@@ -44,6 +44,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -227,6 +229,22 @@ public class SyncJobsTest extends AppTestBase {
         return page.requireView().findViewById(R.id.list_view);
     }
 
+    /** A finger down and up on the first row's title, through the list as a touch on the screen goes. */
+    private static void tapFirstRowTitle(RecyclerView list) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list, 1080, 1920);
+        View title = list.getChildAt(0).findViewById(R.id.sync_title);
+        float x = title.getWidth() / 2f, y = title.getHeight() / 2f;
+        for (View v = title; v != list; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -243,7 +261,8 @@ public class SyncJobsTest extends AppTestBase {
 
         syncStatus = Robolectric.buildActivity(SyncStatusActivity.class).setup();
         SyncStatusActivity activity = syncStatus.get();
-        clickFirstRow(errorList(activity, R.id.change_log_fragment));
+        // a tap on the row's text reaches its card
+        tapFirstRowTitle(errorList(activity, R.id.change_log_fragment));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(detail), detail instanceof ChangeLogSyncDetailDialog);
         assertEquals("Company must be unique; 'Acme Plumbing' is already used", text(detail, R.id.sync_msg));
