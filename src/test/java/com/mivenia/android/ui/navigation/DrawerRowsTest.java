@@ -68,6 +68,11 @@ public class DrawerRowsTest extends AppTestBase {
         RecyclerView sections = hub.findViewById(R.id.fragment_help_hub_selection_recycler_view);
         waitFor(() -> rowWithText(sections, "Grids") != null);
         View grids = rowWithText(sections, "Grids");
+        // the section's name is drawn above its tutorials
+        int[] header = new int[2], tutorials = new int[2];
+        grids.findViewById(R.id.help_hub_selection_parent_row_header).getLocationInWindow(header);
+        grids.findViewById(R.id.help_hub_selection_child_recyclerview).getLocationInWindow(tutorials);
+        assertTrue(header[1] < tutorials[1]);
         ArrayList<View> found = new ArrayList<>();
         grids.findViewsWithText(found, "Simple tap and hold interaction for expanding text in a grid", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
@@ -98,17 +103,31 @@ public class DrawerRowsTest extends AppTestBase {
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Enters account 1001's "Demo sandbox" as its limited user from the drawer, as a super admin does. */
-    private void enterSandbox() {
+    /**
+     * Enters account 1001's "Demo sandbox" as its limited user from the drawer, as a super admin does;
+     * with {@code filter}, looks at the user filter on the way.
+     */
+    private void enterSandbox(boolean filter) {
         SandboxActivity sandbox = openRow(R.id.sandbox_wrapper, SandboxActivity.class);
 
         // the sandboxes of account 1001: pick "Demo sandbox"
         RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
         waitFor(() -> rowWithText(sandboxes, "Demo sandbox") != null);
+        // the list loaded: no error and no Try again
+        assertFalse(sandbox.findViewById(R.id.try_again_button).isShown());
         rowWithText(sandboxes, "Demo sandbox").findViewById(R.id.recycler_sandbox_wrapper).performClick();
 
         // a super admin picks the sandbox user to impersonate: the limited user
         waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+        if (filter) {
+            // the filter lists the roles to narrow the users down by
+            sandbox.findViewById(R.id.sandbox_entity_selection_fragment_filter_button).performClick();
+            waitFor(() -> sandbox.findViewById(R.id.fragment_sandbox_filter_selection_recyclerview) != null);
+            RecyclerView filters = sandbox.findViewById(R.id.fragment_sandbox_filter_selection_recyclerview);
+            waitFor(() -> rowWithText(filters, "Limited User") != null);
+            sandbox.getOnBackPressedDispatcher().onBackPressed();
+            waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+        }
         RecyclerView users = sandbox.findViewById(R.id.sandbox_entity_recycler_view);
         // the list lays out its two users in the room the screen leaves it
         waitFor(() -> {
@@ -131,7 +150,7 @@ public class DrawerRowsTest extends AppTestBase {
 
     @Test
     public void M12_enterSandboxImpersonatingUser() throws Exception {
-        enterSandbox();
+        enterSandbox(true);
         SessionCoordinatorManager session = SessionCoordinatorManager.instance;
         assertEquals(1101L, session.getAccountCoordinator().getAccountId());
         assertEquals(1001L, session.getAccountCoordinator().getPrimaryAccountId());
@@ -144,7 +163,7 @@ public class DrawerRowsTest extends AppTestBase {
 
     @Test
     public void S15_signingOutOfTheSandboxRestoresTheUser() throws Exception {
-        enterSandbox();
+        enterSandbox(false);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.activity_settings_sign_out_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
