@@ -228,6 +228,8 @@ public class FastStartJobsTest extends AppTestBase {
         addField(form, "Customer");
         addField(form, "Notes");
         assertEquals(3, fieldRows(form).getChildCount());
+        // with fields in the list, the no-fields message is gone
+        assertFalse(form.requireView().findViewById(R.id.fragment_fast_start_form_view_1).isShown());
 
         // two fields named alike: Transform is refused with the duplicate-names message
         form.requireView().findViewById(R.id.transform).performClick();
