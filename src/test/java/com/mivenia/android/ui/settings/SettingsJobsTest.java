@@ -117,6 +117,8 @@ public class SettingsJobsTest extends AppTestBase {
         SettingsActivity settings = openSettings();
         UserSettingsManager.getInstance(app).setBarcodeFlashEnabled(true);
         Dialog dialog = clickForDialog(settings, R.id.activity_settings_barcode_scanning_button, "BarcodeSettingsDialogFragment");
+        assertEquals(app.getString(R.string.general_setting_barcode_label),
+                ((TextView) dialog.findViewById(androidx.appcompat.R.id.title)).getText().toString());
         assertTrue(((CompoundButton) dialog.findViewById(R.id.barcode_exact_match)).isChecked());
         CompoundButton flash = dialog.findViewById(R.id.barcode_flash_switch);
         assertTrue(flash.isChecked());
@@ -210,7 +212,9 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void S21_turningSyncErrorNotificationsOffAsksAndIsKept() {
         login();
-        CompoundButton sw = show(NotificationSettingsActivity.class).findViewById(R.id.sync_error_notification_switch);
+        NotificationSettingsActivity screen = show(NotificationSettingsActivity.class);
+        assertEquals(app.getString(R.string.push_notification_settings_title), String.valueOf(screen.getSupportActionBar().getTitle()));
+        CompoundButton sw = screen.findViewById(R.id.sync_error_notification_switch);
         assertTrue(sw.isChecked());
 
         sw.performClick();
@@ -236,6 +240,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(TrackViaDebugSettingsActivity.class.getName(), next.getComponent().getClassName());
 
         TrackViaDebugSettingsActivity debug = show(TrackViaDebugSettingsActivity.class);
+        assertEquals("Debug settings", String.valueOf(debug.getSupportActionBar().getTitle()));
         PreferenceFragmentCompat prefs = debugPreferences(debug);
         prefs.findPreference("use_form_json").performClick();
         // Flow re-entry opens the flow screen.
