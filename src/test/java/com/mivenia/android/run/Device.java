@@ -425,6 +425,8 @@ public final class Device {
             try (OutputStream out = app.getContentResolver().openOutputStream(output != null ? output : inner.getData(), "wt")) {
                 Files.copy(file.toPath(), out);
             }
+            // an editor hands back the document it saved
+            if (output == null) data = new Intent().setData(inner.getData()).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             Documents.FILES.add(file);
             data = new Intent().setData(Uri.parse("content://" + DOCUMENTS + "/document/" + (Documents.FILES.size() - 1)))
