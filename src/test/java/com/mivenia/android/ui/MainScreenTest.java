@@ -51,7 +51,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** M1, M2, M4, M8, M17, S24: the main screen after login, its drawer of apps, the chosen app's dashboards and its search. */
 public class MainScreenTest extends AppTestBase {

@@ -32,9 +32,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.injection.TrackViaInjector;
@@ -52,7 +49,6 @@ import com.mivenia.android.ui.faststart.location.FastChooseLocationFragment;
 import com.mivenia.android.ui.faststart.tablet.FastStartTabletDialogHostFragment;
 import com.mivenia.android.ui.faststart.tablet.LaunchPadTabletDialogHostFragment;
 import com.mivenia.android.ui.faststart.upload.FastStartUploadFragment;
-import com.mivenia.android.ui.faststart.upload.FastStartUploadViewModel;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
 
@@ -69,7 +65,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,12 +73,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** B1-B7: fast start, turning a paper form or a template into an app. */
 public class FastStartJobsTest extends AppTestBase {
