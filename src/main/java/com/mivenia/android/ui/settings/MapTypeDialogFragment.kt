@@ -25,7 +25,7 @@ class MapTypeDialogFragment : AppCompatDialogFragment() {
         val hybridBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_satellite)
         val noneBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_hybrid)
 
-        dialog.setTitle(getString(R.string.general_setting_barcode_label))
+        dialog.setTitle(getString(R.string.general_setting_map_type_label))
 
         // Stored codes: 1 checks the first button, 2 the second, any other value the third.
         val mapType = UserSettingsManager.getInstance(context).mapTypeOption

@@ -168,6 +168,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void S18_mapTypeIsKept() {
         Dialog dialog = clickForDialog(openSettings(), R.id.activity_settings_maptype_button, "MapTypeDialogFragment");
+        assertEquals("Map type", ((TextView) dialog.findViewById(androidx.appcompat.R.id.title)).getText().toString());
         assertTrue(((CompoundButton) dialog.findViewById(R.id.maptype_standard)).isChecked());
 
         dialog.findViewById(R.id.maptype_satellite).performClick();
