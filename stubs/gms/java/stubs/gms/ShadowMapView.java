@@ -5,8 +5,6 @@
 package stubs.gms;
 
 import android.os.Bundle;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,19 +31,7 @@ public class ShadowMapView extends org.robolectric.shadows.ShadowViewGroup {
             return;
         }
         View surface = new View(realView.getContext());
-        GestureDetector taps = new GestureDetector(realView.getContext(), new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                StandInGoogleMap.of(realView).tapAt(surface, e.getX(), e.getY());
-                return true;
-            }
-        });
-        surface.setOnTouchListener((v, e) -> taps.onTouchEvent(e));
+        StandInGoogleMap.takeTaps(surface, realView);
         realView.addView(surface, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -5,9 +5,7 @@
 package stubs.gms;
 
 import android.os.Bundle;
-import android.view.GestureDetector;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,19 +26,7 @@ public class ShadowSupportMapFragment {
     protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout surface = new FrameLayout(inflater.getContext());
         surface.setClickable(true);
-        GestureDetector taps = new GestureDetector(inflater.getContext(), new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                StandInGoogleMap.of(realFragment).tapAt(surface, e.getX(), e.getY());
-                return true;
-            }
-        });
-        surface.setOnTouchListener((v, e) -> taps.onTouchEvent(e));
+        StandInGoogleMap.takeTaps(surface, realFragment);
         return surface;
     }
 

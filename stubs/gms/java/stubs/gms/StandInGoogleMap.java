@@ -7,6 +7,8 @@ package stubs.gms;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -162,6 +164,23 @@ public final class StandInGoogleMap {
         double px = (camera.target.longitude + 180) / 360 * world + x - surface.getWidth() / 2.0;
         double py = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * world + y - surface.getHeight() / 2.0;
         tapMap(new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * py / world)))), px / world * 360 - 180));
+    }
+
+    /** Routes single taps on a host's map surface to tapAt of the host's map. */
+    public static void takeTaps(View surface, Object host) {
+        GestureDetector taps = new GestureDetector(surface.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                of(host).tapAt(surface, e.getX(), e.getY());
+                return true;
+            }
+        });
+        surface.setOnTouchListener((v, e) -> taps.onTouchEvent(e));
     }
 
     private StandInMarker find(Marker marker) {

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,8 +28,6 @@ import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.fields.ChildViewContainerLayout;
 import com.mivenia.android.lib_forms_ui.fields.ChildViewSummaryItem;
 import com.mivenia.android.lib_forms_ui.fields.FormContainerLayout;
-import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
-import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
@@ -98,7 +95,7 @@ public class FormJobsTest extends FormTestBase {
         ShadowDialog.getLatestDialog().dismiss();
 
         type("Title", "Fix the gate");
-        pickCustomer("Blue River Farms");
+        pick("Customer", "Blue River Farms");
         clickSave();
         waitFor(() -> {
             try {
@@ -107,26 +104,6 @@ public class FormJobsTest extends FormTestBase {
                 throw new AssertionError(e);
             }
         });
-    }
-
-    /** Taps the Customer field and, in its lookup list, the row of that company, as the user picks it (F11). */
-    private void pickCustomer(String company) {
-        field("Customer").findViewById(R.id.form_field_input).performClick();
-        field("Customer").performClick();
-        LookupDialogBase[] dialog = new LookupDialogBase[1];
-        waitFor(() -> (dialog[0] = (LookupDialogBase) activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG)) != null
-                && dialog[0].getView() != null);
-        ListView list = dialog[0].getView().findViewById(R.id.dialogList);
-        int[] row = {-1};
-        waitFor(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                Object item = list.getAdapter().getItem(i);
-                if (item instanceof Record && company.equals(((Record) item).getIdentifier())) row[0] = i;
-            }
-            return row[0] >= 0;
-        });
-        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
     }
 
     @Test
@@ -266,7 +243,7 @@ public class FormJobsTest extends FormTestBase {
         fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
         waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
         type("Title", "Half-written title");
-        pickCustomer("Blue River Farms");
+        pick("Customer", "Blue River Farms");
 
         // the system takes the screen down and brings it back: the entries are kept as a draft
         screen.recreate();

@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
+import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
 import com.mivenia.android.lib_forms_ui.forms.FormAdapter;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
@@ -42,6 +45,34 @@ public abstract class FormTestBase extends AppTestBase {
     /** The adapter of a form screen's fields. */
     public static FormAdapter formAdapter(FormFragment fragment) {
         return ReflectionHelpers.getField(fragment, "formAdapter");
+    }
+
+    /** Taps the field, waits for its lookup list and taps the row of that record (by identifier or id). */
+    protected void pick(String fieldName, Object identifier) {
+        field(fieldName).findViewById(R.id.form_field_input).performClick();
+        field(fieldName).performClick();
+        LookupDialogBase[] dialog = new LookupDialogBase[1];
+        waitFor(() -> (dialog[0] = (LookupDialogBase) activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG)) != null
+                && dialog[0].getView() != null);
+        ListView list = dialog[0].getView().findViewById(R.id.dialogList);
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof Record && (identifier.equals(((Record) item).getIdentifier()) || identifier.equals(((Record) item).getId()))) {
+                    row[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        onPickerShown(dialog[0], list);
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
+    }
+
+    /** What a test checks of a picker once its list holds the row, before the tap. */
+    protected void onPickerShown(LookupDialogBase dialog, ListView list) {
     }
 
     protected BaseFieldLayout<?> field(String name) {

@@ -17,7 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivenia.android.R;
-import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
 import com.mivenia.android.lib_forms_ui.fields.relationship.multiselect.MultiSelectActivity;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
@@ -42,33 +41,14 @@ import okhttp3.Response;
  */
 public class PickerJobsTest extends FormTestBase {
 
-    /** Taps the field, waits for its lookup list and taps the row of that record (by identifier or id). */
-    private void pick(String fieldName, Object identifier) {
-        field(fieldName).findViewById(R.id.form_field_input).performClick();
-        field(fieldName).performClick();
-        LookupDialogBase[] dialog = new LookupDialogBase[1];
-        waitFor(() -> (dialog[0] = (LookupDialogBase) activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG)) != null
-                && dialog[0].getView() != null);
-        ListView list = dialog[0].getView().findViewById(R.id.dialogList);
-        int[] row = {-1};
-        waitFor(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                Object item = list.getAdapter().getItem(i);
-                if (item instanceof Record && (identifier.equals(((Record) item).getIdentifier()) || identifier.equals(((Record) item).getId()))) {
-                    row[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
+    @Override
+    protected void onPickerShown(LookupDialogBase dialog, ListView list) {
         assertTrue("the picker's list gets the dialog's width", list.getWidth() > list.getResources().getDisplayMetrics().widthPixels / 2);
         // title bar, then the search field, then the list
-        View title = dialog[0].getView().findViewById(R.id.title);
-        View search = dialog[0].getView().findViewById(R.id.header);
+        View title = dialog.getView().findViewById(R.id.title);
+        View search = dialog.getView().findViewById(R.id.header);
         assertTrue("title above search", title.getBottom() <= search.getTop());
         assertTrue("search above list", search.getBottom() <= list.getTop());
-        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
     }
 
     /** The started activity with that extra, skipping others (e.g. permission requests). */

@@ -169,12 +169,18 @@ public class ViewJobsTest extends AppTestBase {
         return out;
     }
 
-    @Test
-    public void V4_searchViewAndOpenSingleHit() {
+    /** The All Work Orders grid after the user types that search and presses Enter. */
+    private GridViewActivity searchWorkOrders(String query) {
         GridViewActivity grid = openGrid(101L, 701L);
         EditText search = grid.findViewById(R.id.inputSearch);
-        search.setText("door #28");
+        search.setText(query);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        return grid;
+    }
+
+    @Test
+    public void V4_searchViewAndOpenSingleHit() {
+        GridViewActivity grid = searchWorkOrders("door #28");
         // one record matches: the grid opens it in its form
         Intent[] form = new Intent[1];
         waitFor(() -> {
@@ -188,10 +194,7 @@ public class ViewJobsTest extends AppTestBase {
 
     @Test
     public void V4_searchWithNoHitShowsNoRecords() {
-        GridViewActivity grid = openGrid(101L, 701L);
-        EditText search = grid.findViewById(R.id.inputSearch);
-        search.setText("no such order");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        GridViewActivity grid = searchWorkOrders("no such order");
         // nothing matches: the grid shows no rows and a count of none, and opens no form
         waitFor(() -> table(grid).getAdapter().getRowCount() == 0);
         assertEquals("(0 Total Records)", text(grid, R.id.total_records));
