@@ -37,10 +37,10 @@ enum class DashboardElementSizeType(
     @DimenRes val enhancedInnerContentWidthDp: Int = R.dimen.tabletDashboardItemTotalWidthPlusStartEndDecoratorPadding,
     @DimenRes val enhancedInnerContentHeightDp: Int = R.dimen.lane_card_height
 ) {
-    EXTRA_SMALL(spanSize = R.integer.extraSmallSpanSize),
-    SMALL(spanSize = R.integer.smallSpanSize),
-    MEDIUM(spanSize = R.integer.mediumSpanSize),
-    LARGE,
+    EXTRA_SMALL(spanSize = R.integer.extraSmallSpanSize, enhancedInnerContentHeightDp = R.dimen.tablet_dashboard_item_content_height),
+    SMALL(spanSize = R.integer.smallSpanSize, enhancedInnerContentHeightDp = R.dimen.tablet_dashboard_item_content_height),
+    MEDIUM(spanSize = R.integer.mediumSpanSize, enhancedInnerContentHeightDp = R.dimen.tablet_dashboard_item_content_height),
+    LARGE(enhancedInnerContentHeightDp = R.dimen.tablet_dashboard_item_content_height),
     EMPTY_VIEW(spanSize = R.integer.extraSmallSpanSize),
     SHORTCUT,
     FORM_VIEW_FLOW_BUTTON,
