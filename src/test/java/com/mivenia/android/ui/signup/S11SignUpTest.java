@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.ui.MainActivity;
+import com.mivenia.android.ui.dispatch.DispatchActivity;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.ui.faststart.FastStartActivity;
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
@@ -65,5 +68,18 @@ public class S11SignUpTest extends AppTestBase {
                 && nav.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
         TextView header = nav.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.header);
         waitFor(() -> "Create your first form".equals(header.getText().toString()));
+
+        // Closing the launchpad instead goes through the launcher to the new account's main
+        // screen, which has no apps yet: its empty state shows and lays out.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        LaunchpadActivity closed = Robolectric.buildActivity(LaunchpadActivity.class, launchpad).setup().get();
+        closed.findViewById(R.id.close_button).performClick();
+        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, shadowOf(closed).getNextStartedActivity()).setup().get();
+        Intent[] main = new Intent[1];
+        waitFor(() -> (main[0] = shadowOf(dispatch).getNextStartedActivity()) != null);
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        TextView empty = mainActivity.findViewById(R.id.no_access_text_view);
+        waitFor(() -> empty.isShown() && "No apps available".equals(empty.getText().toString()));
+        layOut(mainActivity.getWindow().getDecorView(), 1080, 1920);
     }
 }
