@@ -124,10 +124,11 @@ public abstract class ViewActivity extends AbstractCrudActivity {
             return;
         }
 
-        loadSavedSort();
         setupRequestOptions(savedInstanceState, false);
 
+        // The flow screen leaves its sort, like its records, to its step's fragment.
         if (shouldFetchViewWithRecords) {
+            loadSavedSort();
             getViewWithRecords();
         }
     }
@@ -223,6 +224,10 @@ public abstract class ViewActivity extends AbstractCrudActivity {
         if (requestOptions == null) {
             setupRequestOptions(null, true);
         } else {
+            // A level whose saved sort is gone (cleared by _resetViewSort) is dropped here too.
+            if (!sharedPreferences.contains(sharedPrefsKeyPrimary)) viewPrimarySort = null;
+            if (!sharedPreferences.contains(sharedPrefsKeySecondary)) viewSecondarySort = null;
+            if (!sharedPreferences.contains(sharedPrefsKeyTertiary)) viewTertiarySort = null;
             applySortToRequestOptions();
         }
 
@@ -429,6 +434,8 @@ public abstract class ViewActivity extends AbstractCrudActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == 1000 || requestCode == 2000) && resultCode == RESULT_OK) {
+            // The form that opened this child view refreshes its counts on RESULT_OK.
+            setResult(RESULT_OK);
             refresh();
         }
     }

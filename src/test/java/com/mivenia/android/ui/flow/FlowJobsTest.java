@@ -24,6 +24,7 @@ import com.mivenia.android.ui.view.grid.fragment.GridViewFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,7 +55,7 @@ public class FlowJobsTest extends AppTestBase {
     }
 
     /** The FlowActivity the main screen starts once the flow's first step is loaded. */
-    private FlowActivity awaitFlow(MainActivity main) {
+    private ActivityController<FlowActivity> awaitFlow(MainActivity main) {
         Intent[] next = new Intent[1];
         waitFor(() -> {
             Intent i = Shadows.shadowOf(main).getNextStartedActivity();
@@ -63,7 +64,7 @@ public class FlowJobsTest extends AppTestBase {
             }
             return next[0] != null;
         });
-        return Robolectric.buildActivity(FlowActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(FlowActivity.class, next[0]).setup();
     }
 
     private static Fragment step(FlowActivity flow) {
@@ -87,7 +88,8 @@ public class FlowJobsTest extends AppTestBase {
     public void M9_runFlowFromDashboardThroughGridAndFormStepsBackAndForward() {
         MainActivity main = startMain();
         clickTile(main, "Complete a work order");
-        FlowActivity flow = awaitFlow(main);
+        ActivityController<FlowActivity> controller = awaitFlow(main);
+        FlowActivity flow = controller.get();
 
         // step 2: the open work orders to pick from
         waitFor(() -> step(flow) instanceof GridViewFragment && flow.getRecordDataSource() != null
@@ -113,13 +115,18 @@ public class FlowJobsTest extends AppTestBase {
         waitFor(() -> step(flow) instanceof GridViewFragment);
         fab.performClick();
         waitFor(() -> step(flow) instanceof FormFragment);
+
+        // the device turned on the grid step: the flow screen is made again without a crash and, as it does on a restore, closes
+        fab.performClick();
+        waitFor(() -> step(flow) instanceof GridViewFragment);
+        assertTrue(controller.recreate().get().isFinishing());
     }
 
     @Test
     public void M10_emptyGridStepGoesToZeroRecordTask() {
         MainActivity main = startMain();
         clickTile(main, "Reopen a cancelled work order");
-        FlowActivity flow = awaitFlow(main);
+        FlowActivity flow = awaitFlow(main).get();
 
         // step 2 lists cancelled work orders: there are none, so the empty-grid step shows
         waitFor(() -> step(flow) instanceof FlowEmptyGridViewFragment);

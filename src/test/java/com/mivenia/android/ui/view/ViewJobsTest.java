@@ -159,6 +159,13 @@ public class ViewJobsTest extends AppTestBase {
         View name = header.findViewById(R.id.tableHeaderText);
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertTrue(icon.getRight() <= name.getLeft() && icon.getTop() < name.getBottom() && name.getTop() < icon.getBottom());
+
+        // Reset in the dialog drops the sort: the view's own order comes back, with no order fields and no icon
+        assertTrue(cell(grid, -1, 1).performLongClick());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> "Repair door #28".equals(((TextView) cell(grid, 0, -1)).getText().toString()));
+        assertEquals(null, grid.getRequestOptions().getParamMap().get("orderFields"));
+        assertTrue(cell(grid, -1, 1).findViewById(R.id.tableHeaderSortIcon).getVisibility() != View.VISIBLE);
     }
 
     private static List<String> statuses(GridViewActivity grid) {
@@ -228,6 +235,21 @@ public class ViewJobsTest extends AppTestBase {
         // the parent is the work order; over its form the grid hides the parent's header
         assertEquals("Replace filter #1", text(grid, R.id.parent_identifier_label));
         assertEquals(View.GONE, grid.findViewById(R.id.parent_identifier_holder).getVisibility());
+
+        // a part added from the child grid: back on the work order, its button counts it
+        assertTrue(clickMenu(grid, 100));
+        ShadowActivity.IntentForResult add = shadowOf(grid).getNextStartedActivityForResult();
+        FormActivity partForm = Robolectric.buildActivity(FormActivity.class, add.intent).setup().get();
+        FormFragment partFragment = (FormFragment) partForm.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> FormTestBase.formAdapter(partFragment) != null && FormTestBase.formAdapter(partFragment).areFieldsRendered());
+        FormTestBase.editText(FormTestBase.formAdapter(partFragment).getFieldLayoutByName("Part Name")).setText("Gasket");
+        partForm.findViewById(R.id.form_submit_save).performClick();
+        waitFor(() -> shadowOf(partForm).getResultCode() == Activity.RESULT_OK);
+        shadowOf(grid).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(partForm).getResultIntent());
+        waitFor(() -> table(grid).getAdapter().getRowCount() == 4);
+        grid.finish();
+        shadowOf(form).receiveResult(started[0], shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        waitFor(() -> "View 4 Parts".contentEquals(((TextView) parts.findViewById(R.id.child_view_record_count)).getText()));
     }
 
     @Test
