@@ -30,6 +30,7 @@ import com.mivenia.android.ui.settings.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -196,6 +197,24 @@ public class DrawerRowsTest extends AppTestBase {
         SessionCoordinatorManager session = SessionCoordinatorManager.instance;
         waitFor(() -> session.getAccountCoordinator().getAccountId() == 1101L);
         assertEquals(4102L, session.getUserCoordinator().getAssumedRoleId());
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w800dp-h1280dp-port")
+    public void M12_tabletListsSandboxesAndFiltersUsersInADialog() {
+        SandboxActivity sandbox = openRow(R.id.sandbox_wrapper, SandboxActivity.class);
+        // the tablet's sandbox rows bind (each initial on its tinted circle)
+        RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
+        waitFor(() -> rowWithText(sandboxes, "Demo sandbox") != null);
+        rowWithText(sandboxes, "Demo sandbox").findViewById(R.id.recycler_sandbox_wrapper).performClick();
+        waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+
+        // a tablet filters the users in a dialog, which lists the role types
+        sandbox.findViewById(R.id.sandbox_entity_selection_fragment_filter_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fragment_sandbox_filter_selection_recyclerview) != null);
+        RecyclerView filters = ShadowDialog.getLatestDialog().findViewById(R.id.fragment_sandbox_filter_selection_recyclerview);
+        waitFor(() -> rowWithText(filters, "Limited User") != null);
     }
 
     @Test
