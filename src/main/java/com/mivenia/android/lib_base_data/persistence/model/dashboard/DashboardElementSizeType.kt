@@ -26,8 +26,9 @@ val MEDIUM_RANGE = MEDIUM_FLOOR..MEDIUM_CEILING
  * its margins, view button and inner content (dimen resources).
  *
  * Each size spans its own number of grid columns (integers.xml per screen bucket; a large element,
- * like the fixed kinds, spans the whole row). An empty view pads one column. The dimensions do not
- * yet differ per size: every type uses the shared tablet item margins and width.
+ * like the fixed kinds, spans the whole row). An empty view pads one column. Every type uses the
+ * shared tablet item margins and width; the view tiles (extra small to large) take the tile content
+ * height, the others the lane card height.
  */
 enum class DashboardElementSizeType(
     @IntegerRes val spanSize: Int = R.integer.gridSpanCount,
