@@ -234,7 +234,7 @@ public class AndroidDeps {
     if (Files.isDirectory(aarDir.resolve("libs")))
       try (Stream<Path> s = Files.list(aarDir.resolve("libs"))) { s.filter(x -> x.toString().endsWith(".jar")).sorted().forEach(jars::add); }
     Set<String> seen = new HashSet<>();
-    Path tmp = target.resolveSibling(target.getFileName() + ".tmp");
+    Path tmp = Files.createTempFile(target.getParent(), target.getFileName().toString(), ".tmp"); // one per run: preps may run side by side
     try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(Files.newOutputStream(tmp))) {
       for (Path j : jars)
         try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(Files.newInputStream(j))) {
