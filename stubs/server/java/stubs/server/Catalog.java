@@ -278,10 +278,8 @@ final class Catalog {
                 continue;
             }
             JsonObject rec = userRecord(account, u.get("id").getAsLong());
-            if (assumable) {
-                // the sandbox user picker reads the name and e-mail from "Name <e-mail>"
-                rec.addProperty("identifier", Store.displayName(u) + " <" + Store.str(u, "email") + ">");
-            }
+            // the sandbox user picker and the NFC write screen read the name and e-mail from "Name <e-mail>"
+            rec.addProperty("identifier", Store.displayName(u) + " <" + Store.str(u, "email") + ">");
             if (q.isEmpty() || rec.toString().toLowerCase(Locale.ROOT).contains(q)) {
                 list.add(rec);
             }

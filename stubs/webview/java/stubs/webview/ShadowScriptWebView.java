@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
 /**
  * Loads a page from file:///android_asset/... (src/main/assets), from a server on this machine
  * (http://localhost or 127.0.0.1, the stand-in server; no other host is reached) or from
- * loadDataWithBaseURL, calls the WebViewClient's onPageStarted, runs the page's scripts (src=
+ * loadDataWithBaseURL or loadData, calls the WebViewClient's onPageStarted, runs the page's scripts (src=
  * relative to the page's base, or inline) and then calls onPageFinished. javascript: URLs run in
  * the same scope. A page sees location (href, origin, pathname, search, hash), localStorage (kept
  * for the WebView's life) and an XMLHttpRequest to this machine, which answers at once (onload
@@ -197,6 +197,13 @@ public class ShadowScriptWebView extends ShadowWebView {
     protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         loadPage(baseUrl == null ? "" : baseUrl, data, historyUrl == null ? "about:blank" : historyUrl);
+    }
+
+    @Implementation
+    @Override
+    protected void loadData(String data, String mimeType, String encoding) {
+        super.loadData(data, mimeType, encoding);
+        loadPage("", data, "about:blank");
     }
 
     /**

@@ -172,8 +172,8 @@ public class FormContainerLayout extends BaseFieldLayout<Object> {
   }
 
   /**
-   * The title color tints only the toggle arrow. The title background color fills the header, the
-   * footer and the whole layout, while the child area stays white.
+   * The title color colors both title texts and tints the toggle arrow. The title background color
+   * fills the header, the footer and the whole layout, while the child area stays white.
    */
   protected void setColors(){
     View view = this.findViewById(R.id.container_footer);
@@ -190,6 +190,8 @@ public class FormContainerLayout extends BaseFieldLayout<Object> {
       // Subtracting 0x1000000 from a six-digit hex value sets the alpha byte to FF: 0x336699
       // becomes 0xFF336699.
       Integer value = Integer.parseInt(color,16) - 16777216;
+      titleText.setTextColor(value);
+      nameText.setTextColor(value);
       ImageButton hideShowIndicator = (ImageButton) this.findViewById(R.id.toggle_container_show_button);
       hideShowIndicator.setColorFilter(value);
     }

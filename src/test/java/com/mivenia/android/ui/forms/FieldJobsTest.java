@@ -298,6 +298,8 @@ public class FieldJobsTest extends FormTestBase {
         waitFor(() -> shadowOf(preview).getLastLoadData() != null);
         ShadowWebView.LoadData page = shadowOf(preview).getLastLoadData();
         assertTrue(page.data, page.data.contains("Replace filter #1"));
+        // the page loaded: the spinner goes
+        waitFor(() -> root.findViewById(R.id.preview_loading).getVisibility() == View.GONE);
         ((EditText) root.findViewById(R.id.to_email)).setText("ops@customer.test");
         ((EditText) root.findViewById(R.id.subject)).setText("Work order 1");
         root.findViewById(R.id.send_button).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -223,6 +224,8 @@ public class FormJobsTest extends FormTestBase {
     public void F10_collapsedContainerStaysCollapsed() {
         openForm(11001L);
         FormContainerLayout schedule = (FormContainerLayout) adapter().getFieldLayoutByName("Schedule");
+        // the title in the element's title colour (white) on the dark header
+        assertEquals(Color.WHITE, ((TextView) schedule.findViewById(R.id.form_field_title)).getCurrentTextColor());
         assertTrue(schedule.isChildVisible());
         schedule.findViewById(R.id.container_header).performClick();
         waitFor(() -> !schedule.isChildVisible());
