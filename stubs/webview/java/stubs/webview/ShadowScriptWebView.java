@@ -192,6 +192,17 @@ public class ShadowScriptWebView extends ShadowWebView {
         handle(url);
     }
 
+    /**
+     * The page's address, as a device's WebView gives it: a javascript: URL runs in the page and
+     * leaves the address as it was (ShadowWebView would give the javascript: URL).
+     */
+    @Implementation
+    @Override
+    protected String getUrl() {
+        String url = super.getUrl();
+        return url != null && url.startsWith("javascript:") ? pageUrl : url;
+    }
+
     @Implementation
     @Override
     protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {

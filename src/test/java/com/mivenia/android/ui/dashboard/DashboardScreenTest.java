@@ -136,6 +136,9 @@ public class DashboardScreenTest extends AppTestBase {
         assertEquals(chart.getTop(), lanes.getTop());
         assertTrue(lanes.getLeft() >= chart.getRight());
         assertTrue(tile(tiles, "Schedule").getTop() < chart.getBottom() + chart.getHeight());
+        // a view tile's card fits its cell, so its offline mark at the card's end shows whole
+        View orders = tile(tiles, "All Work Orders");
+        assertTrue(orders.findViewById(R.id.tablet_dashboard_view_button_item_card_wrapper).getRight() <= orders.getWidth());
         // a flow's name shows on a flow button, a shortcut panel's on a shortcut button
         waitFor(() -> shown(tiles, "Complete a work order") != null);
         assertEquals(R.id.tablet_dashboard_flow_button_item_title_text_view, shown(tiles, "Complete a work order").getId());

@@ -25,25 +25,26 @@ val MEDIUM_RANGE = MEDIUM_FLOOR..MEDIUM_CEILING
  * carries the resources used to lay it out: the grid span (integer resource) and the dimensions of
  * its margins, view button and inner content (dimen resources).
  *
- * Each size spans its own number of grid columns (integers.xml per screen bucket; a large element,
- * like the fixed kinds, spans the whole row). An empty view pads one column. Every type uses the
- * shared tablet item margins and width; the view tiles (extra small to large) take the tile content
- * height, the others the lane card height.
+ * Each size takes its own grid span, width and height, per tablet width bucket (integers.xml and
+ * dimens.xml of values, values-sw860dp, values-sw1024dp), so that a tile fits its span of the grid
+ * (tabletDashboardItemTotalWidthPlusStartEndDecoratorPadding wide). An empty view pads one column.
+ * The fixed kinds span the whole row, as wide as a large tile; view and flow buttons take the view
+ * button size, the others the lane card height.
  */
 enum class DashboardElementSizeType(
     @IntegerRes val spanSize: Int = R.integer.gridSpanCount,
     @DimenRes val marginTopDp: Int = R.dimen.tablet_dashboard_item_top_bottom_margin,
     @DimenRes val marginEndDp: Int = R.dimen.simpleDashboardGridButtonEndMargin,
-    @DimenRes val viewButtonWidthDp: Int = R.dimen.tabletDashboardItemTotalWidthPlusStartEndDecoratorPadding,
-    @DimenRes val enhancedInnerContentWidthDp: Int = R.dimen.tabletDashboardItemTotalWidthPlusStartEndDecoratorPadding,
+    @DimenRes val viewButtonWidthDp: Int = R.dimen.tabletDashboardViewButtonItemSizeWidth,
+    @DimenRes val enhancedInnerContentWidthDp: Int = R.dimen.tabletDashboardItemSizeLargeWidth,
     @DimenRes val enhancedInnerContentHeightDp: Int = R.dimen.lane_card_height
 ) {
-    EXTRA_SMALL(spanSize = R.integer.extraSmallSpanSize, enhancedInnerContentHeightDp = R.dimen.tablet_dashboard_item_content_height),
-    SMALL(spanSize = R.integer.smallSpanSize, enhancedInnerContentHeightDp = R.dimen.tablet_dashboard_item_content_height),
-    MEDIUM(spanSize = R.integer.mediumSpanSize, enhancedInnerContentHeightDp = R.dimen.tablet_dashboard_item_content_height),
-    LARGE(enhancedInnerContentHeightDp = R.dimen.tablet_dashboard_item_content_height),
-    EMPTY_VIEW(spanSize = R.integer.extraSmallSpanSize),
+    EXTRA_SMALL(spanSize = R.integer.tabletDashboardItemSizeExtraSmallSpanSize, enhancedInnerContentWidthDp = R.dimen.tabletDashboardItemSizeExtraSmallWidth, enhancedInnerContentHeightDp = R.dimen.tabletDashboardItemSizeExtraSmallHeight),
+    SMALL(spanSize = R.integer.tabletDashboardItemSizeSmallSpanSize, enhancedInnerContentWidthDp = R.dimen.tabletDashboardItemSizeSmallWidth, enhancedInnerContentHeightDp = R.dimen.tabletDashboardItemSizeSmallHeight),
+    MEDIUM(spanSize = R.integer.tabletDashboardItemSizeMediumSpanSize, enhancedInnerContentWidthDp = R.dimen.tabletDashboardItemSizeMediumWidth, enhancedInnerContentHeightDp = R.dimen.tabletDashboardItemSizeMediumHeight),
+    LARGE(spanSize = R.integer.tabletDashboardItemSizeLargeSpanSize, enhancedInnerContentWidthDp = R.dimen.tabletDashboardItemSizeLargeWidth, enhancedInnerContentHeightDp = R.dimen.tabletDashboardItemSizeLargeHeight),
+    EMPTY_VIEW(spanSize = R.integer.tabletDashboardItemSizeExtraSmallSpanSize),
     SHORTCUT,
-    FORM_VIEW_FLOW_BUTTON,
+    FORM_VIEW_FLOW_BUTTON(enhancedInnerContentHeightDp = R.dimen.tabletDashboardViewButtonItemSizeHeight),
     SYNC_STATUS_MESSAGE
 }
