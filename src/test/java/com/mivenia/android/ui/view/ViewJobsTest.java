@@ -339,17 +339,45 @@ public class ViewJobsTest extends AppTestBase {
         Map<Long, Parcelable> prefill = Parcels.unwrap(create.getParcelableExtra("prefillValues"));
         assertEquals("In Progress", Parcels.unwrap(prefill.get(514L)));
 
-        // a card of the Open lane dropped on the In Progress lane moves there and is saved
+        // a card of the Open lane dropped on In Progress's second card takes its place there and is saved
         long recordId = open.getRecyclerViewAdapter().getRecordIds().get(0);
+        drop(lanes, recordId, 1, 1);
+        assertEquals(recordId, (long) inProgress.getRecyclerViewAdapter().getRecordIds().get(1));
+        assertTrue(!open.getRecyclerViewAdapter().getRecordIds().contains(recordId));
+        waitFor(() -> "In Progress".equals(serverValue(recordId, 514L)));
+
+        // with custom sort on, Open's second card dropped on its first stays there when the view reloads
+        LaneViewActivity mine = Robolectric.buildActivity(LaneViewActivity.class,
+                viewIntent(launcher, LaneViewActivity.class, 101L, 717L)).setup().get();
+        waitFor(() -> lane(mine, 0) != null && lane(mine, 0).getView() != null);
+        LaneFragment before = lane(mine, 0);
+        List<Long> ids = before.getRecyclerViewAdapter().getRecordIds();
+        drop(mine, ids.get(1), 0, 0);
+        List<Long> moved = List.of(ids.get(1), ids.get(0), ids.get(2));
+        assertEquals(moved, before.getRecyclerViewAdapter().getRecordIds().subList(0, 3));
+        for (int i = 0; i < 100 && !api("GET", "views/717/extra", null).toString().contains(ids.get(1) + "," + ids.get(0)); i++) Thread.sleep(20);
+        mine.refresh();
+        waitFor(() -> lane(mine, 0) != null && lane(mine, 0) != before && lane(mine, 0).getView() != null);
+        assertEquals(moved, lane(mine, 0).getRecyclerViewAdapter().getRecordIds().subList(0, 3));
+    }
+
+    /** A lane card dragged onto a card of a lane, as the system hands the drag to the lane pager. */
+    private static void drop(LaneViewActivity lanes, long recordId, int toLane, int onCard) {
         Record card = null;
         for (Record r : lanes.getRecordDataSource().getRecords()) if (r.getId() == recordId) card = r;
         ViewPager pager = lanes.findViewById(R.id.laneViewPager);
-        float laneWidth = pager.getWidth() * pager.getAdapter().getPageWidth(0);
-        pager.dispatchDragEvent(Gestures.dragEvent(DragEvent.ACTION_DRAG_STARTED, 10, 10, card));
-        pager.dispatchDragEvent(Gestures.dragEvent(DragEvent.ACTION_DROP, laneWidth + 10, 10, card));
-        assertTrue(inProgress.getRecyclerViewAdapter().getRecordIds().contains(recordId));
-        assertTrue(!open.getRecyclerViewAdapter().getRecordIds().contains(recordId));
-        waitFor(() -> "In Progress".equals(serverValue(recordId, 514L)));
+        View screen = lanes.getWindow().getDecorView();
+        layOut(screen, screen.getWidth(), screen.getHeight());
+        View target = ((RecyclerView) lane(lanes, toLane).requireView().findViewById(R.id.laneCardsRecyclerView)).getChildAt(onCard);
+        int[] at = new int[2];
+        int[] pagerAt = new int[2];
+        target.getLocationInWindow(at);
+        pager.getLocationInWindow(pagerAt);
+        float x = at[0] - pagerAt[0] + 10;
+        float y = at[1] - pagerAt[1] + target.getHeight() / 2f;
+        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+            pager.dispatchDragEvent(Gestures.dragEvent(action, x, y, card));
+        }
     }
 
     @Test

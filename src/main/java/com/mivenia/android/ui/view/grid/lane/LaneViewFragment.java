@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
@@ -19,7 +20,10 @@ import butterknife.Unbinder;
 
 import com.mivenia.android.R;
 import com.mivenia.android.injection.TrackViaInjector;
+import com.mivenia.android.lib_base_data.ext.RecordExtKt;
 import com.mivenia.android.lib_base_data.network.TrackViaService;
+import com.mivenia.android.lib_base_data.network.callbacks.HttpRequestInfo;
+import com.mivenia.android.lib_base_data.network.callbacks.XVNetworkCallbackTreatAllErrorsTheSame;
 import com.mivenia.android.lib_base_data.network.data.XVDataService;
 import com.mivenia.android.lib_base_data.offline.WriteSyncHelper;
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog;
@@ -27,6 +31,7 @@ import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_base_data.persistence.model.view.ChartAttributes;
 import com.mivenia.android.lib_base_data.persistence.model.view.ProjectionField;
 import com.mivenia.android.lib_base_data.persistence.model.view.RecordDataSource;
+import com.mivenia.android.lib_base_data.persistence.model.view.ViewExtra;
 import com.mivenia.android.lib_base_data.persistence.model.view.XView;
 import com.mivenia.android.lib_base_data.util.LaneViewUtilsKt;
 import com.mivenia.android.lib_base_ui.activity.BaseActivity;
@@ -49,7 +54,8 @@ import timber.log.Timber;
 
 /**
  * Shows the records of a lane view as cards in side-by-side lanes. A card dropped on another lane
- * gets that lane's dropdown value and is saved.
+ * gets that lane's dropdown value and is saved; with custom sort on, a card also moves inside its
+ * own lane and the lanes' order is kept on the records and sent as the view's extra.
  */
 public class LaneViewFragment extends Fragment implements LaneViewSortManager {
 
@@ -71,6 +77,7 @@ public class LaneViewFragment extends Fragment implements LaneViewSortManager {
     private RecordDataSource recordDataSource;
     private long dropdownFieldMetaId;
     private LanesWriteSyncAdapterBroadcastReceiver writeSyncReceiver;
+    @Nullable private LaneFragment placeholderLane;
     private Unbinder unbinder;
 
     public static Fragment newInstance(RecordDataSource recordDataSource) {
@@ -139,23 +146,103 @@ public class LaneViewFragment extends Fragment implements LaneViewSortManager {
     }
 
     /**
-     * A card dropped on another lane moves to it; a drop on its own lane changes nothing.
+     * The placeholder follows the finger and the card drops where it is. A card dropped on another
+     * lane moves to it; a drop on its own lane changes nothing unless custom sort is on.
      */
     private boolean onDrag(View pager, DragEvent event) {
+        Record record = event.getLocalState() instanceof Record ? (Record) event.getLocalState() : null;
+        boolean customSort = recordDataSource.getView().isCustomSortEnabled();
         switch (event.getAction()) {
             case DragEvent.ACTION_DRAG_STARTED:
-                return event.getLocalState() instanceof Record;
+                return record != null;
+            case DragEvent.ACTION_DRAG_LOCATION:
+                LaneFragment lane = getLaneFragmentAt(event.getX());
+                showPlaceholder(customSort || lane != getLaneFragmentOf(record) ? lane : null, event.getY());
+                return true;
             case DragEvent.ACTION_DROP:
-                Record record = (Record) event.getLocalState();
                 LaneFragment target = getLaneFragmentAt(event.getX());
                 if (target == null || record == null) return false;
                 LaneFragment source = getLaneFragmentOf(record);
-                if (source == target) return true;
-                moveRecord(record, source, target);
+                if (source != target) {
+                    moveRecord(record, source, target);
+                } else if (customSort) {
+                    LaneRecyclerViewAdapter adapter = target.getRecyclerViewAdapter();
+                    // The card goes in at the placeholder, then its old place is taken out.
+                    boolean movedUp = adapter.wasRecordMovedUp(record);
+                    adapter.addRecord(record);
+                    adapter.removeRecordOnLaneCustomSortVerticalChange(record.getId(), movedUp);
+                }
+                showPlaceholder(null, 0);
+                if (customSort) saveSortOrder();
+                return true;
+            case DragEvent.ACTION_DRAG_ENDED:
+                showPlaceholder(null, 0);
                 return true;
             default:
                 return true;
         }
+    }
+
+    /**
+     * Shows the placeholder in the lane at the card under y (pager coordinates), or past the last
+     * card; a null lane only takes it away.
+     */
+    private void showPlaceholder(@Nullable LaneFragment lane, float y) {
+        if (placeholderLane != null && placeholderLane != lane && placeholderLane.getView() != null) {
+            placeholderLane.getRecyclerViewAdapter().hidePlaceholderCard();
+        }
+        placeholderLane = lane;
+        if (lane == null || lane.getView() == null) return;
+        RecyclerView cards = lane.getView().findViewById(R.id.laneCardsRecyclerView);
+        int[] pagerAt = new int[2];
+        int[] cardsAt = new int[2];
+        mLaneViewPager.getLocationInWindow(pagerAt);
+        cards.getLocationInWindow(cardsAt);
+        float cardsY = y + pagerAt[1] - cardsAt[1];
+        int index = lane.getRecyclerViewAdapter().getItemCount();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if (cardsY < cards.getLayoutManager().getDecoratedBottom(card)) {
+                index = cards.getChildAdapterPosition(card);
+                break;
+            }
+        }
+        lane.getRecyclerViewAdapter().showPlaceholderCard(index);
+    }
+
+    /**
+     * Keeps the lanes' order on the records and sends it as the view's extra. Records of lanes
+     * that are not shown keep their place in the old order.
+     */
+    private void saveSortOrder() {
+        List<Long> sortOrder = new ArrayList<>();
+        for (int position = 0; position < mLaneViewPager.getAdapter().getCount(); position++) {
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + mLaneViewPager.getId() + ":" + position);
+            if (fragment instanceof LaneFragment && fragment.getView() != null) {
+                sortOrder.addAll(((LaneFragment) fragment).getRecyclerViewAdapter().getRecordIds());
+            }
+        }
+        for (Long recordId : getLocalSortOrder()) {
+            if (!sortOrder.contains(recordId)) sortOrder.add(recordId);
+        }
+        for (Record record : recordDataSource.getRecords()) {
+            RecordExtKt.setViewExtraFromList(record, sortOrder);
+        }
+        XView view = recordDataSource.getView();
+        ViewExtra viewExtra = new ViewExtra("");
+        RecordExtKt.setViewExtraFromList(viewExtra, sortOrder);
+        mTrackViaService.updateViewExtra(viewExtra, view.getAppId(), view.getTableId(), view.getId(), null)
+                .enqueue(new XVNetworkCallbackTreatAllErrorsTheSame<ViewExtra>() {
+                    @Override
+                    public void onSuccess(ViewExtra response, HttpRequestInfo requestInfo) {
+                    }
+
+                    @Override
+                    public void onGeneralFailure(HttpRequestInfo requestInfo, Throwable throwable) {
+                        Timber.tag(TAG).e(throwable, "Failed to save lane order");
+                        messageSaveFailure(throwable == null ? null : throwable.getMessage());
+                    }
+                });
     }
 
     @Nullable
