@@ -130,7 +130,7 @@ expect "single user group" "Office" "$(j 'd["identifier"]' "$A/usergroups/3002")
 # views, forms, dashboards, flows
 expect "get view" "All Work Orders gridView" "$(j 'd["name"]+" "+d["type"]' "$T/views/701?actions=true")"
 expect "view extra" "{}" "$(j 'd["viewExtra"]' "$T/views/701/extra?flowId=0&flowStepId=0")"
-expect "table views" 10 "$(j 'len(d)' "$T/views")"
+expect "table views" 11 "$(j 'len(d)' "$T/views")"
 expect "get form" "Work Order 101" "$(j '"%s %s" % (d["name"], d["tableId"])' "$T/forms/601")"
 expect "table forms list" "601 604" "$(j '" ".join(str(f["id"]) for f in d)' "$T/forms")"
 expect "app dashboards" 801 "$(j 'd["dashboards"][0]["id"]' "$A/apps/10/dashboards")"
