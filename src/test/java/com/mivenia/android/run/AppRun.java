@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -88,6 +90,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -105,7 +108,7 @@ import stubs.server.StubServer;
  * longclick VIEW | drag VIEW VIEW | type VIEW TEXT... | key VIEW KEY | pick VIEW POSITION |
  * touch VIEW [X,Y ...] (fractions of its size; none: a tap) | js SCRIPT | menu ID|TITLE |
  * marker TITLE | infowindow TITLE (a map's marker by its title, and its open info window) | back |
- * recreate | home (the app goes to the background) | resume (back to it from the recent apps) |
+ * recreate | rotate (to landscape, the next time back) | home (the app goes to the background) | resume (back to it from the recent apps) |
  * wait [MS] | dump | png FILE | server
  * The device's steps ({@link Device}): deny PERMISSION (the next prompt for it) | answer FILE (the
  * file picker, gallery, camera app or editor that waits for a result) | camera FILE | camera qr TEXT |
@@ -244,6 +247,7 @@ public final class AppRun {
                     case "drag": drag(address(line)[0], address("drag " + address(line)[1])[0]); break;
                     case "js": js(line.trim().substring(2).trim()); break;
                     case "recreate": recreate(); break;
+                    case "rotate": rotate(); break;
                     case "home": leave(); device.onTop = null; say("home: " + top().getClass().getSimpleName() + " in the background"); break;
                     case "resume": comeBack(() -> { }); say("back to " + top().getClass().getSimpleName() + " from the recent apps"); break;
                     case "menu": menu(line.trim().substring(4).trim()); break;
@@ -265,7 +269,7 @@ public final class AppRun {
                     case "notification": open(device.tapNotification(unquote(address(line)[0]), address(line)[1])); break;
                     case "marker": marker(unquote(line.trim().substring(6).trim()), false); break;
                     case "infowindow": marker(unquote(line.trim().substring(10).trim()), true); break;
-                    default: say("unknown step; steps: start click longclick type pick key touch drag js menu marker infowindow back recreate home resume wait dump png server"
+                    default: say("unknown step; steps: start click longclick type pick key touch drag js menu marker infowindow back recreate rotate home resume wait dump png server"
                             + " deny answer camera location place tag network later disk print notification");
                 }
                 settle();
@@ -451,6 +455,8 @@ public final class AppRun {
                     Intent result = shadowOf(a).getResultIntent();
                     say("finished: " + a.getClass().getSimpleName() + (result == null ? "" : ", result " + shadowOf(a).getResultCode() + " " + result.getExtras()));
                     if (!stack.isEmpty()) shadowOf(stack.peekLast().get()).setIsTaskRoot(true);
+                    // the activity coming back takes a turn of the device that came while it was stopped
+                    if (wasTop && !stack.isEmpty() && !away) turn(stack.peek());
                     // the result goes to the activity that started it, as on a device
                     Activity to = openers.remove(a);
                     if (wasTop && !stack.isEmpty()) {
@@ -548,6 +554,7 @@ public final class AppRun {
         <E extends Exception> void comeBack(HandOver<E> handOver) throws E {
             ActivityController<? extends Activity> c = away && !stack.isEmpty() ? stack.element() : null;
             away = false;
+            if (c != null) turn(c); // the device's turn, if one came while it was stopped
             if (c != null) c.restart();
             try {
                 handOver.run();
@@ -838,19 +845,68 @@ public final class AppRun {
         /** The top activity taken down and made again with its saved state, as a rotation does. */
         void recreate() {
             if (stack.isEmpty()) throw new Oops("no activity is running; use `start ACTIVITY`");
-            Activity was = top();
+            recreate(stack.peek());
+        }
+
+        void recreate(ActivityController<? extends Activity> c) {
+            Activity was = c.get();
             // the new window's first frame comes before its focus (recreate asks for both at once)
             ShadowChoreographer.setPaused(false);
             try {
-                stack.peek().recreate();
+                c.recreate();
             } finally {
                 ShadowChoreographer.setPaused(true);
             }
-            // the new activity takes the old one's place: results come to it and go from it
-            Activity now = top();
+            replaced(was, c.get());
+            say("recreated " + c.get().getClass().getName());
+        }
+
+        /** The new activity takes the old one's place: results come to it and go from it. */
+        void replaced(Activity was, Activity now) {
             openers.put(now, openers.remove(was));
             openers.replaceAll((a, o) -> o == was ? now : o);
-            say("recreated " + top().getClass().getName());
+        }
+
+        /** Activities the device's last turn has not reached yet: stopped ones get it as they come back, as on a device. */
+        final Set<ActivityController<? extends Activity>> unturned = Collections.newSetFromMap(new IdentityHashMap<>());
+
+        /** The device turned, to landscape and at the next call back to portrait: the screen's qualifiers change, the shown activity gets it now. */
+        void rotate() {
+            if (stack.isEmpty()) throw new Oops("no activity is running; use `start ACTIVITY`");
+            boolean land = app.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            say("turned to " + (land ? "landscape" : "portrait"));
+            unturned.addAll(stack);
+            if (!away) turn(stack.element());
+        }
+
+        /**
+         * The turn reaches an activity as Android hands it: through onConfigurationChanged where the
+         * manifest's configChanges declares all that changed, else taken down and made again.
+         */
+        void turn(ActivityController<? extends Activity> c) {
+            if (!unturned.remove(c)) return;
+            Activity a = c.get();
+            Configuration turned = app.getResources().getConfiguration();
+            // the window configuration is the system's own, not an activity's to declare (0x20000000)
+            int changed = ((Configuration) ReflectionHelpers.getField(a, "mCurrentConfig")).diff(turned) & ~0x20000000;
+            if (changed == 0) return;
+            ActivityInfo info = ReflectionHelpers.callInstanceMethod(c, "getActivityInfo", ReflectionHelpers.ClassParameter.from(Application.class, app));
+            if ((info.configChanges & changed) == changed) {
+                // what onConfigurationChanged posts (an Activity.recreate) runs before the step goes on
+                ShadowChoreographer.setPaused(false);
+                try {
+                    c.configurationChange(turned, app.getResources().getDisplayMetrics());
+                    shadowOf(Looper.getMainLooper()).idle();
+                } finally {
+                    ShadowChoreographer.setPaused(true);
+                }
+                replaced(a, c.get());
+                say("configuration change: " + a.getClass().getName() + (c.get() != a ? " (it recreated itself)" : ""));
+            } else {
+                a.getResources().updateConfiguration(turned, app.getResources().getDisplayMetrics());
+                recreate(c);
+            }
         }
 
         static String unquote(String s) {
