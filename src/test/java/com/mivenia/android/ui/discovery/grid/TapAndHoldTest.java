@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,10 @@ import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** M14: the tap-and-hold tutorial: shown over the sample grid the first time a grid opens, then never again. */
 public class TapAndHoldTest extends AppTestBase {
@@ -64,7 +68,8 @@ public class TapAndHoldTest extends AppTestBase {
         assertTrue(UISharedUtils.getInstance(app).hasShownTapAndHold());
 
         // the sample grid shows the overlay over its row 1 / column 1 cell, with the hint text
-        TapAndHoldGridActivity sample = Robolectric.buildActivity(TapAndHoldGridActivity.class, tutorial).setup().visible().get();
+        ActivityController<TapAndHoldGridActivity> tapAndHold = Robolectric.buildActivity(TapAndHoldGridActivity.class, tutorial).setup().visible();
+        TapAndHoldGridActivity sample = tapAndHold.get();
         waitFor(() -> sample.getTapAndHoldDialog() != null && sample.getTapAndHoldDialog().getView() != null);
         TapAndHoldDialogFragment overlay = sample.getTapAndHoldDialog();
         assertNotNull(sample.getSupportFragmentManager().findFragmentByTag(TapAndHoldDialogFragment.class.getSimpleName()));
@@ -79,11 +84,20 @@ public class TapAndHoldTest extends AppTestBase {
         assertEquals(cell.getWidth(), hint.getLayoutParams().width);
         assertEquals(cell.getHeight(), hint.getLayoutParams().height);
 
+        // turning the device reaches its onConfigurationChanged (manifest configChanges): the grid is
+        // made again for landscape with one overlay, not the old one restored beside a new one
+        RuntimeEnvironment.setQualifiers("+land");
+        tapAndHold.configurationChange(app.getResources().getConfiguration(), app.getResources().getDisplayMetrics());
+        waitFor(() -> tapAndHold.get() != sample && tapAndHold.get().getTapAndHoldDialog() != null && tapAndHold.get().getTapAndHoldDialog().getView() != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        TapAndHoldGridActivity turned = tapAndHold.get();
+        overlay = turned.getTapAndHoldDialog();
+
         // "got it" closes the overlay and the sample grid
         overlay.requireView().findViewById(R.id.tap_and_hold_button).performClick();
         waitFor(() -> true);
         assertFalse(overlay.getDialog() != null && overlay.getDialog().isShowing());
-        assertTrue(sample.isFinishing());
+        assertTrue(turned.isFinishing());
 
         // the next grid the user opens does not show the tutorial again
         while (nextScreen(sample) != null) { }
