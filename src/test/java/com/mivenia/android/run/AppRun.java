@@ -905,6 +905,8 @@ public final class AppRun {
                 say("configuration change: " + a.getClass().getName() + (c.get() != a ? " (it recreated itself)" : ""));
             } else {
                 a.getResources().updateConfiguration(turned, app.getResources().getDisplayMetrics());
+                // frames already due run first: the new window's first frame would wait behind their vsync
+                device.frames(60);
                 recreate(c);
             }
         }
