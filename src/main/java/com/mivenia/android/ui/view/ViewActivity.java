@@ -126,10 +126,14 @@ public abstract class ViewActivity extends AbstractCrudActivity {
 
         setupRequestOptions(savedInstanceState, false);
 
-        // The flow screen leaves its sort, like its records, to its step's fragment.
+        // The flow screen leaves its sort, like its records, to its step's fragment. Both wait for
+        // the window to show the screen: the grid's fragment, which loads the sort, is found only
+        // once it is visible, and the first page then comes sorted.
         if (shouldFetchViewWithRecords) {
-            loadSavedSort();
-            getViewWithRecords();
+            getWindow().getDecorView().post(() -> {
+                loadSavedSort();
+                getViewWithRecords();
+            });
         }
     }
 

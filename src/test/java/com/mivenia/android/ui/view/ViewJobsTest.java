@@ -160,12 +160,19 @@ public class ViewJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertTrue(icon.getRight() <= name.getLeft() && icon.getTop() < name.getBottom() && name.getTop() < icon.getBottom());
 
+        // the view left and opened again asks for its saved sort at once: sorted rows, the icon shown
+        grid.finish();
+        GridViewActivity again = openGrid(grid.getIntent());
+        assertEquals("514", again.getRequestOptions().getParamMap().get("orderFields").toString());
+        assertEquals("Done", ((TextView) cell(again, 0, 1)).getText().toString());
+        assertEquals(View.VISIBLE, cell(again, -1, 1).findViewById(R.id.tableHeaderSortIcon).getVisibility());
+
         // Reset in the dialog drops the sort: the view's own order comes back, with no order fields and no icon
-        assertTrue(cell(grid, -1, 1).performLongClick());
+        assertTrue(cell(again, -1, 1).performLongClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> "Repair door #28".equals(((TextView) cell(grid, 0, -1)).getText().toString()));
-        assertEquals(null, grid.getRequestOptions().getParamMap().get("orderFields"));
-        assertTrue(cell(grid, -1, 1).findViewById(R.id.tableHeaderSortIcon).getVisibility() != View.VISIBLE);
+        waitFor(() -> "Repair door #28".equals(((TextView) cell(again, 0, -1)).getText().toString()));
+        assertEquals(null, again.getRequestOptions().getParamMap().get("orderFields"));
+        assertTrue(cell(again, -1, 1).findViewById(R.id.tableHeaderSortIcon).getVisibility() != View.VISIBLE);
     }
 
     private static List<String> statuses(GridViewActivity grid) {
