@@ -433,8 +433,9 @@ public class SyncJobsTest extends AppTestBase {
                 .putExtra("FROM_SEARCH", false).putExtra("FROM_DEEP_LINK", false)
                 .putExtra("SEARCH_QUERY", (String) null).putExtra("FLOW_VARIABLE_SEARCH_REQUESTED", false);
         GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class, intent).setup().get();
+        // the count comes in its own answer, after the records
         waitFor(() -> grid.getRecordDataSource() != null && grid.getRecordDataSource().getRecords() != null
-                && grid.getRecordDataSource().getRecords().size() == 25);
-        assertEquals("(30 Total Records)", ((TextView) grid.findViewById(R.id.total_records)).getText().toString());
+                && grid.getRecordDataSource().getRecords().size() == 25
+                && "(30 Total Records)".equals(((TextView) grid.findViewById(R.id.total_records)).getText().toString()));
     }
 }

@@ -77,8 +77,9 @@ public class ViewJobsTest extends AppTestBase {
 
     private GridViewActivity openGrid(Intent intent) {
         GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class, intent).setup().get();
+        // the count comes in its own answer, after the rows: until then the grid reads (0 Total Records)
         waitFor(() -> table(grid).getAdapter() != null && table(grid).getAdapter().getRowCount() > 0
-                && text(grid, R.id.total_records).length() > 0);
+                && text(grid, R.id.total_records).matches("\\([1-9]\\d* Total Records\\)"));
         return grid;
     }
 
@@ -128,9 +129,9 @@ public class ViewJobsTest extends AppTestBase {
         GridViewActivity grid = openGrid(101L, 701L);
         layOut(table(grid), 1080, 1920);
         grid.findViewById(R.id.page_right).performClick();
-        waitFor(() -> shownRecords(grid).size() == 5);
+        // the table shows the page once the rules engine answers for its records
+        waitFor(() -> table(grid).getAdapter().getRowCount() == 5);
         waitFor(() -> text(grid, R.id.current_page).startsWith("Page 2"));
-        assertEquals(5, table(grid).getAdapter().getRowCount());
         assertTrue(!grid.findViewById(R.id.page_right).isEnabled());
 
         grid.findViewById(R.id.page_left).performClick();
@@ -210,8 +211,8 @@ public class ViewJobsTest extends AppTestBase {
     public void V4_searchWithNoHitShowsNoRecords() {
         GridViewActivity grid = searchWorkOrders("no such order");
         // nothing matches: the grid shows no rows and a count of none, and opens no form
-        waitFor(() -> table(grid).getAdapter().getRowCount() == 0);
-        assertEquals("(0 Total Records)", text(grid, R.id.total_records));
+        // (the count comes in its own answer, after the rows)
+        waitFor(() -> table(grid).getAdapter().getRowCount() == 0 && "(0 Total Records)".equals(text(grid, R.id.total_records)));
         // and says so in the plural of the table's record name
         waitFor(() -> "No Work Orders match no such order.".equals(text(grid, R.id.empty_grid_text_view)));
         for (Intent i = shadowOf(grid).getNextStartedActivity(); i != null; i = shadowOf(grid).getNextStartedActivity()) {

@@ -2,7 +2,6 @@ package com.mivenia.android.ui.view.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +28,9 @@ public class MapJobsTest extends AppTestBase {
     public void V8_mapViewShowsRecordsAndOpensTappedOne() {
         Activity launcher = login();
         MapViewActivity activity = Robolectric.buildActivity(MapViewActivity.class, viewIntent(launcher, MapViewActivity.class, 100L, 704L)).setup().get();
-        waitFor(() -> activity.mapFragment != null && StandInGoogleMap.of(activity.mapFragment).markers().size() == 6);
+        // the count comes in its own answer, after the records
+        waitFor(() -> activity.mapFragment != null && StandInGoogleMap.of(activity.mapFragment).markers().size() == 6
+                && ((TextView) activity.findViewById(R.id.total_records)).getText().toString().contains("6"));
         StandInGoogleMap map = StandInGoogleMap.of(activity.mapFragment);
 
         // one marker per customer with a location, the camera over all of them
@@ -41,7 +42,6 @@ public class MapJobsTest extends AppTestBase {
         assertNotNull(acme);
         assertEquals(39.7, acme.getPosition().latitude, 1e-9);
         assertEquals(39.725, map.cameraPosition().target.latitude, 1e-6);
-        assertTrue(((TextView) activity.findViewById(R.id.total_records)).getText().toString().contains("6"));
 
         // tapping a marker opens its window with the record's fields; tapping the window opens the record
         map.tapMarker(acme);
