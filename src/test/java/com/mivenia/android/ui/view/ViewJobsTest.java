@@ -314,12 +314,14 @@ public class ViewJobsTest extends AppTestBase {
     }
 
     /** Calls the stand-in server as a separate client logged in as the same user. */
-    private JsonObject api(String method, String path, String body) throws IOException {
+    private JsonObject api(String method, String path, String body) {
         Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps/10/tables/101/" + path)
                 .header("Authorization", "Bearer " + serverToken());
         if (body != null) request.method(method, RequestBody.create(body, MediaType.get("application/json")));
         try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -363,7 +365,7 @@ public class ViewJobsTest extends AppTestBase {
         drop(mine, ids.get(1), 0, 0);
         List<Long> moved = List.of(ids.get(1), ids.get(0), ids.get(2));
         assertEquals(moved, before.getRecyclerViewAdapter().getRecordIds().subList(0, 3));
-        for (int i = 0; i < 100 && !api("GET", "views/717/extra", null).toString().contains(ids.get(1) + "," + ids.get(0)); i++) Thread.sleep(20);
+        waitFor(() -> api("GET", "views/717/extra", null).toString().contains(ids.get(1) + "," + ids.get(0)));
         mine.refresh();
         waitFor(() -> lane(mine, 0) != null && lane(mine, 0) != before && lane(mine, 0).getView() != null);
         assertEquals(moved, lane(mine, 0).getRecyclerViewAdapter().getRecordIds().subList(0, 3));
