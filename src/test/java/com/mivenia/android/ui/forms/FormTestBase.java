@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
@@ -18,6 +20,8 @@ import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BiConsumer;
 
 /** A logged-in user's form screen, opened as the app opens it, and its fields. */
 public abstract class FormTestBase extends AppTestBase {
@@ -51,8 +55,13 @@ public abstract class FormTestBase extends AppTestBase {
     protected void pick(String fieldName, Object identifier) {
         field(fieldName).findViewById(R.id.form_field_input).performClick();
         field(fieldName).performClick();
+        pickRow(activity, identifier, this::onPickerShown);
+    }
+
+    /** Waits for the lookup list over the screen to hold that record (by identifier or id) and taps its row. */
+    public static void pickRow(FragmentActivity screen, Object identifier, BiConsumer<LookupDialogBase, ListView> onPickerShown) {
         LookupDialogBase[] dialog = new LookupDialogBase[1];
-        waitFor(() -> (dialog[0] = (LookupDialogBase) activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG)) != null
+        waitFor(() -> (dialog[0] = (LookupDialogBase) screen.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG)) != null
                 && dialog[0].getView() != null);
         ListView list = dialog[0].getView().findViewById(R.id.dialogList);
         int[] row = {-1};
@@ -66,9 +75,9 @@ public abstract class FormTestBase extends AppTestBase {
             }
             return false;
         });
-        onPickerShown(dialog[0], list);
+        onPickerShown.accept(dialog[0], list);
         list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG) == null);
     }
 
     /** What a test checks of a picker once its list holds the row, before the tap. */

@@ -16,16 +16,14 @@ import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.os.Bundle;
 import android.view.MotionEvent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.UserSettingsManager;
-import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
-import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.ui.forms.FormActivity;
+import com.mivenia.android.ui.forms.FormTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -110,18 +108,7 @@ public class NfcJobsTest extends AppTestBase {
         // Select a user: Alex Admin from the user list; the field and the link take the e-mail
         nfc.findViewById(R.id.use_current_user_switch).performClick();
         nfc.findViewById(R.id.user_input_field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        LookupDialogBase[] dialog = new LookupDialogBase[1];
-        waitFor(() -> (dialog[0] = (LookupDialogBase) nfc.getSupportFragmentManager().findFragmentByTag(LookupDialogBase.TAG)) != null
-                && dialog[0].getView() != null);
-        ListView list = dialog[0].getView().findViewById(R.id.dialogList);
-        int[] row = {-1};
-        waitFor(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if ("Alex Admin <admin@demo.test>".equals(((Record) list.getAdapter().getItem(i)).getIdentifier())) row[0] = i;
-            }
-            return row[0] >= 0;
-        });
-        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], list.getAdapter().getItemId(row[0]));
+        FormTestBase.pickRow(nfc, "Alex Admin <admin@demo.test>", (dialog, list) -> { });
         assertEquals("admin@demo.test", ((TextView) nfc.findViewById(R.id.user_input_field)).getText().toString());
         nfc.findViewById(R.id.nfcPin).performClick();
 
