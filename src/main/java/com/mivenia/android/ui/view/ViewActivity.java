@@ -41,6 +41,7 @@ import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.forms.ParentFormActivity;
 import com.mivenia.android.ui.sync.SyncStatusActivity;
 import com.mivenia.android.utils.ExceptionNavUtilsKt;
+import com.mivenia.android.utils.XVDataServiceUtilsKt;
 import com.mivenia.android.utils.ext.ActivityExtKt;
 
 import java.util.ArrayList;
@@ -179,15 +180,16 @@ public abstract class ViewActivity extends AbstractCrudActivity {
     }
 
     /**
-     * Builds the request options of the view from the extras. The saved page, when there is one,
-     * is restored.
+     * Builds the request options of the view from the extras. After a turn the saved page, with
+     * the record count it lies in, and the saved search (none once cleared) are restored.
      */
     protected void setupRequestOptions(@Nullable Bundle bundle, boolean isSortRequest) {
         requestOptions = new RequestOptions();
         requestOptions.setViewId(viewId);
         requestOptions.setFlowId(flowId);
         requestOptions.setFlowStepId(flowStepId);
-        requestOptions.setQuery(getIntent().getStringExtra("SEARCH_QUERY"));
+        requestOptions.setQuery(bundle != null && bundle.containsKey("QUERY")
+                ? bundle.getString("QUERY") : getIntent().getStringExtra("SEARCH_QUERY"));
 
         if (recordsFilter != null) {
             requestOptions.addFilter(recordsFilter);
@@ -196,12 +198,26 @@ public abstract class ViewActivity extends AbstractCrudActivity {
             requestOptions.setGroupFieldValues(drillDownValues);
         }
         if (bundle != null && bundle.containsKey("PAGE")) {
+            // Without the count the page helper takes the page for past the last one.
+            pageHelper.setTotalRecordsInView(bundle.getLong("RECORD_COUNT"));
             int page = bundle.getInt("PAGE");
             pageHelper.setCurrentPage(page);
             requestOptions.setPage(page);
         }
         if (isSortRequest) {
             applySortToRequestOptions();
+        }
+    }
+
+    /**
+     * Keeps what setupRequestOptions restores beside the page: the record count and the search.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("RECORD_COUNT", pageHelper.getNumOfRecords());
+        if (requestOptions != null) {
+            outState.putString("QUERY", requestOptions.getQuery());
         }
     }
 
@@ -248,6 +264,11 @@ public abstract class ViewActivity extends AbstractCrudActivity {
                         view.setTableId(tableId);
                         // Drill-down lists are never loaded as aggregates.
                         final boolean isAggregated = XViewExtKt.getShouldDisplayAsAggregateView(view) && !isForDrillDown;
+                        // Lanes, the scheduler and charts take more records than a grid page.
+                        final int max = XVDataServiceUtilsKt.getRequestOptionMax(view, options);
+                        if (max > 0) {
+                            options.setMax(max);
+                        }
 
                         final Observable<ResponseRecords> recordsObservable;
                         if (options.hasGroupFieldValues()) {
@@ -266,8 +287,8 @@ public abstract class ViewActivity extends AbstractCrudActivity {
                             public RecordDataSource call(ResponseRecords responseRecords) {
                                 List<Record> records = responseRecords.getRecordList();
                                 if (records == null) records = new ArrayList<>();
-                                // A full page (max 26) means another page follows; its last record
-                                // is dropped.
+                                // A full page (max 26 for a grid) means another page follows; its
+                                // last record is dropped.
                                 boolean hasAnotherPage = records.size() == options.getMax();
                                 if (hasAnotherPage) {
                                     records.remove(options.getMax() - 1);

@@ -52,6 +52,8 @@ import com.mivenia.android.ui.view.grid.lane.LaneViewActivity;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,12 +77,22 @@ public class ViewJobsTest extends AppTestBase {
         return openGrid(viewIntent(launcher, GridViewActivity.class, tableId, viewId));
     }
 
+    /** The last grid opened, to turn the device on. */
+    private ActivityController<GridViewActivity> shown;
+
     private GridViewActivity openGrid(Intent intent) {
-        GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(GridViewActivity.class, intent).setup();
+        GridViewActivity grid = shown.get();
         // the count comes in its own answer, after the rows: until then the grid reads (0 Total Records)
         waitFor(() -> table(grid).getAdapter() != null && table(grid).getAdapter().getRowCount() > 0
                 && text(grid, R.id.total_records).matches("\\([1-9]\\d* Total Records\\)"));
         return grid;
+    }
+
+    /** Turns the device: the grid (no configChanges in the manifest) is made again from its saved state. */
+    private GridViewActivity turn() {
+        RuntimeEnvironment.setQualifiers("+land");
+        return shown.recreate().get();
     }
 
     static TableFixHeaders table(Activity a) {
@@ -134,9 +146,14 @@ public class ViewJobsTest extends AppTestBase {
         waitFor(() -> text(grid, R.id.current_page).startsWith("Page 2"));
         assertTrue(!grid.findViewById(R.id.page_right).isEnabled());
 
-        grid.findViewById(R.id.page_left).performClick();
-        waitFor(() -> shownRecords(grid).size() == 25);
-        waitFor(() -> text(grid, R.id.current_page).startsWith("Page 1"));
+        // the device turned on page 2 stays there, and page-left goes back from it
+        GridViewActivity turned = turn();
+        waitFor(() -> table(turned).getAdapter() != null && table(turned).getAdapter().getRowCount() == 5
+                && text(turned, R.id.current_page).startsWith("Page"));
+        assertEquals("Page 2 of 2 ", text(turned, R.id.current_page));
+        turned.findViewById(R.id.page_left).performClick();
+        waitFor(() -> shownRecords(turned).size() == 25);
+        waitFor(() -> text(turned, R.id.current_page).startsWith("Page 1"));
     }
 
     @Test
@@ -218,6 +235,12 @@ public class ViewJobsTest extends AppTestBase {
         for (Intent i = shadowOf(grid).getNextStartedActivity(); i != null; i = shadowOf(grid).getNextStartedActivity()) {
             assertTrue(String.valueOf(i), i.getComponent() == null || !FormActivity.class.getName().equals(i.getComponent().getClassName()));
         }
+
+        // the device turned keeps the search: still no hits
+        GridViewActivity turned = turn();
+        waitFor(() -> turned.getRecordDataSource() != null);
+        assertEquals(0, shownRecords(turned).size());
+        waitFor(() -> "No Work Orders match no such order.".equals(text(turned, R.id.empty_grid_text_view)));
     }
 
     @Test
@@ -355,6 +378,25 @@ public class ViewJobsTest extends AppTestBase {
         assertEquals(recordId, (long) inProgress.getRecyclerViewAdapter().getRecordIds().get(1));
         assertTrue(!open.getRecyclerViewAdapter().getRecordIds().contains(recordId));
         waitFor(() -> "In Progress".equals(serverValue(recordId, 514L)));
+
+        // the work order saved from the lane's create form shows in that lane, past the view's 25th record
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, create).setup().get();
+        FormFragment fields = (FormFragment) form.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> FormTestBase.formAdapter(fields) != null && FormTestBase.formAdapter(fields).areFieldsRendered());
+        FormTestBase.editText(FormTestBase.formAdapter(fields).getFieldLayoutByName("Title")).setText("Lubricate hinges");
+        View customer = FormTestBase.formAdapter(fields).getFieldLayoutByName("Customer");
+        customer.findViewById(R.id.form_field_input).performClick();
+        customer.performClick();
+        FormTestBase.pickRow(form, "Blue River Farms", (dialog, list) -> { });
+        form.findViewById(R.id.form_submit_save).performClick();
+        waitFor(() -> shadowOf(form).getResultCode() == Activity.RESULT_OK);
+        shadowOf(lanes).receiveResult(create, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        waitFor(() -> lane(lanes, 1) != null && lane(lanes, 1) != inProgress && lane(lanes, 1).getView() != null);
+        long added = 0;
+        for (Record r : lanes.getRecordDataSource().getRecords()) {
+            if ("Lubricate hinges".equals(String.valueOf(r.getDataByFieldId(510L).value))) added = r.getId();
+        }
+        assertTrue(lane(lanes, 1).getRecyclerViewAdapter().getRecordIds().contains(added));
 
         // with custom sort on, Open's second card dropped on its first stays there when the view reloads
         LaneViewActivity mine = Robolectric.buildActivity(LaneViewActivity.class,

@@ -52,10 +52,10 @@ public class ViewPagesJobsTest extends AppTestBase {
         return JsonParser.parseString("[" + url.substring(call.length(), url.lastIndexOf(')')) + "]").getAsJsonArray();
     }
 
-    /** A view's first page of records as the server lists them. */
+    /** A view's records as the server lists them, all of them (as charts and the scheduler ask). */
     private JsonArray serverRecords(long tableId, long viewId) throws IOException {
         Request get = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/accounts/1001/apps/10/tables/" + tableId
-                + "/records?viewId=" + viewId + "&start=0&max=25").header("Authorization", "Bearer " + serverToken()).build();
+                + "/records?viewId=" + viewId + "&start=0").header("Authorization", "Bearer " + serverToken()).build();
         try (Response r = new OkHttpClient().newCall(get).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonArray("records");
         }
@@ -126,7 +126,7 @@ public class ViewPagesJobsTest extends AppTestBase {
         WebView[] page = new WebView[1];
         waitFor(() -> (page[0] = schedulerPage(activity)) != null && lastCall(page[0], "render") != null);
 
-        // one page, handed the view's default calendar and the server's first page of work orders
+        // one page, handed the view's default calendar and all the server's work orders
         assertEquals(1, ((ViewGroup) page[0].getParent()).getChildCount());
         assertEquals("calendarView", lastCall(page[0], "render").get(0).getAsString());
         assertEquals(ids(serverRecords(101L, 708L)).toString(),
