@@ -184,7 +184,7 @@ final class Records {
         if (view != null && Store.bool(view, "aggregate") && groupBody == null
                 && !"true".equals(r.q("ignoreAggregates"))) {
             // groupWholeTable asks for the totals row: every selected record in one group
-            for (JsonObject g : aggregate(table, view, all, "true".equals(r.q("groupWholeTable")))) {
+            for (JsonObject g : aggregate(r, table, view, all, "true".equals(r.q("groupWholeTable")))) {
                 recs.add(g);
             }
         } else {
@@ -218,7 +218,7 @@ final class Records {
         // an aggregate view lists one row per group, so its rows are counted
         boolean grouped = view != null && Store.bool(view, "aggregate") && groupBody == null
                 && !"true".equals(r.q("ignoreAggregates")) && !"true".equals(r.q("groupWholeTable"));
-        out.addProperty("count", grouped ? aggregate(table, view, all, false).size() : all.size());
+        out.addProperty("count", grouped ? aggregate(r, table, view, all, false).size() : all.size());
         JsonObject latest = null;
         for (JsonObject rec : all) {
             if (latest == null || Store.str(rec, "updated").compareTo(Store.str(latest, "updated")) > 0) {
@@ -232,8 +232,8 @@ final class Records {
         return out;
     }
 
-    /** One row per distinct value of the view's group-by fields (one row for the whole table), with a count and sums. */
-    private List<JsonObject> aggregate(JsonObject table, JsonObject view, List<JsonObject> all, boolean wholeTable) {
+    /** One row per distinct value of the view's group-by fields (one row for the whole table), with a count and sums, in the order asked for. */
+    private List<JsonObject> aggregate(StubServer.Req r, JsonObject table, JsonObject view, List<JsonObject> all, boolean wholeTable) {
         List<Long> groupBy = wholeTable ? new ArrayList<>() : Store.longs(view, "groupBy");
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject rec : all) {
@@ -243,9 +243,27 @@ final class Records {
             }
             groups.computeIfAbsent(key.toString(), k -> new ArrayList<>()).add(rec);
         }
+        // an order field sorts the groups by its group-by value or by its sum; ties keep first-record order
+        List<Long> fields = new ArrayList<>();
+        List<Boolean> asc = new ArrayList<>();
+        order(r, view, fields, asc);
+        List<Long> sums = Store.longs(view, "sum");
+        Comparator<List<JsonObject>> cmp = (x, y) -> 0;
+        for (int i = fields.size() - 1; i >= 0; i--) {
+            long fid = fields.get(i);
+            JsonObject field = Store.field(table, fid);
+            Comparator<List<JsonObject>> c = groupBy.contains(fid)
+                    ? (x, y) -> compareValues(table, field, val(x.get(0), fid), val(y.get(0), fid))
+                    : sums.contains(fid) ? Comparator.comparingDouble(m -> sum(m, fid)) : null;
+            if (c != null) {
+                cmp = (asc.get(i) ? c : c.reversed()).thenComparing(cmp);
+            }
+        }
+        List<List<JsonObject>> ordered = new ArrayList<>(groups.values());
+        ordered.sort(cmp);
         List<JsonObject> rows = new ArrayList<>();
         long rowId = 1;
-        for (List<JsonObject> members : groups.values()) {
+        for (List<JsonObject> members : ordered) {
             JsonObject first = members.get(0);
             JsonArray data = new JsonArray();
             List<String> names = new ArrayList<>();
@@ -256,12 +274,8 @@ final class Records {
             }
             for (JsonElement e : view.has("sum") ? view.getAsJsonArray("sum") : new JsonArray()) {
                 JsonObject field = Store.field(table, e.getAsLong());
-                double sum = 0;
-                for (JsonObject rec : members) {
-                    JsonElement v = val(rec, e.getAsLong());
-                    sum += v == null || v.isJsonNull() ? 0 : v.getAsDouble();
-                }
-                data.add(Store.obj("id", e.getAsLong(), "fieldMetaId", e.getAsLong(), "type", Store.str(field, "type"), "value", sum));
+                data.add(Store.obj("id", e.getAsLong(), "fieldMetaId", e.getAsLong(), "type", Store.str(field, "type"),
+                        "value", sum(members, e.getAsLong())));
             }
             data.add(Store.obj("id", 0, "fieldMetaId", 0, "type", "number", "value", (double) members.size()));
             rows.add(Store.obj("id", rowId++, "appId", table.get("appId"), "tableId", table.get("id"),
@@ -269,6 +283,15 @@ final class Records {
                     "data", data));
         }
         return rows;
+    }
+
+    private static double sum(List<JsonObject> members, long fieldId) {
+        double sum = 0;
+        for (JsonObject rec : members) {
+            JsonElement v = val(rec, fieldId);
+            sum += v == null || v.isJsonNull() ? 0 : v.getAsDouble();
+        }
+        return sum;
     }
 
     // ------------------------------------------------------------------------------------------
@@ -551,6 +574,19 @@ final class Records {
     private void sort(StubServer.Req r, JsonObject table, JsonObject view, List<JsonObject> list) {
         List<Long> fields = new ArrayList<>();
         List<Boolean> asc = new ArrayList<>();
+        order(r, view, fields, asc);
+        Comparator<JsonObject> cmp = Comparator.comparingLong(o -> o.get("id").getAsLong());
+        for (int i = fields.size() - 1; i >= 0; i--) {
+            long fid = fields.get(i);
+            JsonObject field = Store.field(table, fid);
+            Comparator<JsonObject> c = (x, y) -> compareValues(table, field, val(x, fid), val(y, fid));
+            cmp = (asc.get(i) ? c : c.reversed()).thenComparing(cmp);
+        }
+        list.sort(cmp);
+    }
+
+    /** The order asked for: orderFields with ascending, else the view's orderBy. */
+    private void order(StubServer.Req r, JsonObject view, List<Long> fields, List<Boolean> asc) {
         String of = r.q("orderFields");
         if (of != null && !of.isBlank()) {
             String[] a = r.q("ascending") == null ? new String[0] : r.q("ascending").split(",");
@@ -569,14 +605,6 @@ final class Records {
                 asc.add(!e.getAsJsonObject().has("asc") || Store.bool(e.getAsJsonObject(), "asc"));
             }
         }
-        Comparator<JsonObject> cmp = Comparator.comparingLong(o -> o.get("id").getAsLong());
-        for (int i = fields.size() - 1; i >= 0; i--) {
-            long fid = fields.get(i);
-            JsonObject field = Store.field(table, fid);
-            Comparator<JsonObject> c = (x, y) -> compareValues(table, field, val(x, fid), val(y, fid));
-            cmp = (asc.get(i) ? c : c.reversed()).thenComparing(cmp);
-        }
-        list.sort(cmp);
     }
 
     private int compareValues(JsonObject table, JsonObject field, JsonElement a, JsonElement b) {

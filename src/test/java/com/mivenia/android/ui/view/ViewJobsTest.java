@@ -267,6 +267,13 @@ public class ViewJobsTest extends AppTestBase {
         TextView total = cell(grid, -1, 0).findViewById(R.id.summaryFieldTotal);
         assertEquals(View.VISIBLE, total.getVisibility());
         assertTrue(total.getText().toString(), total.getText().toString().startsWith(app.getString(R.string.total, "")));
+        // sorted by Sum of Hours, ascending: the groups come smallest sum first
+        assertTrue(cell(grid, -1, 0).performLongClick());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.radio0)).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "38.5".equals(((TextView) cell(grid, 0, 0)).getText().toString()));
+        assertEquals("41.5 42.5", ((TextView) cell(grid, 1, 0)).getText() + " " + ((TextView) cell(grid, 2, 0)).getText());
 
         // a group's row opens the records of that group
         TextView group = (TextView) cell(grid, 0, -1);
