@@ -46,7 +46,7 @@ expect "idp sign-in -> 302" 302 "$(curl -s -o /dev/null -w '%{http_code}' -X POS
 SSO_RT="$(curl -s -o /dev/null -w '%{redirect_url}' -X POST "$U/saml/idp" --data-urlencode 'username=super@demo.test' --data-urlencode 'password=Super#2026' -d 'subdomain=demo' | sed 's/.*refreshToken=//')"
 expect "sso refresh token works" 200 "$(code -X POST "$U/oauth/token" -d "refresh_token=$SSO_RT&grant_type=refresh_token&client_id=stub-check")"
 expect "no token -> 401" 401 "$(code "$U/accounts/1001/apps")"
-expect "user accounts" "1001 1002" "$(code "${H[@]}" "$U/users?accountId=1001" >/dev/null; json '" ".join(str(a["id"]) for a in d["accounts"])' </tmp/stubcheck.body)"
+expect "user accounts" "1001 1002 1101" "$(code "${H[@]}" "$U/users?accountId=1001" >/dev/null; json '" ".join(str(a["id"]) for a in d["accounts"])' </tmp/stubcheck.body)"
 expect "apps" 200 "$(code "${H[@]}" "$U/accounts/1001/apps")"
 
 # records: create, update, stale update, list with paging, filter, count

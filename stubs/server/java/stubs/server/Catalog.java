@@ -166,9 +166,10 @@ final class Catalog {
             accounts.add(accountJson(store.account(wanted), user));
         }
         if (r.session.accountId == null) {
+            // the user's sandbox accounts too: the app names the sandbox it entered from this list
             for (String key : user.getAsJsonObject("accounts").keySet()) {
                 JsonObject a = store.account(Long.parseLong(key));
-                if (!Store.bool(a, "isSandboxAccount") && (wanted == null || a.get("id").getAsLong() != wanted)) {
+                if (wanted == null || a.get("id").getAsLong() != wanted) {
                     accounts.add(accountJson(a, user));
                 }
             }
@@ -264,17 +265,19 @@ final class Catalog {
                 "tableId", -1, "identifier", Store.displayName(u), "type", "user", "data", data);
     }
 
-    /** GET users / users/assumable: account users as records, with query and paging. */
+    /** GET users / users/assumable: account users as records, with query, roleType (SUPERADMIN, APPADMIN, Limited) and paging. */
     JsonObject users(StubServer.Req r, JsonObject account, boolean assumable) {
         long accountId = account.get("id").getAsLong();
         if (assumable && !"SUPERADMIN".equals(role(r, accountId))) {
             throw ApiError.denied();
         }
         String q = r.q("query") == null ? "" : r.q("query").toLowerCase(Locale.ROOT);
+        String roleType = r.q("roleType");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.arr("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (Store.role(u, accountId) == null || (assumable && u.get("id").getAsLong() == r.session.userId)) {
+            if (Store.role(u, accountId) == null || (assumable && u.get("id").getAsLong() == r.session.userId)
+                    || (roleType != null && !roleType.isEmpty() && !roleType.equalsIgnoreCase(Store.role(u, accountId)))) {
                 continue;
             }
             JsonObject rec = userRecord(account, u.get("id").getAsLong());
@@ -339,9 +342,11 @@ final class Catalog {
             throw ApiError.denied();
         }
         Long appId = r.qLong("appId");
+        String q = r.q("query") == null ? "" : r.q("query").toLowerCase(Locale.ROOT);
         JsonArray out = new JsonArray();
         for (JsonObject role : Store.filter(store.arr("roles"), "accountId", account.get("id").getAsLong())) {
-            if (appId == null || appId == role.get("appId").getAsLong()) {
+            if ((appId == null || appId == role.get("appId").getAsLong())
+                    && Store.str(role, "name").toLowerCase(Locale.ROOT).contains(q)) {
                 out.add(roleJson(role));
             }
         }

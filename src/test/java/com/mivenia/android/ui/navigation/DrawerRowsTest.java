@@ -190,13 +190,33 @@ public class DrawerRowsTest extends AppTestBase {
             layOut(sandbox.getWindow().getDecorView(), 1080, 1920);
             return rowWithText(roles, "Dispatcher") != null;
         });
-        rowWithText(roles, "Dispatcher").findViewById(R.id.root_card).performClick();
+        // the search "Insp" (sent once typing pauses) leaves the Inspector only
+        ((TextView) sandbox.findViewById(R.id.sandbox_entity_selection_fragment_search_view)).setText("Insp");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitFor(() -> {
+            layOut(sandbox.getWindow().getDecorView(), 1080, 1920);
+            return rowWithText(roles, "Inspector") != null && rowWithText(roles, "Dispatcher") == null;
+        });
+        rowWithText(roles, "Inspector").findViewById(R.id.root_card).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         // signed in to the sandbox in that role
         SessionCoordinatorManager session = SessionCoordinatorManager.instance;
         waitFor(() -> session.getAccountCoordinator().getAccountId() == 1101L);
-        assertEquals(4102L, session.getUserCoordinator().getAssumedRoleId());
+        assertEquals(4101L, session.getUserCoordinator().getAssumedRoleId());
+
+        // the app starts over from the launcher: the drawer's header names the sandbox
+        Intent[] restart = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = Shadows.shadowOf(sandbox).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(DispatchActivity.class.getName())) restart[0] = i;
+            }
+            return restart[0] != null;
+        });
+        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, restart[0]).setup().get();
+        waitFor(() -> Shadows.shadowOf(dispatch).peekNextStartedActivity() != null);
+        MainActivity sandboxMain = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(dispatch).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Demo sandbox".equals(((TextView) sandboxMain.findViewById(R.id.accountName)).getText().toString()));
     }
 
     @Test
@@ -215,6 +235,17 @@ public class DrawerRowsTest extends AppTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.fragment_sandbox_filter_selection_recyclerview) != null);
         RecyclerView filters = ShadowDialog.getLatestDialog().findViewById(R.id.fragment_sandbox_filter_selection_recyclerview);
         waitFor(() -> rowWithText(filters, "Limited User") != null);
+
+        // App Admin, applied, lists the one app admin
+        ArrayList<View> appAdmin = new ArrayList<>();
+        rowWithText(filters, "App Admin").findViewsWithText(appAdmin, "App Admin", View.FIND_VIEWS_WITH_TEXT);
+        appAdmin.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fragment_sandbox_filter_selection_apply_button).performClick();
+        RecyclerView users = sandbox.findViewById(R.id.sandbox_entity_recycler_view);
+        waitFor(() -> {
+            layOut(sandbox.getWindow().getDecorView(), 800, 1280);
+            return users.getChildCount() == 1 && rowWithText(users, "admin@demo.test") != null;
+        });
     }
 
     @Test
