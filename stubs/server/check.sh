@@ -97,7 +97,7 @@ expect "minimal: new app absent" False "$(j "'$NAME' in [a['name'] for a in d['a
 expect "create app" "$NAME" "$(j 'd["name"]' "${CJ[@]}" -X POST "$A/apps" -d "{\"name\":\"$NAME\",\"description\":\"by check.sh\"}")"
 APP="$(json 'd["id"]' </tmp/stubcheck.body)"
 expect "duplicate app -> 409 601" "409 601" "$(code "${H[@]}" "${CJ[@]}" -X POST "$A/apps" -d "{\"name\":\"$NAME\"}") $(json 'd["code"]' </tmp/stubcheck.body)"
-expect "create table" "Place When" "$(j '" ".join(f["name"] for f in d["fields"])' "${CJ[@]}" -X POST "$A/apps/$APP/tables" -d '{"name":"Visits","fields":[{"name":"Place","type":"shortAnswer"},{"name":"When","type":"date"}]}')"
+expect "create table" "Place When Record ID" "$(j '" ".join(f["name"] for f in d["fields"])' "${CJ[@]}" -X POST "$A/apps/$APP/tables" -d '{"name":"Visits","fields":[{"name":"Place","type":"shortAnswer"},{"name":"When","type":"date"}]}')"
 TB="$(json 'd["id"]' </tmp/stubcheck.body)"
 expect "create form" "Visit 2" "$(j 'd["name"]+" "+str(len(d["elements"]))' "${CJ[@]}" -X POST "$A/apps/$APP/tables/$TB/forms" -d '{"name":"Visit","elements":[{"name":"Place"},{"name":"When","required":true}]}')"
 FM="$(json 'd["id"]' </tmp/stubcheck.body)"

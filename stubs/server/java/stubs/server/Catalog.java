@@ -480,6 +480,8 @@ final class Catalog {
             fields.add(f);
             order++;
         }
+        // an identifier field, as every seed table has: each record answer carries its value (identifierData)
+        fields.add(Store.obj("id", store.newId(), "name", "Record ID", "type", "identifier", "displayOrder", Store.el(order)));
         long tableId = store.newId();
         Long idField = null;
         for (JsonElement e : fields) {

@@ -41,6 +41,7 @@ import com.mivenia.android.lib_base_data.persistence.model.Dashboard;
 import com.mivenia.android.lib_base_data.persistence.model.ResourceType;
 import com.mivenia.android.lib_base_data.persistence.model.form.Form;
 import com.mivenia.android.lib_base_data.persistence.model.form.FormElement;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.ui.faststart.form.FastStartFormEditBottomSheet;
 import com.mivenia.android.ui.faststart.form.FastStartFormFragment;
 import com.mivenia.android.ui.faststart.list.FastStartListFragment;
@@ -49,6 +50,8 @@ import com.mivenia.android.ui.faststart.location.FastChooseLocationFragment;
 import com.mivenia.android.ui.faststart.tablet.FastStartTabletDialogHostFragment;
 import com.mivenia.android.ui.faststart.tablet.LaunchPadTabletDialogHostFragment;
 import com.mivenia.android.ui.faststart.upload.FastStartUploadFragment;
+import com.mivenia.android.ui.forms.FormActivity;
+import com.mivenia.android.ui.forms.FormTestBase;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
 
@@ -360,6 +363,24 @@ public class FastStartJobsTest extends AppTestBase {
         // the main screen lists the new app and opens it on its dashboard
         ViewPager pager = shownApp(main, 3, dashboardName);
         assertEquals(1, pager.getAdapter().getCount());
+
+        // the dashboard's form tile opens the new form, which saves a first record and shows it by its identifier
+        RecyclerView tiles = main.findViewById(R.id.dashboard_element_recyclerview);
+        ArrayList<View> tile = new ArrayList<>();
+        waitFor(() -> {
+            layOut(tiles, 1080, 1920);
+            tiles.findViewsWithText(tile, created.getName(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            tile.removeIf(v -> !created.getName().contentEquals(v.getContentDescription())); // not the view's "... Form View"
+            return !tile.isEmpty();
+        });
+        tile.get(0).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FormFragment fields = (FormFragment) form.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> FormTestBase.formAdapter(fields) != null && FormTestBase.formAdapter(fields).areFieldsRendered());
+        FormTestBase.editText(FormTestBase.formAdapter(fields).getFieldLayoutByName("Asset tag")).setText("North Yard");
+        form.findViewById(R.id.form_submit_save).performClick();
+        waitFor(() -> "North Yard".equals(String.valueOf(form.getSupportActionBar().getSubtitle())));
     }
 
     /** Waits for the drawer to list the apps, lets its delayed pick run, and waits for the dashboard shown. */
