@@ -277,6 +277,9 @@ public class ViewJobsTest extends AppTestBase {
         GridViewActivity records = openGrid(drill);
         assertEquals(10, statuses(records).size());
         for (String s : statuses(records)) assertEquals(status, s);
+        // and a record of the group opens in the view's edit form
+        cell(records, 0, 0).performClick();
+        assertEquals(601L, shadowOf(records).getNextStartedActivity().getLongExtra("viewEditFormId", -1));
     }
 
     @Test
