@@ -693,9 +693,7 @@ final class Catalog {
         JsonObject body = r.jsonObject();
         JsonArray layout = new JsonArray();
         if (body.has("elements") && body.get("elements").isJsonArray()) {
-            for (JsonElement e : body.getAsJsonArray("elements")) {
-                layout.add(layoutFromElement(table, e.getAsJsonObject()));
-            }
+            layout = layoutFromElements(table, body.getAsJsonArray("elements"));
         }
         if (layout.size() == 0) {
             layout = defaultLayout(table);
@@ -709,17 +707,35 @@ final class Catalog {
                 "showFiles", body.has("showFiles") ? Store.bool(body, "showFiles") : true,
                 "created", Store.now(), "layout", layout);
         store.arr("forms").add(form);
+        // the app asks for its new view and form together: views made before their table's create form take it
+        for (JsonObject v : Store.filter(store.arr("views"), "tableId", table.get("id").getAsLong())) {
+            if (Store.bool(form, "createForm") && Store.lng(v, "createFormId") == null) {
+                v.add("createFormId", form.get("id"));
+                v.add("editFormId", form.get("id"));
+            }
+        }
         return formJson(r, form);
+    }
+
+    /** Maps sent form elements to layout entries; a row's elements take its place (layouts have no rows). */
+    private JsonArray layoutFromElements(JsonObject table, JsonArray elements) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : elements) {
+            JsonObject e = c.getAsJsonObject();
+            if ("row".equals(Store.str(e, "type")) && e.has("elements")) {
+                out.addAll(layoutFromElements(table, e.getAsJsonArray("elements")));
+            } else {
+                out.add(layoutFromElement(table, e));
+            }
+        }
+        return out;
     }
 
     /** Maps a sent form element to a layout entry, finding the field by id or by name. */
     private JsonObject layoutFromElement(JsonObject table, JsonObject e) {
         String type = Store.str(e, "type");
         if ("container".equals(type) && e.has("elements")) {
-            JsonArray children = new JsonArray();
-            for (JsonElement c : e.getAsJsonArray("elements")) {
-                children.add(layoutFromElement(table, c.getAsJsonObject()));
-            }
+            JsonArray children = layoutFromElements(table, e.getAsJsonArray("elements"));
             String name = Store.str(e, "labelName") != null ? Store.str(e, "labelName") : Store.str(e, "name");
             return Store.obj("container", name == null ? "Section" : name, "elements", children);
         }

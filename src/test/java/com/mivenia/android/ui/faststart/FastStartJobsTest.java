@@ -54,6 +54,7 @@ import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.forms.FormTestBase;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.signup.launchpad.LaunchpadActivity;
+import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -376,11 +377,35 @@ public class FastStartJobsTest extends AppTestBase {
         tile.get(0).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         FormActivity form = Robolectric.buildActivity(FormActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        mainScreen.pause().windowFocusChanged(false).stop();
         FormFragment fields = (FormFragment) form.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
         waitFor(() -> FormTestBase.formAdapter(fields) != null && FormTestBase.formAdapter(fields).areFieldsRendered());
         FormTestBase.editText(FormTestBase.formAdapter(fields).getFieldLayoutByName("Asset tag")).setText("North Yard");
         form.findViewById(R.id.form_submit_save).performClick();
         waitFor(() -> "North Yard".equals(String.valueOf(form.getSupportActionBar().getSubtitle())));
+
+        // back on the dashboard, its view tile opens the new view, whose row opens the saved record with its value
+        form.finish();
+        mainScreen.restart().resume().windowFocusChanged(true);
+        ArrayList<View> viewTile = new ArrayList<>();
+        tiles.findViewsWithText(viewTile, created.getName() + " View", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        viewTile.get(0).performClick();
+        Intent[] toGrid = new Intent[1];
+        waitFor(() -> (toGrid[0] = shadowOf(main).getNextStartedActivity()) != null && toGrid[0].getComponent() != null
+                && GridViewActivity.class.getName().equals(toGrid[0].getComponent().getClassName()));
+        GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class, toGrid[0]).setup().get();
+        ArrayList<View> row = new ArrayList<>();
+        waitFor(() -> {
+            row.clear();
+            layOut(grid.getWindow().getDecorView(), 1080, 1920);
+            grid.findViewById(R.id.tableFixHeaders).findViewsWithText(row, "North Yard", View.FIND_VIEWS_WITH_TEXT);
+            return !row.isEmpty();
+        });
+        row.get(0).performClick();
+        FormActivity record = Robolectric.buildActivity(FormActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
+        FormFragment saved = (FormFragment) record.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> FormTestBase.formAdapter(saved) != null && FormTestBase.formAdapter(saved).areFieldsRendered());
+        assertEquals("North Yard", FormTestBase.editText(FormTestBase.formAdapter(saved).getFieldLayoutByName("Asset tag")).getText().toString());
     }
 
     /** Waits for the drawer to list the apps, lets its delayed pick run, and waits for the dashboard shown. */
