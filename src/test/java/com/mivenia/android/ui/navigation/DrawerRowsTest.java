@@ -146,13 +146,23 @@ public class DrawerRowsTest extends AppTestBase {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         // signed in to the sandbox as that user, the app starts over from the launcher
+        restart(sandbox);
+    }
+
+    /** Waits for the app to start over from the launcher and gives that start. */
+    private Intent restart(Activity from) {
+        Intent[] restart = new Intent[1];
         waitFor(() -> {
             // (screens the main screen started earlier are still queued before it)
-            for (Intent i; (i = Shadows.shadowOf(sandbox).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(DispatchActivity.class.getName())) return true;
+            for (Intent i; (i = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(DispatchActivity.class.getName())) {
+                    restart[0] = i;
+                    return true;
+                }
             }
             return false;
         });
+        return restart[0];
     }
 
     @Test
@@ -206,14 +216,7 @@ public class DrawerRowsTest extends AppTestBase {
         assertEquals(4101L, session.getUserCoordinator().getAssumedRoleId());
 
         // the app starts over from the launcher: the drawer's header names the sandbox
-        Intent[] restart = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = Shadows.shadowOf(sandbox).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(DispatchActivity.class.getName())) restart[0] = i;
-            }
-            return restart[0] != null;
-        });
-        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, restart[0]).setup().get();
+        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, restart(sandbox)).setup().get();
         waitFor(() -> Shadows.shadowOf(dispatch).peekNextStartedActivity() != null);
         MainActivity sandboxMain = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(dispatch).getNextStartedActivity()).setup().get();
         waitFor(() -> "Demo sandbox".equals(((TextView) sandboxMain.findViewById(R.id.accountName)).getText().toString()));
