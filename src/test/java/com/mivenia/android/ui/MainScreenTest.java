@@ -59,12 +59,14 @@ public class MainScreenTest extends AppTestBase {
         return ((TextView) list.getChildAt(i).findViewById(R.id.navigation_draweritem_title)).getText().toString();
     }
 
-    /** Lets the drawer's delayed pick run, then waits until the pager's first tab is the dashboard. */
+    /** Waits until the pager's first tab is the dashboard, moving the clock so that the drawer's pick, a second after the apps arrive, runs whenever they do. */
     private static void waitForFirstTab(MainActivity main, String dashboard) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         ViewPager pager = main.findViewById(R.id.dashboard_pager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
-                && dashboard.equals(String.valueOf(pager.getAdapter().getPageTitle(0))));
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && dashboard.equals(String.valueOf(pager.getAdapter().getPageTitle(0)));
+        });
     }
 
     @Test

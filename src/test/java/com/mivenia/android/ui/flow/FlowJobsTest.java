@@ -36,8 +36,9 @@ public class FlowJobsTest extends AppTestBase {
 
     /** Scrolls the first dashboard's tiles until the one described by name is on screen, and clicks it. */
     private static void clickTile(MainActivity main, String name) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         waitFor(() -> {
+            // the drawer picks the favourite app a second after the apps arrive, whenever they do
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             RecyclerView tiles = main.findViewById(R.id.dashboard_element_recyclerview);
             if (tiles == null || tiles.getAdapter() == null) return false;
             for (int p = 0; p < tiles.getAdapter().getItemCount(); p++) {

@@ -200,9 +200,12 @@ public class SettingsJobsTest extends AppTestBase {
         new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:" + server.port());
 
         MainActivity main = startMain();
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // the drawer picks the favourite app a second after the apps arrive
         Intent[] view = new Intent[1];
-        waitFor(() -> (view[0] = shadowOf(main).getNextStartedActivity()) != null && view[0].hasExtra("viewId"));
+        // the drawer picks the favourite app a second after the apps arrive, whenever they do
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (view[0] = shadowOf(main).getNextStartedActivity()) != null && view[0].hasExtra("viewId");
+        });
         assertEquals(701L, view[0].getLongExtra("viewId", 0));
         assertEquals(app.getString(R.string.dashboard_redirect_message), ShadowToast.getTextOfLatestToast());
     }
