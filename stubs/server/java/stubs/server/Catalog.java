@@ -708,10 +708,12 @@ final class Catalog {
                 "created", Store.now(), "layout", layout);
         store.arr("forms").add(form);
         // the app asks for its new view and form together: views made before their table's create form take it
-        for (JsonObject v : Store.filter(store.arr("views"), "tableId", table.get("id").getAsLong())) {
-            if (Store.bool(form, "createForm") && Store.lng(v, "createFormId") == null) {
-                v.add("createFormId", form.get("id"));
-                v.add("editFormId", form.get("id"));
+        if (Store.bool(form, "createForm")) {
+            for (JsonObject v : Store.filter(store.arr("views"), "tableId", table.get("id").getAsLong())) {
+                if (Store.lng(v, "createFormId") == null) {
+                    v.add("createFormId", form.get("id"));
+                    v.add("editFormId", form.get("id"));
+                }
             }
         }
         return formJson(r, form);
