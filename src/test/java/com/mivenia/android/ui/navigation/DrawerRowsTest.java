@@ -217,7 +217,9 @@ public class DrawerRowsTest extends AppTestBase {
 
         // the app starts over from the launcher: the drawer's header names the sandbox
         DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, restart(sandbox)).setup().get();
-        waitFor(() -> Shadows.shadowOf(dispatch).peekNextStartedActivity() != null);
+        // it hands on to the main screen once it has the sandbox's user (the admin's launcher's
+        // second start of the main screen may still be queued, so a start alone does not tell)
+        waitFor(dispatch::isFinishing);
         MainActivity sandboxMain = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(dispatch).getNextStartedActivity()).setup().get();
         waitFor(() -> "Demo sandbox".equals(((TextView) sandboxMain.findViewById(R.id.accountName)).getText().toString()));
     }
