@@ -153,7 +153,7 @@ public class DrawerRowsTest extends AppTestBase {
     private Intent restart(Activity from) {
         Intent[] restart = new Intent[1];
         waitFor(() -> {
-            // (screens the main screen started earlier are still queued before it)
+            // (starts come back newest first: earlier ones still queued are passed over until it comes)
             for (Intent i; (i = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(DispatchActivity.class.getName())) {
                     restart[0] = i;
