@@ -140,6 +140,7 @@ expect "get flow" "901 5" "$(j '"%s %s" % (d["id"], len(d["steps"]))' "$A/apps/1
 # roles
 expect "app roles" "Inspector Dispatcher" "$(j '" ".join(r["name"] for r in d)' "$U/accounts/1001/roles/apps/10")"
 expect "assumable roles" 3 "$(j 'len(d)' "$U/accounts/1001/users/me/assumableroles")"
+expect "sandbox roles of an app" "Inspector 13" "$(j '" ".join("%s %s" % (r["name"], r["appId"]) for r in d)' "$U/accounts/1101/roles/apps/10?query=insp&roleType=Limited")"
 expect "role assignments" "Stock Manager" "$(j '" ".join(a["roleName"] for a in d["userRoleAssignments"])' "$U/accounts/1001/roles/assignments/11?userIds=2003")"
 
 # sandboxes: list, code, consume; the sandbox token is bound to the sandbox

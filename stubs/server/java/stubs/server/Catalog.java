@@ -265,7 +265,7 @@ final class Catalog {
                 "tableId", -1, "identifier", Store.displayName(u), "type", "user", "data", data);
     }
 
-    /** GET users / users/assumable: account users as records, with query, roleType (SUPERADMIN, APPADMIN, Limited) and paging. */
+    /** GET users / users/assumable: account users as records, with query, roleType (SUPERADMIN, APPADMIN, Limited), appId (users with a role in that app) and paging. */
     JsonObject users(StubServer.Req r, JsonObject account, boolean assumable) {
         long accountId = account.get("id").getAsLong();
         if (assumable && !"SUPERADMIN".equals(role(r, accountId))) {
@@ -273,11 +273,19 @@ final class Catalog {
         }
         String q = r.q("query") == null ? "" : r.q("query").toLowerCase(Locale.ROOT);
         String roleType = r.q("roleType");
+        Long appId = r.qLong("appId");
+        List<Long> inApp = new ArrayList<>();
+        if (appId != null) {
+            for (JsonObject role : Store.filter(store.arr("roles"), "appId", accountApp(account, appId).get("id").getAsLong())) {
+                inApp.addAll(Store.longs(role, "userIds"));
+            }
+        }
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.arr("users")) {
             JsonObject u = e.getAsJsonObject();
             if (Store.role(u, accountId) == null || (assumable && u.get("id").getAsLong() == r.session.userId)
-                    || (roleType != null && !roleType.isEmpty() && !roleType.equalsIgnoreCase(Store.role(u, accountId)))) {
+                    || (roleType != null && !roleType.isEmpty() && !roleType.equalsIgnoreCase(Store.role(u, accountId)))
+                    || (appId != null && !inApp.contains(u.get("id").getAsLong()))) {
                 continue;
             }
             JsonObject rec = userRecord(account, u.get("id").getAsLong());
@@ -328,11 +336,31 @@ final class Catalog {
                 "appName", app == null ? null : app.get("name"), "appAdmin", Store.bool(role, "appAdmin"));
     }
 
-    JsonArray rolesForApp(JsonObject account, long appId) {
-        store.app(account, appId);
+    /** The account's app with this id or, in a sandbox, its copy of the main account's app ("sandboxOf"). */
+    private JsonObject accountApp(JsonObject account, long appId) {
+        for (JsonObject app : Store.filter(store.arr("apps"), "accountId", account.get("id").getAsLong())) {
+            if (app.get("id").getAsLong() == appId || Long.valueOf(appId).equals(Store.lng(app, "sandboxOf"))) {
+                return app;
+            }
+        }
+        throw ApiError.notFound("No app " + appId);
+    }
+
+    /** Whether the role's name holds the query and its type (APPADMIN for an app-admin role, else Limited) is the roleType asked for. */
+    private static boolean roleMatches(StubServer.Req r, JsonObject role) {
+        String q = r.q("query") == null ? "" : r.q("query").toLowerCase(Locale.ROOT);
+        String roleType = r.q("roleType");
+        return Store.str(role, "name").toLowerCase(Locale.ROOT).contains(q) && (roleType == null || roleType.isEmpty()
+                || roleType.equalsIgnoreCase(Store.bool(role, "appAdmin") ? "APPADMIN" : "Limited"));
+    }
+
+    /** GET roles/apps/A: the app's roles (a sandbox's for its copy of A), with query and roleType. */
+    JsonArray rolesForApp(StubServer.Req r, JsonObject account, long appId) {
         JsonArray out = new JsonArray();
-        for (JsonObject role : Store.filter(store.arr("roles"), "appId", appId)) {
-            out.add(roleJson(role));
+        for (JsonObject role : Store.filter(store.arr("roles"), "appId", accountApp(account, appId).get("id").getAsLong())) {
+            if (roleMatches(r, role)) {
+                out.add(roleJson(role));
+            }
         }
         return out;
     }
@@ -342,11 +370,9 @@ final class Catalog {
             throw ApiError.denied();
         }
         Long appId = r.qLong("appId");
-        String q = r.q("query") == null ? "" : r.q("query").toLowerCase(Locale.ROOT);
         JsonArray out = new JsonArray();
         for (JsonObject role : Store.filter(store.arr("roles"), "accountId", account.get("id").getAsLong())) {
-            if ((appId == null || appId == role.get("appId").getAsLong())
-                    && Store.str(role, "name").toLowerCase(Locale.ROOT).contains(q)) {
+            if ((appId == null || appId == role.get("appId").getAsLong()) && roleMatches(r, role)) {
                 out.add(roleJson(role));
             }
         }

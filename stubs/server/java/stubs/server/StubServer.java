@@ -456,7 +456,7 @@ public final class StubServer {
                 break;
             case "roles":
                 if (n == 5 && "apps".equals(s.get(3)) && "GET".equals(m)) {
-                    return Resp.json(catalog.rolesForApp(account, r.segLong(4)));
+                    return Resp.json(catalog.rolesForApp(r, account, r.segLong(4)));
                 }
                 if (n == 5 && "assignments".equals(s.get(3)) && "GET".equals(m)) {
                     return Resp.json(catalog.roleAssignments(r, account, r.segLong(4)));

@@ -178,6 +178,29 @@ public class DrawerRowsTest extends AppTestBase {
         assertEquals(1101L, me.getAsJsonArray("accounts").get(0).getAsJsonObject().get("id").getAsLong());
     }
 
+    /** Opens the drawer's Sandboxes row and picks "Demo sandbox", as an app admin does. */
+    private SandboxActivity openDemoSandbox(MainActivity main) {
+        SandboxActivity sandbox = openRow(main, R.id.sandbox_wrapper, SandboxActivity.class);
+        RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
+        waitFor(() -> rowWithText(sandboxes, "Demo sandbox") != null);
+        rowWithText(sandboxes, "Demo sandbox").findViewById(R.id.recycler_sandbox_wrapper).performClick();
+        waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+        return sandbox;
+    }
+
+    /** Ticks the filter screen's box and applies it to the sandbox's roles. */
+    private static void filterRoles(SandboxActivity sandbox, String box) {
+        sandbox.findViewById(R.id.sandbox_entity_selection_fragment_filter_button).performClick();
+        waitFor(() -> sandbox.findViewById(R.id.fragment_sandbox_filter_selection_recyclerview) != null);
+        RecyclerView filters = sandbox.findViewById(R.id.fragment_sandbox_filter_selection_recyclerview);
+        waitFor(() -> rowWithText(filters, box) != null);
+        ArrayList<View> found = new ArrayList<>();
+        rowWithText(filters, box).findViewsWithText(found, box, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        sandbox.findViewById(R.id.fragment_sandbox_filter_selection_apply_button).performClick();
+        waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+    }
+
     @Test
     public void M12_appAdminEntersSandboxAssumingARole() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -188,19 +211,20 @@ public class DrawerRowsTest extends AppTestBase {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return AppUtils.INSTANCE.getCurrentApp() != null;
         });
-        SandboxActivity sandbox = openRow(main, R.id.sandbox_wrapper, SandboxActivity.class);
-        RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
-        waitFor(() -> rowWithText(sandboxes, "Demo sandbox") != null);
-        rowWithText(sandboxes, "Demo sandbox").findViewById(R.id.recycler_sandbox_wrapper).performClick();
+        // the filter's role type App Admin leaves none of the sandbox's (limited user) roles
+        SandboxActivity limited = openDemoSandbox(main);
+        filterRoles(limited, "App Admin");
+        waitFor(() -> limited.findViewById(R.id.sandbox_entity_selection_fragment_empty_state_text_view).isShown());
 
-        // an app admin picks one of the sandbox's roles to assume
-        waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+        // afresh, an app admin picks one of the roles the filter's app Field Service has in the sandbox
+        SandboxActivity sandbox = openDemoSandbox(main);
+        filterRoles(sandbox, "Field Service");
         RecyclerView roles = sandbox.findViewById(R.id.sandbox_entity_recycler_view);
         waitFor(() -> {
             layOut(sandbox.getWindow().getDecorView(), 1080, 1920);
             return rowWithText(roles, "Dispatcher") != null;
         });
-        // the search "Insp" (sent once typing pauses) leaves the Inspector only
+        // the search "Insp" (sent once typing pauses, with the app) leaves the Inspector only
         ((TextView) sandbox.findViewById(R.id.sandbox_entity_selection_fragment_search_view)).setText("Insp");
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         waitFor(() -> {
