@@ -276,7 +276,7 @@ final class Catalog {
         Long appId = r.qLong("appId");
         List<Long> inApp = new ArrayList<>();
         if (appId != null) {
-            for (JsonObject role : Store.filter(store.arr("roles"), "appId", accountApp(account, appId).get("id").getAsLong())) {
+            for (JsonObject role : Store.filter(store.arr("roles"), "appId", accountAppId(account, appId))) {
                 inApp.addAll(Store.longs(role, "userIds"));
             }
         }
@@ -336,14 +336,19 @@ final class Catalog {
                 "appName", app == null ? null : app.get("name"), "appAdmin", Store.bool(role, "appAdmin"));
     }
 
-    /** The account's app with this id or, in a sandbox, its copy of the main account's app ("sandboxOf"). */
-    private JsonObject accountApp(JsonObject account, long appId) {
+    /** The id of the account's app A or, in a sandbox, of its copy of the main account's app A ("sandboxOf"); -1 (none) for a main account's app that the sandbox has no copy of. */
+    private long accountAppId(JsonObject account, long appId) {
         for (JsonObject app : Store.filter(store.arr("apps"), "accountId", account.get("id").getAsLong())) {
             if (app.get("id").getAsLong() == appId || Long.valueOf(appId).equals(Store.lng(app, "sandboxOf"))) {
-                return app;
+                return app.get("id").getAsLong();
             }
         }
-        throw ApiError.notFound("No app " + appId);
+        Long main = Store.lng(account, "sandboxOf");
+        if (main == null) {
+            throw ApiError.notFound("No app " + appId);
+        }
+        store.app(Store.find(store.arr("accounts"), "id", main), appId);
+        return -1;
     }
 
     /** Whether the role's name holds the query and its type (APPADMIN for an app-admin role, else Limited) is the roleType asked for. */
@@ -357,7 +362,7 @@ final class Catalog {
     /** GET roles/apps/A: the app's roles (a sandbox's for its copy of A), with query and roleType. */
     JsonArray rolesForApp(StubServer.Req r, JsonObject account, long appId) {
         JsonArray out = new JsonArray();
-        for (JsonObject role : Store.filter(store.arr("roles"), "appId", accountApp(account, appId).get("id").getAsLong())) {
+        for (JsonObject role : Store.filter(store.arr("roles"), "appId", accountAppId(account, appId))) {
             if (roleMatches(r, role)) {
                 out.add(roleJson(role));
             }
