@@ -121,11 +121,11 @@ expect "designated table" "130 607" "$(j '"%s %s" % (d["tableId"], d["createForm
 # users and user groups
 expect "users list" 6 "$(j 'd["totalCount"]' "$A/users?start=0&max=26")"
 expect "users/me" "2001 Sam Super" "$(j '"%s %s" % (d["id"], d["identifier"])' "$A/users/me")"
-expect "single user" "Alex Admin" "$(j 'd["identifier"]' "$A/users/2002")"
+expect "single user and its identifier data" "Alex Admin" "$(j '[x["value"] for x in d["data"] if x["type"] == "identifier"][0]' "$A/users/2002")"
 expect "assumable users" 5 "$(j 'd["totalCount"]' "$A/users/assumable")"
 expect "assumable user identifier" "Alex Admin <admin@demo.test>" "$(j 'd["records"][0]["identifier"]' "$A/users/assumable")"
 expect "user groups" "Field Crew,Office" "$(j '",".join(r["identifier"] for r in d["records"])' "$A/usergroups")"
-expect "single user group" "Office" "$(j 'd["identifier"]' "$A/usergroups/3002")"
+expect "single user group and its identifier data" "Office" "$(j '[x["value"] for x in d["data"] if x["type"] == "identifier"][0]' "$A/usergroups/3002")"
 
 # views, forms, dashboards, flows
 expect "get view" "All Work Orders gridView" "$(j 'd["name"]+" "+d["type"]' "$T/views/701?actions=true")"

@@ -261,6 +261,9 @@ final class Catalog {
             data.add(Store.obj("id", USER_FIELD_BASE + i, "fieldMetaId", USER_FIELD_BASE + i,
                     "type", i == 2 ? "email" : "shortAnswer", "value", values[i]));
         }
+        // the user's name is the record's identifier (identifierData), which a user field's default shows
+        data.add(Store.obj("id", USER_FIELD_BASE + values.length, "fieldMetaId", USER_FIELD_BASE + values.length,
+                "type", "identifier", "value", Store.displayName(u)));
         return Store.obj("id", userId, "created", u.get("created"), "updated", u.get("created"), "revision", 1,
                 "tableId", -1, "identifier", Store.displayName(u), "type", "user", "data", data);
     }
@@ -311,7 +314,8 @@ final class Catalog {
             members += Store.longs(e.getAsJsonObject(), "groups").contains(groupId) ? 1 : 0;
         }
         JsonArray data = new JsonArray();
-        data.add(Store.obj("id", GROUP_FIELD_BASE, "fieldMetaId", GROUP_FIELD_BASE, "type", "shortAnswer", "value", g.get("name")));
+        // the group's name is the record's identifier (identifierData), which a user group field's default shows
+        data.add(Store.obj("id", GROUP_FIELD_BASE, "fieldMetaId", GROUP_FIELD_BASE, "type", "identifier", "value", g.get("name")));
         data.add(Store.obj("id", GROUP_FIELD_BASE + 1, "fieldMetaId", GROUP_FIELD_BASE + 1, "type", "number", "value", (double) members));
         return Store.obj("id", groupId, "tableId", -2, "identifier", g.get("name"), "type", "userGroup", "data", data);
     }

@@ -94,6 +94,14 @@ public class FormJobsTest extends FormTestBase {
         waitForRequiredRefusal("Customer");
         assertEquals(all, serverList("").get("totalCount").getAsInt());
         ShadowDialog.getLatestDialog().dismiss();
+        // the form's defaults fill the new record, each with its default icon; the user's shows the user's name
+        waitFor(() -> "Lee Limited".equals(((TextView) field("Assignee").findViewById(R.id.form_field_input)).getText().toString()));
+        assertEquals("Office", ((TextView) field("Crew").findViewById(R.id.form_field_input)).getText().toString());
+        assertEquals("Open", field("Status").getAnswer());
+        assertEquals("Call the customer before arriving.", editText(field("Notes")).getText().toString());
+        for (String name : new String[] {"Status", "Notes", "Assignee", "Crew"}) {
+            assertEquals(name, View.VISIBLE, field(name).findViewById(R.id.default_value_icon).getVisibility());
+        }
 
         type("Title", "Fix the gate");
         pick("Customer", "Blue River Farms");
@@ -105,6 +113,10 @@ public class FormJobsTest extends FormTestBase {
                 throw new AssertionError(e);
             }
         });
+        // the defaults are saved with it (the crew's is not sent: UserGroupFieldLayout takes it as the field's original value)
+        JsonObject saved = serverList("Fix+the+gate").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("Open / Call the customer before arriving. / 2003", value(saved, 514).getAsString() + " / "
+                + value(saved, 511).getAsString() + " / " + value(saved, 524).getAsLong());
     }
 
     @Test
