@@ -181,7 +181,8 @@ final class Records {
         Long viewId = r.qLong("viewId");
         JsonObject view = viewId == null ? null : Store.find(store.arr("views"), "id", viewId);
         JsonArray recs = new JsonArray();
-        if (view != null && Store.bool(view, "aggregate") && groupBody == null
+        // the app shows a pivot view as a grid of its records (XView.shouldDisplayAsAggregateView), so a pivot's are not grouped
+        if (view != null && Store.bool(view, "aggregate") && groupBody == null && !"pivotView".equals(Store.str(view, "type"))
                 && !"true".equals(r.q("ignoreAggregates"))) {
             // groupWholeTable asks for the totals row: every selected record in one group
             for (JsonObject g : aggregate(r, table, view, all, "true".equals(r.q("groupWholeTable")))) {
@@ -216,7 +217,7 @@ final class Records {
         Long viewId = r.qLong("viewId");
         JsonObject view = viewId == null ? null : Store.find(store.arr("views"), "id", viewId);
         // an aggregate view lists one row per group, so its rows are counted
-        boolean grouped = view != null && Store.bool(view, "aggregate") && groupBody == null
+        boolean grouped = view != null && Store.bool(view, "aggregate") && groupBody == null && !"pivotView".equals(Store.str(view, "type"))
                 && !"true".equals(r.q("ignoreAggregates")) && !"true".equals(r.q("groupWholeTable"));
         out.addProperty("count", grouped ? aggregate(r, table, view, all, false).size() : all.size());
         JsonObject latest = null;
