@@ -181,9 +181,7 @@ final class Records {
         Long viewId = r.qLong("viewId");
         JsonObject view = viewId == null ? null : Store.find(store.arr("views"), "id", viewId);
         JsonArray recs = new JsonArray();
-        // the app shows a pivot view as a grid of its records (XView.shouldDisplayAsAggregateView), so a pivot's are not grouped
-        if (view != null && Store.bool(view, "aggregate") && groupBody == null && !"pivotView".equals(Store.str(view, "type"))
-                && !"true".equals(r.q("ignoreAggregates"))) {
+        if (grouped(r, view, groupBody)) {
             // groupWholeTable asks for the totals row: every selected record in one group
             for (JsonObject g : aggregate(r, table, view, all, "true".equals(r.q("groupWholeTable")))) {
                 recs.add(g);
@@ -202,6 +200,15 @@ final class Records {
         return out;
     }
 
+    /**
+     * Whether the view's records are answered as its groups: an aggregate view's, unless asked without
+     * them; not a pivot's, which the app shows as a grid of its records (XView.shouldDisplayAsAggregateView).
+     */
+    private static boolean grouped(StubServer.Req r, JsonObject view, JsonObject groupBody) {
+        return view != null && Store.bool(view, "aggregate") && groupBody == null
+                && !"pivotView".equals(Store.str(view, "type")) && !"true".equals(r.q("ignoreAggregates"));
+    }
+
     /** start/max paging: max absent means everything from start. */
     static <T> List<T> page(StubServer.Req r, List<T> all) {
         Long start = r.qLong("start");
@@ -217,8 +224,7 @@ final class Records {
         Long viewId = r.qLong("viewId");
         JsonObject view = viewId == null ? null : Store.find(store.arr("views"), "id", viewId);
         // an aggregate view lists one row per group, so its rows are counted
-        boolean grouped = view != null && Store.bool(view, "aggregate") && groupBody == null && !"pivotView".equals(Store.str(view, "type"))
-                && !"true".equals(r.q("ignoreAggregates")) && !"true".equals(r.q("groupWholeTable"));
+        boolean grouped = grouped(r, view, groupBody) && !"true".equals(r.q("groupWholeTable"));
         out.addProperty("count", grouped ? aggregate(r, table, view, all, false).size() : all.size());
         JsonObject latest = null;
         for (JsonObject rec : all) {

@@ -178,7 +178,7 @@ public class DrawerRowsTest extends AppTestBase {
         assertEquals(1101L, me.getAsJsonArray("accounts").get(0).getAsJsonObject().get("id").getAsLong());
     }
 
-    /** Opens the drawer's Sandboxes row and picks "Demo sandbox", as an app admin does. */
+    /** Opens the drawer's Sandboxes row and picks "Demo sandbox". */
     private SandboxActivity openDemoSandbox(MainActivity main) {
         SandboxActivity sandbox = openRow(main, R.id.sandbox_wrapper, SandboxActivity.class);
         RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
@@ -251,12 +251,8 @@ public class DrawerRowsTest extends AppTestBase {
     @Test
     @Config(qualifiers = "sw800dp-w800dp-h1280dp-port")
     public void M12_tabletListsSandboxesAndFiltersUsersInADialog() {
-        SandboxActivity sandbox = openRow(R.id.sandbox_wrapper, SandboxActivity.class);
         // the tablet's sandbox rows bind (each initial on its tinted circle)
-        RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
-        waitFor(() -> rowWithText(sandboxes, "Demo sandbox") != null);
-        rowWithText(sandboxes, "Demo sandbox").findViewById(R.id.recycler_sandbox_wrapper).performClick();
-        waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
+        SandboxActivity sandbox = openDemoSandbox(startMain());
 
         // a tablet filters the users in a dialog, which lists the role types
         sandbox.findViewById(R.id.sandbox_entity_selection_fragment_filter_button).performClick();
