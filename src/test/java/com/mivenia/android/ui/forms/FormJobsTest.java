@@ -113,10 +113,10 @@ public class FormJobsTest extends FormTestBase {
                 throw new AssertionError(e);
             }
         });
-        // the defaults are saved with it (the crew's is not sent: UserGroupFieldLayout takes it as the field's original value)
+        // the defaults are saved with it, the crew's (user group Office, 3002) too
         JsonObject saved = serverList("Fix+the+gate").getAsJsonArray("records").get(0).getAsJsonObject();
-        assertEquals("Open / Call the customer before arriving. / 2003", value(saved, 514).getAsString() + " / "
-                + value(saved, 511).getAsString() + " / " + value(saved, 524).getAsLong());
+        assertEquals("Open / Call the customer before arriving. / 2003 / 3002", value(saved, 514).getAsString() + " / "
+                + value(saved, 511).getAsString() + " / " + value(saved, 524).getAsLong() + " / " + value(saved, 525).getAsLong());
     }
 
     @Test

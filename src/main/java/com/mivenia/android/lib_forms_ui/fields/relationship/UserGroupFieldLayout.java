@@ -27,19 +27,17 @@ public class UserGroupFieldLayout extends UserFieldLayout {
 
     @Override
     protected void handleDefaultValues(FormElement formElement) {
-        // The default is cast directly and wasDefaultValueApplied is not set here.
         RelationshipInfo defaultValue = (RelationshipInfo) formElement.getDefaultValue();
         if(defaultValue == null) return;
         final Long defaultValueId = defaultValue.getPrimaryKey();
         setAnswer(defaultValue);
+        wasDefaultValueApplied = true;
         setDefaultValueIconVisibility(true);
         trackViaService.getUserGroup(defaultValueId).enqueue(new XVNetworkCallbackTreatAllErrorsTheSame<Record>() {
             @Override
             public void onSuccess(Record response, HttpRequestInfo requestInfo) {
                 RelationshipInfo answ = new RelationshipInfo(defaultValueId, response.getIdentifierData().value.toString());
                 setAnswer(answ);
-                // originalValue takes the fetched default, so it matches the shown value.
-                originalValue = answ;
                 setDefaultValueIconVisibility(true);
             }
 
