@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -307,6 +308,9 @@ public abstract class AppTestBase {
         form.get().findViewById(R.id.form_submit_save).performClick();
         // the upload tried at once finds no connection and leaves the change queued
         waitFor(() -> change(uuid) != null && app.getString(R.string.record_save_interrupted_by_offline).equals(change(uuid).getStatusMessage()));
+        // and the form's snack tells the user so
+        waitFor(() -> form.get().findViewById(R.id.snackbar_text) != null);
+        assertTrue(((TextView) form.get().findViewById(R.id.snackbar_text)).getText().toString().endsWith("will be uploaded when you are back online."));
         Device.network(app, true);
         form.pause().stop().destroy();
         return uuid;
