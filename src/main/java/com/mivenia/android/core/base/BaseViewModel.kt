@@ -23,7 +23,7 @@ abstract class BaseViewModel<S> : ViewModel() {
     abstract val coroutineExceptionHandler: CoroutineExceptionHandler
 
     protected fun uiScope(block: suspend CoroutineScope.() -> Unit): Job {
-        return CoroutineScope(Dispatchers.Main).launch {
+        return viewModelScope.launch(Dispatchers.Main + coroutineExceptionHandler) {
             block.invoke(this)
         }
     }
