@@ -114,7 +114,7 @@ class SessionCoordinatorManager @Inject constructor(
                 accountCoordinator.setAccountId(accountId)
                 val selectedAccount = user.accounts.firstOrNull { it.getId() == accountId }
                 if (selectedAccount != null) {
-                    accountCoordinator.setAccountDisplayName(if (account.sandboxName == null) account.companyName else account.sandboxName)
+                    accountCoordinator.setAccountDisplayName(if (selectedAccount.sandboxName == null) selectedAccount.companyName else selectedAccount.sandboxName)
                 }
                 suppliedAccount = selectedAccount
             } else {
