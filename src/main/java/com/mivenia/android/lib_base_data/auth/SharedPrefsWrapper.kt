@@ -118,13 +118,15 @@ class SharedPrefsWrapper constructor(context: Context, name: String? = null) : S
             accountId = accountId
             primaryAccountId = primaryAccountId
 
-            // We should move userId to a string
-            val migrateUserId = prefs.getLong("USER_ID", -1)
-            // The Long entry is removed and applied before the string is written under the same
-            // key. For example, 42L becomes "42", and a missing key becomes "-1".
-            editor.remove("USER_ID")
-            editor.apply()
-            userId = migrateUserId.toString()
+            // We should move userId to a string, unless it is already stored as one
+            if (prefs.all["USER_ID"] !is String) {
+                val migrateUserId = prefs.getLong("USER_ID", -1)
+                // The Long entry is removed and applied before the string is written under the same
+                // key. For example, 42L becomes "42", and a missing key becomes "-1".
+                editor.remove("USER_ID")
+                editor.apply()
+                userId = migrateUserId.toString()
+            }
         }
     }
 
