@@ -73,7 +73,7 @@ class AuthCoordinator @Inject constructor(
             // the value is "ab%2B", decoded to "ab+".
             val tokenBeginPosition = refreshTokenPosition + "refreshToken".length + 1
             // With no later '&', the value runs to the end of the url.
-            var tokenEndPosition = url.indexOf("&", tokenBeginPosition + 1)
+            var tokenEndPosition = url.indexOf("&", tokenBeginPosition)
             refreshToken = if (tokenEndPosition == -1) {
                 url.substring(tokenBeginPosition)
             } else {
