@@ -80,7 +80,7 @@ class UserCoordinator @Inject constructor(
           this.offset = timeZone.rawOffset.toLong()
         }
       )
-      setId(currentUser?.getPrimaryAccount()?.id)
+      setId(this@UserCoordinator.userId)
     }
   }
 
