@@ -252,15 +252,17 @@ public enum XVFontIcons implements Icon {
      */
     @JvmStatic
     public static IconDrawable getIcon(XVFontIcons icon, @ColorInt int color) {
-        if (iconCache.containsKey(icon)) {
-            return iconCache.get(icon).color(color);
-        } else {
-            IconDrawable baseDrawable = new IconDrawable(BaseDataApplication.Companion.getAppContext(), icon);
-            IconDrawable coloredDrawable = baseDrawable.color(color);
-            // Size is applied only here, when the entry is created; cached entries keep it.
-            IconDrawable drawable = coloredDrawable.actionBarSize();
-            iconCache.put(icon, drawable);
-            return drawable;
+        synchronized (iconCache) {
+            if (iconCache.containsKey(icon)) {
+                return iconCache.get(icon).color(color);
+            } else {
+                IconDrawable baseDrawable = new IconDrawable(BaseDataApplication.Companion.getAppContext(), icon);
+                IconDrawable coloredDrawable = baseDrawable.color(color);
+                // Size is applied only here, when the entry is created; cached entries keep it.
+                IconDrawable drawable = coloredDrawable.actionBarSize();
+                iconCache.put(icon, drawable);
+                return drawable;
+            }
         }
     }
 
@@ -271,9 +273,11 @@ public enum XVFontIcons implements Icon {
             for (XVFontIcons icon : XVFontIcons.values()) {
                 // Entries already made by getIcon keep their own colour; only missing icons get
                 // color.
-                if (!iconCache.containsKey(icon)) {
-                    IconDrawable drawable = new IconDrawable(BaseDataApplication.Companion.getAppContext(), icon);
-                    iconCache.put(icon, drawable.color(color).actionBarSize());
+                synchronized (iconCache) {
+                    if (!iconCache.containsKey(icon)) {
+                        IconDrawable drawable = new IconDrawable(BaseDataApplication.Companion.getAppContext(), icon);
+                        iconCache.put(icon, drawable.color(color).actionBarSize());
+                    }
                 }
             }
         }).start();
