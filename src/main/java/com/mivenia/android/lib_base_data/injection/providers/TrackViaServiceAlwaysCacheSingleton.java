@@ -63,10 +63,12 @@ public class TrackViaServiceAlwaysCacheSingleton {
             long responseLength = response.body() != null ? response.body().contentLength() : -1;
             if (responseLength > 0) {
                 String path = chain.request().url().encodedPath();
-                if (path.contains("/records")) {
-                    SyncMetrics.jsonBytes += responseLength;
-                } else if (path.contains("/file")) {
-                    SyncMetrics.fileBytes += responseLength;
+                synchronized (SyncMetrics.class) {
+                    if (path.contains("/records")) {
+                        SyncMetrics.jsonBytes += responseLength;
+                    } else if (path.contains("/file")) {
+                        SyncMetrics.fileBytes += responseLength;
+                    }
                 }
             }
 
