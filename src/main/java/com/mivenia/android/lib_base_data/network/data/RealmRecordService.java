@@ -83,8 +83,8 @@ public class RealmRecordService {
         if (record.getMultiSelectList() == null || record.getMultiSelectList().size() == 0) {
             return;
         }
-        // Join views are fetched over the network in doInBackground. The realm is used only in
-        // onPostExecute, which runs on the main thread, because a Realm instance may only be used
+        // Join views are fetched over the network in doInBackground. A realm is opened and used only
+        // in onPostExecute, which runs on the main thread, because a Realm instance may only be used
         // on the thread that opened it.
         new AsyncTask<Void, Void, Map<Long, XView>>() {
             @Override
@@ -108,7 +108,8 @@ public class RealmRecordService {
 
             @Override
             protected void onPostExecute(Map<Long, XView> updatedViewMap) {
-                realm.executeTransaction(new Realm.Transaction() {
+                Realm mainRealm = realmWrapper.getDefaultInstance();
+                mainRealm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         for (final MultiSelect multiSelect : record.getMultiSelectList()) {
@@ -137,6 +138,7 @@ public class RealmRecordService {
                         }
                     }
                 });
+                mainRealm.close();
             }
         }.execute();
     }
@@ -255,6 +257,7 @@ public class RealmRecordService {
      */
     private Set<Long> getMatchingRecordIds(FilterGroupRequest filterGroupRequest, Realm realm) {
         final Set<Long> matchingRecordIds = new HashSet<>(25);
+        final boolean[] seeded = {false};
 
         for (final FieldFilterRequest fieldFilterRequest : filterGroupRequest.getFieldFilters()) {
             final long filteredFieldMetaId = fieldFilterRequest.getFieldMetaId();
@@ -275,8 +278,9 @@ public class RealmRecordService {
                         currentRecordIds.add(fieldRecordData.getRecordId());
                     }
 
-                    if (matchingRecordIds.isEmpty()) {
+                    if (!seeded[0]) {
                         matchingRecordIds.addAll(currentRecordIds);
+                        seeded[0] = true;
                     } else {
                         matchingRecordIds.retainAll(currentRecordIds);
                     }
@@ -318,7 +322,7 @@ public class RealmRecordService {
                                                                Realm realm, long appId) {
         List<OfflineRecordViewOrder> viewOrders = getJoinViewRecords(options, realm, appId);
         List<Record> resultRecords = new LinkedList<>();
-        if (viewOrders == null || viewOrders.isEmpty()) {
+        if (viewOrders == null || viewOrders.isEmpty() || start >= viewOrders.size()) {
             return new ResponseRecords(new ArrayList<Record>(0));
         }
         int to = getToIndex(start, max, viewOrders);
@@ -332,7 +336,7 @@ public class RealmRecordService {
             final String identifier = targetRelationshipFieldData.getIdentifier();
             final String queryCondition = options.getQuery();
             if (!TextUtils.isEmpty(queryCondition)) {
-                if (!identifier.toLowerCase().contains(queryCondition.toLowerCase())) {
+                if (identifier == null || !identifier.toLowerCase().contains(queryCondition.toLowerCase())) {
                     continue;
                 }
             }
@@ -466,6 +470,9 @@ public class RealmRecordService {
                            Record baseRecord,
                            long appId,
                            Realm realm) {
+        if (updatedJoinView == null) {
+            return;
+        }
         for (Long multiSelectAddId : multiSelect.getAddIds()) {
             OfflineRecord offlineRecord = new OfflineRecord();
             // Each id is generated after the previous join record was inserted in this same
@@ -699,6 +706,7 @@ public class RealmRecordService {
         Realm realm = realmWrapper.getDefaultInstance();
         Set<Long> matchingRecordIds = getMatchingRecordIds(filterGroupRequest, realm);
         if (matchingRecordIds.isEmpty()) {
+            realm.close();
             return 0L;
         }
 
@@ -716,6 +724,7 @@ public class RealmRecordService {
         Set<Long> matchingRecordIds = getMatchingRecordIds(filterGroupRequest, realm);
 
         if (matchingRecordIds.isEmpty()) {
+            realm.close();
             return new ResponseRecords(new ArrayList<Record>(0));
         }
 
@@ -790,6 +799,7 @@ public class RealmRecordService {
                 .equalTo("id", recordId)
                 .equalTo("tableId", tableId).findFirst());
         if (offlineRecords[0] == null) {
+            realm.close();
             return null;
         }
         Record record = new Record(offlineRecords[0], appId, viewId, gson, realm, false);
@@ -810,11 +820,14 @@ public class RealmRecordService {
 
         Realm realm = realmWrapper.getDefaultInstance();
         if (options.isMultiSelectJoinRecords()) {
-            return getRecordsFromDbForMultiSelectJoin(options, start, max, realm, appId);
+            ResponseRecords joinRecords = getRecordsFromDbForMultiSelectJoin(options, start, max, realm, appId);
+            realm.close();
+            return joinRecords;
         }
         List<OfflineRecordViewOrder> viewOrders = getViewRecordsWithQuery(options,
                 tableId, viewId, appId, isAggRecord, realm, start, max);
         if (viewOrders == null) {
+            realm.close();
             return null;
         }
 
@@ -835,7 +848,7 @@ public class RealmRecordService {
         Realm realm = realmWrapper.getDefaultInstance();
         long count;
         if (!TextUtils.isEmpty(options.getQuery())) {
-           return getViewOrdersForSearch(realm, tableId, viewId, appId, options.getQuery(),
+           count = getViewOrdersForSearch(realm, tableId, viewId, appId, options.getQuery(),
                    isAggRecord, options.isIdentifierOnly(), options.getSearchType(), null, null)
                    .size();
         } else {
@@ -859,6 +872,7 @@ public class RealmRecordService {
         if (offlineRecord != null) {
             deleteOfflineRecord(changeLog.getTableId(),changeLog.getRecordId(), realm);
         }
+        realm.close();
     }
 
     //////////////////////////////////////////
