@@ -385,8 +385,8 @@ object RealmSyncUtils {
                     }
                 }
 
-                // Delete all old data when most of it gets replaced.
-                if (newRecordDataChainKeys.size >= offlineRecord.offlineRecordDatas.size * 0.6) {
+                // Delete all old data when all of it gets replaced.
+                if (offlineRecord.offlineRecordDatas.all { newRecordDataChainKeys.contains(it?.fieldMetaIdRelationshipChainKey) }) {
                     offlineRecord.offlineRecordDatas.deleteAllFromRealm()
                 } else {
                     // delete replaced fields individually
