@@ -23,7 +23,6 @@ internal fun calculateTxnChunk(context: Context): Int {
             else -> DEFAULT_TXN_CHUNK
         }
         max(16, min(preciseTxnChunk, 256))
-        1000
     } catch (e: Throwable) {
         DEFAULT_TXN_CHUNK
     }
