@@ -17,10 +17,10 @@ class ProjectionFieldDeserializer : JsonDeserializer<ProjectionFieldType> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): ProjectionFieldType {
-        // toString() keeps the JSON quotes, so every non-letter is stripped, e.g. "ab_1" becomes
-        // ab.
+        // toString() keeps the JSON quotes, so everything but letters and underscores is stripped,
+        // e.g. "ab_1" becomes ab_.
         val string =
-            json.asJsonPrimitive.toString().replace(Regex("[^a-zA-Z]"), "")
+            json.asJsonPrimitive.toString().replace(Regex("[^a-zA-Z_]"), "")
         // The first constant in declaration order whose name occurs anywhere in the cleaned string
         // wins, ignoring case.
         ProjectionFieldType.values().forEach {
