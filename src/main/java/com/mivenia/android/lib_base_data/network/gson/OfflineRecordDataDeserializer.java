@@ -23,8 +23,8 @@ public class OfflineRecordDataDeserializer implements JsonDeserializer<RecordDat
 
         RecordData r = new RecordData();
 
-        // Only a missing key is skipped. An explicit JSON null is a JsonNull and still reaches the
-        // getter.
+        // Only a missing key is skipped (for value also an explicit JSON null). Elsewhere an
+        // explicit JSON null is a JsonNull and still reaches the getter.
         JsonElement junk = jObject.get("id");
         if (junk != null) {
             r.id = junk.getAsLong();
@@ -38,7 +38,7 @@ public class OfflineRecordDataDeserializer implements JsonDeserializer<RecordDat
             // The value is read only inside the type branch, so a record without "type" keeps no
             // value.
             junk = jObject.get("value");
-            if (junk != null) {
+            if (junk != null && !junk.isJsonNull()) {
                 switch (t) {
                     // Checkbox arrays and location objects are kept as raw JSON text, because
                     // getAsString cannot turn an object or a multi-element array into text.

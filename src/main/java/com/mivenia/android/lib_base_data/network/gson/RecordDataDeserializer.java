@@ -50,7 +50,7 @@ public class RecordDataDeserializer implements JsonDeserializer<RecordData> {
         }
 
         junk = jObject.get("value");
-        if (junk != null) {
+        if (junk != null && !junk.isJsonNull()) {
             // Outcomes: text fields give a String, id-like fields a Long, dates a Date, numeric
             // fields a Double, checkbox a List<String>, and many-to-many a List<UserGroupData>.
             switch (r.type) {
