@@ -59,62 +59,62 @@ public class ThemeAttributeDeserializer implements JsonDeserializer<ThemeAttribu
 
         JsonElement jsonElement = jObject.get(HEADER_BG_COLOR);
 
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             // getAsString also accepts a JSON number, whose digits are then read as hex.
             String color = jsonElement.getAsString();
             themeAttributes.headerBgColor = getIntValue(color);
         }
 
         jsonElement = jObject.get(HIGHTLIGHT_TEXT_COLOR);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.highlightTextColor = getIntValue(color);
         }
 
         jsonElement = jObject.get(BUTTON_BG_COLOR);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.buttonBgColor = getIntValue(color);
         }
 
         jsonElement = jObject.get(HEADER_MENU_COLOR);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.headerMenuColor = getIntValue(color);
         }
 
         jsonElement = jObject.get(HEADER_MENU_HOVER_COLOR);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.headerMenuHoverColor = getIntValue(color);
         }
 
         jsonElement = jObject.get(LINK_COLOR);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.linkColor = getIntValue(color);
         }
 
         jsonElement = jObject.get(ACCENT_COLOR_ONE);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.accentColorOne = getIntValue(color);
         }
 
         jsonElement = jObject.get(ACCENT_COLOR_TWO);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.accentColorTwo= getIntValue(color);
         }
 
         jsonElement = jObject.get(ACCENT_COLOR_THREE);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.accentColorThree = getIntValue(color);
         }
 
         jsonElement = jObject.get(ACCENT_COLOR_FOUR);
-        if (jsonElement != null) {
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             String color = jsonElement.getAsString();
             themeAttributes.accentColorFour = getIntValue(color);
         }
