@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mivenia.android.lib_analytics.firebase.AuthenticationAnalytics;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.injection.BaseDataInjector;
@@ -54,7 +55,8 @@ public class AuthorizationInterceptor implements Interceptor {
 			if (queryString.length() > 0) {
 				queryString = queryString + "&";
 			}
-			queryString = queryString + name + "=" + URLEncoder.encode(url.queryParameter(name), "UTF-8");
+			String value = url.queryParameter(name);
+			queryString = queryString + name + (value == null ? "" : "=" + URLEncoder.encode(value, "UTF-8"));
 		}
 		return queryString;
 	}
@@ -109,14 +111,18 @@ public class AuthorizationInterceptor implements Interceptor {
 			// The 401 body is read and closed here to inspect its message. After this, the caller
 			// gets either the retried response or an exception.
 			if (response.code() == 401) { //401 Not Authorized
-				Map<String, Object> error_result;
+				Map<String, Object> error_result = null;
 				Map<String, String> map = new HashMap<>();
 				Gson gson = new Gson();
-				error_result = gson.fromJson(response.body().string(), map.getClass());
+				try {
+					error_result = gson.fromJson(response.body().string(), map.getClass());
+				} catch (JsonParseException e) {
+					Timber.tag(TAG).w(e);
+				}
 				response.body().close();
 				// This marker means missing permissions rather than an expired session, so no
 				// refresh is attempted.
-				if (error_result.containsKey("message") && error_result.get("message").equals("DENIED!!! - ")) {
+				if (error_result != null && error_result.containsKey("message") && "DENIED!!! - ".equals(error_result.get("message"))) {
 					final String error_description = "Insufficient permissions for: " + url.getFile();
 					Timber.tag(TAG).e(error_description);
 					throw new XVPermissionDeniedException(response, error_description);
