@@ -3,6 +3,7 @@ package com.mivenia.android.lib_base_data.network.request;
 import com.mivenia.android.lib_base_data.util.NumberUtils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Dynamic value attached to a field filter, compared by its id fields only.
@@ -54,6 +55,11 @@ public class DynamicValueFilter implements Serializable {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(viewId, fieldMetaId, recordId, controlFieldId);
     }
 
     public Long getControlFieldId() {
