@@ -8,6 +8,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One field condition inside a filter group.
@@ -106,7 +107,7 @@ public class FieldFilterRequest implements Serializable {
             return false;
         }
 
-        if (this.negated != compareFieldFilter.negated) {
+        if (!Objects.equals(this.negated, compareFieldFilter.negated)) {
             return false;
         }
 
@@ -132,6 +133,11 @@ public class FieldFilterRequest implements Serializable {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(negated, operator, value);
     }
 
     public Integer getDisplayOrder() {

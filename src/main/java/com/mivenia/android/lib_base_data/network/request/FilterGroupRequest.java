@@ -7,6 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Group of field filters joined by operator, nested through childFilterGroups.
@@ -82,6 +83,11 @@ public class FilterGroupRequest implements Serializable {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(negated, operator, fieldFilters);
     }
 
     public List<FilterGroupRequest> getChildFilterGroups() {
