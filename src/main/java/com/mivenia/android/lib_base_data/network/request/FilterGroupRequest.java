@@ -59,7 +59,7 @@ public class FilterGroupRequest implements Serializable {
 
         FilterGroupRequest compareFilterGroup = (FilterGroupRequest) obj;
 
-        if (compareFilterGroup.negated != this.negated) {
+        if (compareFilterGroup.negated == null ? this.negated != null : !compareFilterGroup.negated.equals(this.negated)) {
             return false;
         }
 
