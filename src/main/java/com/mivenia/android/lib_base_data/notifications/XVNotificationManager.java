@@ -96,12 +96,12 @@ public class XVNotificationManager implements XVNotificationManagerInterface {
     }
 
     /**
-     * Android 12 and later require every PendingIntent to declare mutability. Earlier versions get
+     * Android 12 and later require every PendingIntent to declare mutability. All versions get
      * FLAG_UPDATE_CURRENT, which replaces the extras of a matching earlier PendingIntent.
      */
     private int getCorrespondingPendingIntent() {
         if (SystemUtils.hasSnowCone()) {
-            return PendingIntent.FLAG_IMMUTABLE;
+            return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             return PendingIntent.FLAG_UPDATE_CURRENT;
         }
