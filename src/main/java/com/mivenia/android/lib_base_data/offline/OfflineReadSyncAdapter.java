@@ -202,10 +202,10 @@ public class OfflineReadSyncAdapter extends AbstractThreadedSyncAdapter implemen
 		if(urlToGet == null)  {
 			urlToGet = "uknown url";
 		}
-		// When info is given, the label also carries the resource's details, in the form "label:
-		// details".
+		// When info is given, the label also carries that info, in the form "label:
+		// info".
 		String errorMessageForNotification = formatErrorMessage(cause, !info.isEmpty() ? resource.getResourceType().getLabel(getContext()) + ": "
-				+ resource.getDetails(): resource.getResourceType().getLabel(getContext()));
+				+ info: resource.getResourceType().getLabel(getContext()));
 		String debugMessage = cause.getMessage();
 		try {
 			final StringWriter sw = new StringWriter();
@@ -454,7 +454,7 @@ public class OfflineReadSyncAdapter extends AbstractThreadedSyncAdapter implemen
 
 					long tableId = formElement.getJoinRelationship().tableId;
 					long viewId = formElement.getJoinRelationship().viewId;
-					String joinViewKey = "viewId:" + relationship.viewId + "appId:" + viewTable.getAppId() + "multiSelect join";
+					String joinViewKey = "viewId:" + viewId + "appId:" + viewTable.getAppId() + "multiSelect join";
 					if (!isParentRecordDataCached.contains(joinViewKey)) {
 						Timber.tag(TAG).i("OfflineSync: grabbing join table view for field %s - %d", formElement.getName(), formElement.getId());
 						resource = updateStatusOfViewRelationshipLookUp(viewTable.getAppId(), tableId, viewId, viewTable.id, SyncStatusEnum.SYNCH_STARTED, formElement.getName(), null);
@@ -854,7 +854,8 @@ public class OfflineReadSyncAdapter extends AbstractThreadedSyncAdapter implemen
 		List<Long> currentFormIds = new LinkedList<Long>();
 		for(TableResource form:offlineForms) {
 			currentFormIds.add(form.id);
-			String formName = allResources.getFormById(form.id).name; 
+			MinimalResourceResponse.MinimalFormResponse formResponse = allResources.getFormById(form.id);
+			String formName = formResponse != null ? formResponse.name : form.name;
 			this.updateStatusOfFormForApp(form.getAppId(), form.tableId, form.id, SyncStatusEnum.SYNCH_PENDING, formName, null);
 		}
 		currentFormIds.addAll(editFormIds);
