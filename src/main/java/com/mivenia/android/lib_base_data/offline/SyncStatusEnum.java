@@ -12,7 +12,7 @@ public enum SyncStatusEnum {
     SYNCH_FAILED("synch_status_failed", R.string.sync_status_failed),
     @SerializedName("synch_status_pending")
     SYNCH_PENDING("synch_status_pending", R.string.sync_status_pending),
-    @SerializedName("synch_status_pending")
+    @SerializedName("synch_status_started")
     SYNCH_STARTED("synch_status_started", R.string.sync_status_started);
 
     public int statusStringId;
