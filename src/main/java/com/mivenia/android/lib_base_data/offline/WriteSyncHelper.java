@@ -82,8 +82,8 @@ public class WriteSyncHelper {
     private final String TAG = WriteSyncHelper.class.getName();
 
     /**
-     * The flag is static, so it is shared by every helper. Constructing any helper resets it to
-     * false through initialize, and only broadcastStart and broadcastEnd set it otherwise.
+     * The flag is static, so it is shared by every helper. Only broadcastStart and broadcastEnd
+     * set it.
      */
     private static boolean isSyncing;
 
@@ -171,8 +171,6 @@ public class WriteSyncHelper {
      * Injects the dependencies and sets up the service and the converter.
      */
     protected void initialize(Context applicationContext) {
-        // The shared isSyncing flag is cleared here, before injection.
-        isSyncing = false;
         BaseDataInjector.getInstance().getAppComponent().inject(this);
         this.applicationContext = applicationContext;
         trackViaService = BaseDataInjector.getInstance().getAppComponent().getTrackViaService();
@@ -192,6 +190,7 @@ public class WriteSyncHelper {
         UserSettingsManager.getInstance(getApplicationContext()).resetWriteSyncItemsCount();
 
         Realm realm = realmWrapper.getDefaultInstance();
+        try {
         // count the change logs in error status; pending changes are only synced when there are none.
         int errorChangeLogCount = changeLogService.getErrorChangeLogs(realm).size();
 
@@ -234,7 +233,7 @@ public class WriteSyncHelper {
         }
         // delete old successful sync logs once nothing is left to upload
         cleanupChangeLogs(realm);
-
+        } finally {
         realm.close();
 
         // The map is null when the run took the errored branch, because it is only created when
@@ -243,6 +242,7 @@ public class WriteSyncHelper {
             mRecordIdMap.clear(); // cleanup
         }
         broadcastEnd();
+        }
     }
 
     /**
@@ -871,8 +871,8 @@ public class WriteSyncHelper {
                     // All logic for stopping the sync is already handled by the stack.  All we have to do here is stop, so just let it fall through.
                 } finally {
                     realm.close();
+                    helper.broadcastEnd();
                 }
-                helper.broadcastEnd();
                 return null;
             }
         }.execute();
@@ -971,6 +971,10 @@ public class WriteSyncHelper {
             public void exportComplete(@Nullable String errorMessage, @Nullable final File exportFile) {
                 if (offloadCallback == this) {
                     offloadCallback = null;
+                }
+                if (errorMessage != null || exportFile == null) {
+                    Timber.tag(TAG).e("Export of change logs failed: " + errorMessage);
+                    return;
                 }
                 // The upload and the record creation run on a background executor, separate from
                 // the export callback.
