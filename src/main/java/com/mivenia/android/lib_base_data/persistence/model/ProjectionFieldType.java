@@ -118,13 +118,17 @@ public enum ProjectionFieldType
 	}
 
 	/**
-	 * Matches by name, and also when the input merely contains a name. The first declared constant
-	 * that fits wins.
+	 * Matches by name, and also when the input merely contains a name. An exact name match wins;
+	 * otherwise the first declared constant whose name the input contains wins.
 	 */
 	public static ProjectionFieldType getFieldTypeTrimAlphanumericCharacters(String fieldTypeName)
 	{
 		String trimmedName = StringUtils.stripAlphaNumericCharacters(fieldTypeName)
 				.toLowerCase();
+
+		for(ProjectionFieldType type : ProjectionFieldType.values())
+			if(type.getName().equalsIgnoreCase(trimmedName))
+				return type;
 
 		for(ProjectionFieldType type : ProjectionFieldType.values())
 		{
