@@ -27,7 +27,7 @@ public class DashboardUIElement implements Serializable {
     public boolean equals(@Nullable Object obj) {
         if(!(obj instanceof DashboardUIElement)) return false;
         DashboardUIElement e = (DashboardUIElement)obj;
-        return e.icon == icon && e.title.equals(title) && e.subTitle.equals(subTitle);
+        return e.icon == icon && (e.title == null ? title == null : e.title.equals(title)) && e.subTitle.equals(subTitle);
     }
 
     public void setTitle(String title) {
