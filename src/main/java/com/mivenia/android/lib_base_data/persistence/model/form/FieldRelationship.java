@@ -38,4 +38,9 @@ public class FieldRelationship implements Serializable {
         // Reached when at least one id is null: equal only if both are null.
         return (relationshipId == null) == (fieldRelationship.relationshipId == null);
     }
+
+    @Override
+    public int hashCode() {
+        return relationshipId == null ? 0 : relationshipId.hashCode();
+    }
 }
