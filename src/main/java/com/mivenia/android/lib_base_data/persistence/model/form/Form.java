@@ -145,6 +145,9 @@ public class Form extends AbstractModel {
      */
     public List<FormElement> getFormElementsFlat() {
         LinkedList<FormElement> elements = new LinkedList<>();
+        if (this.elements == null) {
+            return elements;
+        }
         for (FormElement formElement : this.elements) {
             getFormElementsFlatHelper(elements, formElement);
         }
@@ -229,9 +232,13 @@ public class Form extends AbstractModel {
     }
 
     /**
-     * Backed by elements: fixed size, and writes go through to the array.
+     * Backed by elements: fixed size, and writes go through to the array. Empty when there are no
+     * elements.
      */
     public List<FormElement> getArrayFormContainers() {
+        if (elements == null) {
+            return Collections.emptyList();
+        }
         return Arrays.asList(elements);
     }
 
@@ -273,11 +280,11 @@ public class Form extends AbstractModel {
      */
     @Override
     public int hashCode() {
-        return this.name.hashCode();
+        return this.name == null ? 0 : this.name.hashCode();
     }
 
     public boolean isDefault() {
-        return this.isDefault;
+        return this.isDefault != null && this.isDefault;
     }
 
     public void setAppId(final long appId) {
