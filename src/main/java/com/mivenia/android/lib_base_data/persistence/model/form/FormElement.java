@@ -141,10 +141,10 @@ public class FormElement extends BaseFieldElement implements Serializable
          if (formElement == null)
             continue;
 
-         // Meeting a container or view container ends the whole scan with false, so siblings after
-         // it are never checked. A view that comes earlier in the array still returns true.
+         // A nested container or view container is skipped (it is checked on its own), and the
+         // scan goes on with its siblings.
          if (formElement.getType() == ResourceType.VIEW_CONTAINER || formElement.getType() == ResourceType.CONTAINER)
-            return false;
+            continue;
 
          if (formElement.getType() == ResourceType.VIEW)
             return true;
@@ -325,7 +325,6 @@ public class FormElement extends BaseFieldElement implements Serializable
       gson.toJson(this, writer);
 
       writer.flush();
-      writer.close();
    }
 
    /**
@@ -446,14 +445,15 @@ public class FormElement extends BaseFieldElement implements Serializable
             case CHECKBOX_FIELD_TYPE:
             {
                // The checkbox default is a JSON object; only a "choices" key yields a list.
-               // Otherwise control falls into the date case below.
+               // Otherwise there is no default.
                Map<String, Object> choices = gson.fromJson(valueStr.toString(), HashMap.class);
                if (choices.containsKey("choices"))
                {
                   return (List<Object>) choices.get("choices");
                }
+
+               return null;
             }
-            // Without "choices" the value is parsed as a date offset.
 
             case DATE_FIELD_TYPE:
             {
@@ -694,6 +694,9 @@ public class FormElement extends BaseFieldElement implements Serializable
 
    public List<FieldRelationship> getRelationshipsList()
    {
+      if (relationships == null)
+         return new ArrayList<FieldRelationship>();
+
       return Arrays.asList(relationships);
    }
 
