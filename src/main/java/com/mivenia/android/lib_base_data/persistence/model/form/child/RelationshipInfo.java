@@ -46,6 +46,12 @@ public class RelationshipInfo implements Serializable
     }
 
     @Override
+    public int hashCode()
+    {
+        return primaryKey == null ? 0 : primaryKey.hashCode();
+    }
+
+    @Override
     public String toString()
     {
         String ret = "Primary Key: " + primaryKey;
