@@ -247,7 +247,7 @@ public class Record extends AbstractModel implements Parcelable {
      * gives "12-". If keys repeat, the last entry wins.
      */
     public RecordData getDataByFieldMetaIdRelationshipKey(String relationshipKey) {
-        if (relationshipKey == null) return null;
+        if (relationshipKey == null || data == null) return null;
 
         //Lazy load mapped data
         if (dataByFieldMetaIdAndRelationships == null) {
@@ -261,12 +261,13 @@ public class Record extends AbstractModel implements Parcelable {
     }
 
     /**
-     * The id and fieldMetaId maps rebuild from the current data on the next lookup. The
-     * relationship-key map is left as it is.
+     * The id, fieldMetaId and relationship-key maps rebuild from the current data on the next
+     * lookup.
      */
     public void clearMappedData(){
         this.mappedData = null;
         this.dataByFieldMetaId = null;
+        this.dataByFieldMetaIdAndRelationships = null;
     }
 
     /**
@@ -485,7 +486,7 @@ public class Record extends AbstractModel implements Parcelable {
                     int maxLength = 254;
 
                     //Check if the name will be too long, counting the ", " separator
-                    if ((name.length() + value.length() + 2) > maxLength) {
+                    if (name.length() > 0 && (name.length() + value.length() + 2) > maxLength) {
                         break;
                     }
 
