@@ -165,6 +165,7 @@ public class RecordData implements Serializable {
         newData.lastUploadToS3InMillis = this.lastUploadToS3InMillis;
         newData.isDirty = this.isDirty;
         newData.fieldMetaId = this.fieldMetaId;
+        newData.relationshipChain = this.relationshipChain;
         return newData;
     }
 
