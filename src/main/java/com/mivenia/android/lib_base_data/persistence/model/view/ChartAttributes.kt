@@ -116,10 +116,11 @@ class ChartAttributes : HashMap<String, Any?>() {
         return this[LANE_VISIBLE_KEY]
             ?.let {
                 (it as String)
-                    .removeSurrounding("[\"", "\"]")
-                    .replace("\"","")
-                    .split(",")
-                    .toList()
+                    .takeUnless { s -> s == "[]" }
+                    ?.removeSurrounding("[\"", "\"]")
+                    ?.replace("\"","")
+                    ?.split(",")
+                    ?.toList()
             }.orEmpty()
     }
 
