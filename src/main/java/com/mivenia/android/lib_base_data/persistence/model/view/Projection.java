@@ -56,8 +56,8 @@ public class Projection implements Serializable {
     }
 
     /**
-     * Fields with a null direction are skipped. This list can then be shorter than
-     * getOrderByFieldIDs, and the positions of the two lists stop lining up.
+     * Fields with a null direction are treated as ascending. This keeps the list the same length
+     * as getOrderByFieldIDs, so the positions of the two lists line up.
      */
     public @NonNull
     List<String> getOrderAscendingKeys() {
@@ -66,6 +66,8 @@ public class Projection implements Serializable {
             if (field.orderByAscending != null) {
                 orderByAscending.add(field.orderByAscending ?
                         "true" : "false");
+            } else {
+                orderByAscending.add("true");
             }
         }
         return orderByAscending;
