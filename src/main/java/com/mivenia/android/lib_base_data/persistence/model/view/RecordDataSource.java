@@ -84,7 +84,7 @@ public class RecordDataSource extends BaseDataSource {
      */
     private Integer integerCompare(Integer lhs, Integer rhs) {
         if (lhs == null) {
-            return -1;
+            return rhs == null ? 0 : -1;
         }
 
         if (rhs == null) {
@@ -124,9 +124,9 @@ public class RecordDataSource extends BaseDataSource {
                             field.getType() == ProjectionFieldType.RELATIONSHIP_FIELD_TYPE) {
                         // User, user group and relationship fields match on the stored identifier,
                         // not on the display value.
-                        currentFieldIdentifier = recordData.identifier;
+                        currentFieldIdentifier = recordData != null ? recordData.identifier : null;
                     } else {
-                        if (recordData.value != null) {
+                        if (recordData != null && recordData.value != null) {
                             if (field.getType() == ProjectionFieldType.NUMBER_FIELD_TYPE) {
                                 if (field.languageTag != null) {
                                     currentFieldIdentifier = recordData.getFormattedValue(view.getTimeFormat(), view.getDateFormat(), field, context);
