@@ -19,7 +19,7 @@ object RealmEncryptionKeyMigrator {
             val newRealmKey = managedRealm.encryptionKey(newEncryptionKey).build()
 
             val oldFile = File(oldRealmPath)
-            var realmDirectoryAsString = oldRealmKey.realmDirectory.path
+            var realmDirectoryAsString = oldRealmKey.realmDirectory.path.plus(File.separator)
             val oldEncryptionFileName = "encrypted_".plus(oldRealmKey.realmFileName)
             val oldEncryptedFile = File(realmDirectoryAsString.plus(oldEncryptionFileName))
 
@@ -47,6 +47,8 @@ object RealmEncryptionKeyMigrator {
                 }
             } catch (e: Exception) {
                 Timber.e(e.localizedMessage)
+                // The file was opened with the old key and was not re-keyed, so it keeps the old key.
+                if (oldEncryptedRealm != null) return oldRealmKey
             } finally {
                 // Also closes the Realm when an exception skipped the earlier close.
                 oldEncryptedRealm?.close()
