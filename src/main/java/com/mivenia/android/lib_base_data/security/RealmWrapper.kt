@@ -110,6 +110,7 @@ public object RealmWrapper {
             // configuration.
             if (realm.version != 5L) {
                 Timber.i("Must reinitialize Realm because version ${realm.version} != 5")
+                realm.close()
                 return reInitRealm()
             } else {
                 realm
