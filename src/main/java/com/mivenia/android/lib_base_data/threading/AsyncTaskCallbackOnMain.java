@@ -23,6 +23,7 @@ public abstract class AsyncTaskCallbackOnMain<T> extends AsyncTask<Void, Void, T
 
         if (mThrowable != null) {
             mCallback.error(mThrowable);
+            return;
         }
         mCallback.callback(t);
     }
