@@ -67,10 +67,11 @@ public class ThreadManager {
                 T arg = (T)msg.obj;
                 LifecycleOwner _component = weakOwnerRef.get();
                 // Producer and consumer both run on handlerThread, not the main thread. The
-                // consumer runs only while the owner exists and is not destroyed; otherwise the
-                // looper is stopped.
+                // consumer runs only while the owner exists and is not destroyed; either way the
+                // looper is stopped afterwards.
                 if (_component != null && _component.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                     consumer.consume(arg);
+                    handlerThread.quitSafely();
                 } else {
                     handlerThread.quitSafely();
                 }
