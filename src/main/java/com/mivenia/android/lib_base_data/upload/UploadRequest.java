@@ -121,7 +121,7 @@ public class UploadRequest {
                 // used instead.
                 throw new XVRuntimeException(
                         String.format(
-                                "The file $1%s could not be uploaded because it is larger than the max allowed file size.",
+                                "The file %1$s could not be uploaded because it is larger than the max allowed file size.",
                                 mFileToUpload.fieldName
                         )
                 );
