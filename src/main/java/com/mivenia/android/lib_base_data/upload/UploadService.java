@@ -50,7 +50,7 @@ public class UploadService extends IntentService {
      */
     public static HashMap<String, WriteOutCancelable> uploadIdsToCancelables = new HashMap<>();
     /**
-     * queueUpUpload compares with <=. With 2, a new upload starts while 0, 1 or 2 are running.
+     * queueUpUpload compares with <. With 2, a new upload starts while 0 or 1 are running.
      */
     protected static int MAX_SIMULTANEOUS_UPLOADS = 2;
     protected static final int MAX_UPLOAD_RETRIES = 3;
@@ -152,8 +152,10 @@ public class UploadService extends IntentService {
             // Clean out the currently uploading cancelable HashMap
             try {
                 notifyCompleted(UploadService.this, this.uploadData, s3File);
-                if (uploadIdsToCancelables.containsKey(this.uploadData.uploadId)) {
-                    uploadIdsToCancelables.remove(this.uploadData.uploadId);
+                synchronized (UploadService.class) {
+                    if (uploadIdsToCancelables.containsKey(this.uploadData.uploadId)) {
+                        uploadIdsToCancelables.remove(this.uploadData.uploadId);
+                    }
                 }
             } catch (XVException e) {
                 // A success without an S3 key or file name counts as a failed attempt and may be
@@ -220,7 +222,9 @@ public class UploadService extends IntentService {
 
             // Registered before the request starts so cancelUpload can find the id. The null value
             // means nothing can be cancelled yet.
-            uploadIdsToCancelables.put(uploadData.uploadId, null);
+            synchronized (UploadService.class) {
+                uploadIdsToCancelables.put(uploadData.uploadId, null);
+            }
             // Left null so the callbacks treat this attempt as not cancelled.
             uploadData.cancelable = null;
             uploadData.fileName = file.getName();
@@ -367,7 +371,7 @@ public class UploadService extends IntentService {
 
         pendingRequests.push(uploadRequest);
 
-        if (currentUploads.size() <= MAX_SIMULTANEOUS_UPLOADS) {
+        if (currentUploads.size() < MAX_SIMULTANEOUS_UPLOADS) {
             popNextUploadAndStart();
         }
     }
