@@ -15,7 +15,7 @@ import java.util.TimeZone;
 
 public class DateUtils {
    private static final String TAG = "DateUtils";
-   public static final String DATE_ONLY_DATE_FORMAT = "yyyy-mm-dd";
+   public static final String DATE_ONLY_DATE_FORMAT = "yyyy-MM-dd";
    public static final String DATE_FORMAT = "yyyy-MM-dd";
    public static final String USER_BASED_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ";
    public static final String UTC_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
