@@ -43,7 +43,9 @@ public class FileSystemUtils {
       String cacheDirPath;
       if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
               || !Environment.isExternalStorageRemovable()) {
-         cacheDirPath = context.getApplicationContext().getExternalCacheDir().getPath();
+         File externalCacheDir = context.getApplicationContext().getExternalCacheDir();
+         cacheDirPath = (externalCacheDir != null) ? externalCacheDir.getPath()
+                 : context.getApplicationContext().getCacheDir().getPath();
       } else {
          cacheDirPath = context.getApplicationContext().getCacheDir().getPath();
       }
@@ -107,10 +109,16 @@ public class FileSystemUtils {
     */
    public static void copyFiles(File src, File dst) throws IOException {
       InputStream in = new FileInputStream(src);
-      OutputStream out = new FileOutputStream(dst);
-      copyStream(in, out);
-      out.close();
-      in.close();
+      try {
+         OutputStream out = new FileOutputStream(dst);
+         try {
+            copyStream(in, out);
+         } finally {
+            out.close();
+         }
+      } finally {
+         in.close();
+      }
    }
 
    /**
@@ -119,12 +127,22 @@ public class FileSystemUtils {
    public static void copyFiles(Context ctx, File src, File dst) throws IOException {
       ContentResolver resolver = ctx.getContentResolver();
       ParcelFileDescriptor srcFd = resolver.openFileDescriptor(Uri.fromFile(src), "r", null);
-      FileInputStream in = (srcFd != null) ? new FileInputStream(srcFd.getFileDescriptor()) : null;
-      OutputStream out = ctx.getContentResolver().openOutputStream(Uri.fromFile(dst));
-      if (out != null && in != null) {
-         copyStream(in, out);
-         out.close();
-         in.close();
+      FileInputStream in = (srcFd != null) ? new ParcelFileDescriptor.AutoCloseInputStream(srcFd) : null;
+      try {
+         OutputStream out = ctx.getContentResolver().openOutputStream(Uri.fromFile(dst));
+         try {
+            if (out != null && in != null) {
+               copyStream(in, out);
+            }
+         } finally {
+            if (out != null) {
+               out.close();
+            }
+         }
+      } finally {
+         if (in != null) {
+            in.close();
+         }
       }
    }
 
