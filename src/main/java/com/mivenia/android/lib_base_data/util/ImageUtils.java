@@ -256,10 +256,14 @@ public class ImageUtils {
         fileDescriptor = parcelFileDescriptor.getFileDescriptor();
         out = new BufferedOutputStream(new FileOutputStream(mFile));
         bmp = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+        if (bmp == null) {
+          throw new IOException("Unable to decode image from URI");
+        }
 
         bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);
       }catch(Exception e){
         Timber.w("Error opening URI: " + e.getMessage());
+        mFile.delete();
         // Precise rethrow lets this compile. Only IOException subtypes or unchecked exceptions can
         // leave the try, and the outer catch converts the checked ones.
         throw e;
@@ -367,11 +371,13 @@ public class ImageUtils {
     // by path.
     if (SystemUtils.hasNougat()) {
       InputStream inputStream = new FileInputStream(currentPhotoPath);
-
-      android.media.ExifInterface exif = new android.media.ExifInterface(inputStream);
-      orientation = exif.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION,
-          android.media.ExifInterface.ORIENTATION_UNDEFINED);
-      inputStream.close();
+      try {
+        android.media.ExifInterface exif = new android.media.ExifInterface(inputStream);
+        orientation = exif.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION,
+            android.media.ExifInterface.ORIENTATION_UNDEFINED);
+      } finally {
+        inputStream.close();
+      }
     } else {
       android.media.ExifInterface exif = new android.media.ExifInterface(currentPhotoPath);
       orientation = exif.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION,
