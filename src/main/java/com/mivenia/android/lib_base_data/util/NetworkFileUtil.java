@@ -100,6 +100,8 @@ public class NetworkFileUtil {
     } else if (newCall) {
       call = service.getRecordFileForSync(accountId, appId, tableId, recordId, viewId, fieldId, "form");
     } else {
+      // Callers pass (appId, tableId, recordId, fieldId, viewId, formId), one place off these names,
+      // so fieldId holds the view id, which is the projection of the "view" variant.
       call = service.getRecordFileForSync(accountId, appId, tableId, recordId, fieldId, fieldId, "view");
     }
 
@@ -119,17 +121,33 @@ public class NetworkFileUtil {
 
     // If the file is already present then we can skip downloading it
     if (currFile.exists() && currFile.length() > 0) {
-      SyncMetrics.filesSkipped++;
+      synchronized (SyncMetrics.class) {
+        SyncMetrics.filesSkipped++;
+      }
+      ResponseBody unusedBody = response.isSuccessful() ? response.body() : response.errorBody();
+      if (unusedBody != null) {
+        unusedBody.close();
+      }
       Timber.i("DOWNLOADER: Skipping %s (%d bytes)", currFile.getName(), currFile.length());
       return currFile;
     }
 
     // Download the file
-    SyncMetrics.filesFetched++;
+    synchronized (SyncMetrics.class) {
+      SyncMetrics.filesFetched++;
+    }
     Timber.i("DOWNLOADER: Fetching %s", currFile.getName());
-    // For a non-2xx response body() is null, and the write then throws NullPointerException.
+    // For a non-2xx response body() is null, so the error body is closed and an IOException thrown.
+    if (!response.isSuccessful() || response.body() == null) {
+      if (response.errorBody() != null) {
+        response.errorBody().close();
+      }
+      throw new IOException("File download failed with HTTP " + response.code());
+    }
     File downloadedFile = writeResponseBodyToDisk(response.body(), httpRequestInfo, currFile);
-    SyncMetrics.fileBytes += downloadedFile.length();
+    synchronized (SyncMetrics.class) {
+      SyncMetrics.fileBytes += downloadedFile.length();
+    }
 
     // Will be the dest if present
     return downloadedFile;
