@@ -30,6 +30,11 @@ public class XVVersion implements Comparable<XVVersion>, Parcelable  {
 	}
 
 	@Override
+	public int hashCode() {
+		return 31 * (31 * major + minor) + build;
+	}
+
+	@Override
 	public void writeToParcel(Parcel parcel, int i) {
 		// The write order must match the read order in the Parcel constructor.
 		parcel.writeInt(major);
