@@ -173,7 +173,8 @@ public abstract class AbstractDispatchActivity extends BaseActivity {
         setResult(resultCode);
         if (requestCode == SHOW_SHORTCUT_WIDGET && resultCode == RESULT_OK) {
             if (data == null) return;
-            finishConfigureShortCut(data.getData(), data.getExtras().getString("CONFIGURE_SHORT_CUT_NAME", "TrackVia"));
+            String shortCutName = data.getStringExtra("CONFIGURE_SHORT_CUT_NAME");
+            finishConfigureShortCut(data.getData(), shortCutName != null ? shortCutName : "TrackVia");
         }
     }
 
