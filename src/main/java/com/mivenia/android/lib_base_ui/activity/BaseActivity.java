@@ -33,6 +33,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -66,7 +67,6 @@ import com.mivenia.android.lib_base_ui.viewmodel.DispatchViewModel;
 import com.mivenia.android.lib_base_ui.widgets.ProgressHUD;
 import com.mivenia.android.lib_base_ui.widgets.SearchField;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -132,6 +132,7 @@ public abstract class BaseActivity extends ThemedActivity
     private BroadcastReceiver readSyncAdapterBroadcastReceiver;
     private boolean isWriteSyncing = false;
     private boolean isReadSyncing = false;
+    private volatile boolean isProgressPending = false;
 
     // One callback per request code. Each entry is removed when its result arrives, so a callback
     // fires at most once.
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends ThemedActivity
             @Override
             public void onReceive(Context context, Intent intent) {
                 // ACTION_TIME_TICK arrives once a minute, so expiry is noticed within about a
-                // minute. The shared isActivityResumed decides between the lock screen and a
+                // minute. This screen's own resumed state decides between the lock screen and a
                 // notification.
                 if (manager.getSessionTimeoutCoordinator().isSessionExpired()) {
                     muteUserInteractionsTemporarily();
@@ -227,7 +228,7 @@ public abstract class BaseActivity extends ThemedActivity
                         public void showLockscreenActivity() {
                             launchLockScreenActivity();
                         }
-                    }, isActivityResumed, BaseActivity.this.getClass());
+                    }, getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED), BaseActivity.this.getClass());
                 }
             }
         };
@@ -311,9 +312,13 @@ public abstract class BaseActivity extends ThemedActivity
         };
     }
 
-    // The idling resource is decremented only when a showing HUD is actually dismissed. Calling
-    // this again is a no-op.
+    // The idling resource is decremented only when a showing or pending HUD is actually dismissed.
+    // Calling this again is a no-op.
     public void dismissProgress() {
+        if (isProgressPending) {
+            isProgressPending = false;
+            BaseUIInjector.getInstance().getAppComponent().getIdlingResourceManager().decrementIdlingResource("BaseActivity.progress");
+        }
         if (mProgressHUD != null) {
             if (mProgressHUD.isShowing()) {
                 Timber.tag(TAG).i("Dismiss progress called on: " + this.getClass().getSimpleName());
@@ -492,6 +497,7 @@ public abstract class BaseActivity extends ThemedActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (permissionRequestCallbackHashMap != null && permissionRequestCallbackHashMap.containsKey(requestCode)) {
             // Only the first permission and result are looked at. If either array is empty, as
@@ -641,8 +647,13 @@ public abstract class BaseActivity extends ThemedActivity
         dismissProgress();
         // The HUD is created on the main thread, so callers may be on any thread. mProgressHUD is
         // set only when the posted task runs.
+        isProgressPending = true;
         android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
         handler.post(() -> {
+            if (!isProgressPending) {
+                return;
+            }
+            isProgressPending = false;
             mProgressHUD = ProgressHUD.show(this, title, true, false, null);
         });
     }
@@ -689,7 +700,6 @@ public abstract class BaseActivity extends ThemedActivity
 
         // With the default empty list the method returns at once and adds no listener.
         String[] menuItems = getMenuItemsToBeColored();
-        final WeakReference<String[]> itemsToBeColoredRef = new WeakReference<>(menuItems);
         if (menuItems.length == 0) {
             return;
         }
@@ -702,7 +712,7 @@ public abstract class BaseActivity extends ThemedActivity
                 int usedColor = AccountThemeConfig.getInstance().getMenuColor();
                 ArrayList<View> colorableView = new ArrayList<>();
 
-                String[] itemsToBeColored = itemsToBeColoredRef.get();
+                String[] itemsToBeColored = menuItems;
                 if (itemsToBeColored == null) {
                     return;
                 }
