@@ -157,7 +157,7 @@ class LiveBarcodeScanningDialogFragment : DialogFragment(), View.OnClickListener
                 handleResult(barcodeResult)
                 dismiss()
                 return@observe
-            }else
+            }else if (::barcodeScannedListener.isInitialized)
                 barcodeScannedListener.onBarcodeFailed()
         }
     }
@@ -310,7 +310,7 @@ class LiveBarcodeScanningDialogFragment : DialogFragment(), View.OnClickListener
     }
 
     fun handleResult(result: String){
-        barcodeScannedListener.onBarcodeSuccess(result)
+        if (::barcodeScannedListener.isInitialized) barcodeScannedListener.onBarcodeSuccess(result)
     }
 
 
