@@ -64,9 +64,9 @@ class EnvironmentPickerDialogFragment : DialogFragment() {
     companion object {
         fun newInstance(environmentPickerCallback: EnvironmentPickerCallback) =
                 EnvironmentPickerDialogFragment().apply {
-                    // Only newInstance sets the callback; it is not kept in the arguments bundle,
-                    // so a dialog created any other way has no callback for the positive button to
-                    // call.
+                    // newInstance sets the callback; it is not kept in the arguments bundle, so a
+                    // recreated dialog looks for one on its parent fragment or activity when
+                    // attached.
                     this.environmentPickerCallback = environmentPickerCallback
                 }
     }
@@ -81,7 +81,9 @@ class EnvironmentPickerDialogFragment : DialogFragment() {
                 // The URL is scheme + subdomain + base domain + "/". The subdomain comes from the
                 // view model, which holds the initial subdomain whenever the field is blank, so
                 // confirming an empty field returns the current subdomain.
-                environmentPickerCallback.onEnvironmentPickerDismiss(getEndpointScheme() + viewModel.environmentUrl.value + getBaseDomain())
+                if (this@EnvironmentPickerDialogFragment::environmentPickerCallback.isInitialized) {
+                    environmentPickerCallback.onEnvironmentPickerDismiss(getEndpointScheme() + viewModel.environmentUrl.value + getBaseDomain())
+                }
                 dismiss()
             }
 
@@ -296,6 +298,10 @@ class EnvironmentPickerDialogFragment : DialogFragment() {
         // Injection happens before super.onAttach, so the injected fields are set before
         // onCreateView reads them.
         BaseUIInjector.getInstance().appComponent.inject(this)
+        if (!::environmentPickerCallback.isInitialized) {
+            (parentFragment as? EnvironmentPickerCallback ?: context as? EnvironmentPickerCallback)
+                ?.let { environmentPickerCallback = it }
+        }
         super.onAttach(context)
     }
 
