@@ -88,6 +88,7 @@ public class FingerprintAuthDialogFragment extends DialogFragment {
                     }, null);
         } catch (RuntimeException e) {
             Timber.tag(TAG).e("Unable to listen for a fingerprint: " + e.getMessage());
+            showMessage(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
         }
     }
 
