@@ -62,6 +62,7 @@ abstract class BaseMviDialogFragment<B : ViewDataBinding, MI : MviIntent, MA : M
         if (permissionRequestCallbackHashMap.indexOfKey(requestCode) >= 0) {
             val callback = permissionRequestCallbackHashMap[requestCode]
             permissionRequestCallbackHashMap.delete(requestCode)
+            if (grantResults.isEmpty() || permissions.isEmpty()) return
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callback.onPermissionGranted(permissions[0])
             } else {

@@ -72,6 +72,7 @@ abstract class BaseMviFragment<B: ViewDataBinding, MI: MviIntent, MA: MviAction,
             permissionRequestCallbackHashMap.delete(requestCode)
 
             // Only the first permission and its result are reported.
+            if (grantResults.isEmpty() || permissions.isEmpty()) return
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callback.onPermissionGranted(permissions[0])
             } else {
