@@ -148,11 +148,9 @@ public class ThumbnailDownloadManager {
       LoadAndResizeBitmapImageTask task = new LoadAndResizeBitmapImageTask(130, 110) {
         @Override
         protected void onImageDecodeError(ImageDecodeException e) {
-          // The key was already removed above, so this call only hides the spinner. The decrement
-          // below is the single one for this download.
+          // The key was already removed above, so this call hides the spinner and its decrement
+          // is the single one for this download.
           onThumbnailLoad(null, currentImageView, key, record, columnId, fieldMetaIdRelationshipKey);
-          BaseDataInjector.getInstance().getAppComponent().getIdlingResourceManager()
-              .decrementIdlingResource("ThumbnailDownloadManager.startThumbnailDownload");
         }
   
         @Override
@@ -169,8 +167,8 @@ public class ThumbnailDownloadManager {
               return true;
             }
           });
-          // Each startThumbnailDownload increment is matched here, on decode error, on the
-          // null-bitmap branch or on maintenance failure.
+          // Each startThumbnailDownload increment is matched here, on the null-bitmap or dropped-
+          // result branch (decode errors end there too) or on maintenance failure.
           BaseDataInjector.getInstance().getAppComponent().getIdlingResourceManager()
               .decrementIdlingResource("ThumbnailDownloadManager.startThumbnailDownload");
         }
@@ -178,9 +176,13 @@ public class ThumbnailDownloadManager {
       task.start(bitmap);
     } else if (imageView != null && key.equals(imageView.getTag()) && bitmap == null) {
       // A null bitmap means a failed load, so the view shows a 200dp attention icon instead.
-      IconDrawable drawable = XVFontIcons.getIcon(XVFontIcons.attention, context.getResources()
+      IconDrawable drawable = XVFontIcons.getIcon(XVFontIcons.attention, imageView.getContext().getResources()
           .getColor(R.color.non_severe_error_msg_background)).sizeDp(200);
       imageView.getImageView().setImageDrawable(drawable);
+      BaseDataInjector.getInstance().getAppComponent().getIdlingResourceManager()
+          .decrementIdlingResource("ThumbnailDownloadManager.startThumbnailDownload");
+    } else {
+      // A dropped result still ends its download for the idling resource.
       BaseDataInjector.getInstance().getAppComponent().getIdlingResourceManager()
           .decrementIdlingResource("ThumbnailDownloadManager.startThumbnailDownload");
     }
