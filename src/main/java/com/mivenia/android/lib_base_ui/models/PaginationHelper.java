@@ -134,6 +134,7 @@ public class PaginationHelper {
     public void setCurrentPage(int page) {
 
         this.currentPage = page;
+        opts.setPage(currentPage);
     }
 
     public void setTotalRecordsInView(long numOfRecords) {
