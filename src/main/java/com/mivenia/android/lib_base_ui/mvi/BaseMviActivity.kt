@@ -35,6 +35,7 @@ abstract class BaseMviActivity : BackPressedHandlerActivity() {
         // The injected fields are lateinit and throw if read before this line, including inside
         // super.onCreate.
         BaseUIInjector.getInstance().appComponent.inject( this)
+        setFlagSecureIfSessionTimeoutEnabled()
     }
 
     /**
