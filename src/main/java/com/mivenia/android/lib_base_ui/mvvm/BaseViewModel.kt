@@ -23,7 +23,7 @@ abstract class BaseViewModel : ViewModel() {
     protected val backgroundScope = CoroutineScope(Dispatchers.Default + viewModelJob)
 
     protected fun uiScope(block: suspend CoroutineScope.() -> Unit) {
-        CoroutineScope(Dispatchers.Main).launch {
+        uiScope.launch(coroutineExceptionHandler) {
             block.invoke(this)
         }
     }
