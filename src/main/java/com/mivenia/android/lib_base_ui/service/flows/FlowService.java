@@ -196,8 +196,12 @@ public class FlowService{
         scriptEngine.getNextStep(new WebViewScriptCallback<Step>(context.hashCode()) {
             @Override
             public void onScriptRun(Step nextStep) {
-                if (!nextStep.getId().equals(potentialDeathStepId)) {
-                    routeToProcessDeathStep(context, potentialDeathStepId, flowResponseStepsArray);
+                try {
+                    if (!nextStep.getId().equals(potentialDeathStepId)) {
+                        routeToProcessDeathStep(context, potentialDeathStepId, flowResponseStepsArray);
+                    }
+                } catch (Exception e) {
+                    handleFlowStartError(e, context);
                 }
             }
         });
@@ -230,7 +234,9 @@ public class FlowService{
             Timber.tag(TAG).i("That was the last step, so go to dashboard");
             messageEndOfFlow(context);
             firebaseAnalyticsRepository.onEvent(FlowAnalyticsEventType.FLOW_COMPLETE);
-            ((AbstractCrudActivity) context).goToHomePage();
+            if (context instanceof AbstractCrudActivity) {
+                ((AbstractCrudActivity) context).goToHomePage();
+            }
             return true;
         } else {
             //this is for error handling only
