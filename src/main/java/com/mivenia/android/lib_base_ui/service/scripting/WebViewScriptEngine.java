@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.auth.UserSettingsManager;
 import com.mivenia.android.lib_base_data.network.response.flow.FlowResponse;
@@ -376,7 +377,7 @@ public class WebViewScriptEngine {
     @JavascriptInterface
     public void onGetFirstStep(String result, int dataHash) {
         Step step = (getGson()).fromJson(result, Step.class);
-        invokeCurrentCallbackSafe(step, dataHash);
+        invokeCurrentCallbackOnUIThread(step, dataHash);
     }
 
     @JavascriptInterface
@@ -407,13 +408,13 @@ public class WebViewScriptEngine {
     @JavascriptInterface
     public void onGetStepById(String step, int dataHash) {
         Step stepObject =  getGson().fromJson(step, Step.class);
-        invokeCurrentCallbackSafe(stepObject, dataHash);
+        invokeCurrentCallbackOnUIThread(stepObject, dataHash);
     }
 
     @JavascriptInterface
     public void onGetCurrentStep(String step, int dataHash) {
         Step stepObject =  getGson().fromJson(step, Step.class);
-        invokeCurrentCallbackSafe(stepObject, dataHash);
+        invokeCurrentCallbackOnUIThread(stepObject, dataHash);
     }
 
     @JavascriptInterface
@@ -434,7 +435,7 @@ public class WebViewScriptEngine {
 
     @JavascriptInterface
     public void onGetWatchedElementsComplete(String result, int dataHash) {
-        List<Long> elements = getGson().fromJson(result, LinkedList.class);
+        List<Long> elements = getGson().fromJson(result, new TypeToken<LinkedList<Long>>(){}.getType());
         invokeCurrentCallbackOnUIThread(elements, dataHash);
     }
 
@@ -468,19 +469,19 @@ public class WebViewScriptEngine {
     @JavascriptInterface
     public void onGetZeroRecordStep(String result, int dataHash) {
         Step step = (getGson()).fromJson(result, Step.class);
-        invokeCurrentCallbackSafe(step, dataHash);
+        invokeCurrentCallbackOnUIThread(step, dataHash);
     }
 
     @JavascriptInterface
     public void onGetZeroRecordResult(String result, int dataHash) {
         Result stepResult = (getGson()).fromJson(result, Result.class);
-        invokeCurrentCallbackSafe(stepResult, dataHash);
+        invokeCurrentCallbackOnUIThread(stepResult, dataHash);
     }
 
     @JavascriptInterface
     public void onStepToZeroRecordStep(String result, int dataHash) {
         Step step = (getGson()).fromJson(result, Step.class);
-        invokeCurrentCallbackSafe(step, dataHash);
+        invokeCurrentCallbackOnUIThread(step, dataHash);
     }
 
     /**
@@ -496,6 +497,10 @@ public class WebViewScriptEngine {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
+        if (webView != null) {
+            webView.removeJavascriptInterface(JAVASCRIPT_INTERFACE_NAME);
+            webView.destroy();
+        }
         webView = new WebView(context);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
