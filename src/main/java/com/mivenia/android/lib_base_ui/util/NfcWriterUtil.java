@@ -12,6 +12,7 @@ import android.nfc.tech.MifareUltralight;
 import android.nfc.tech.Ndef;
 import android.nfc.tech.NdefFormatable;
 import android.nfc.tech.NfcA;
+import android.nfc.tech.TagTechnology;
 
 import com.mivenia.android.lib_base_data.network.exception.XVRuntimeException;
 import com.mivenia.android.lib_base_ui.R;
@@ -140,32 +141,36 @@ public class NfcWriterUtil {
             Ndef ndef = Ndef.get(tag);
             // If ndef is null, the tag isn't formatted yet
             if (ndef != null) {
-                // Establish ndef tech connection
-                ndef.connect();
+                try {
+                    // Establish ndef tech connection
+                    ndef.connect();
 
-                // The tag isn't writable
-                if (!ndef.isWritable()) {
-                    status = 0;
-                    statusMessage = appContext.getString(R.string.tag_is_read_only);
-                    return new WriteResponse(status, statusMessage);
-                }
+                    // The tag isn't writable
+                    if (!ndef.isWritable()) {
+                        status = 0;
+                        statusMessage = appContext.getString(R.string.tag_is_read_only);
+                        return new WriteResponse(status, statusMessage);
+                    }
 
-                // The tag is too small for the message
-                if (ndef.getMaxSize() < size) {
-                    status = 0;
-                    // Arguments are the tag capacity first and the message size second, both in
-                    // bytes, so the format string must use them in that order.
-                    statusMessage = String.format(appContext.getString(R.string.message_too_big_for_tag), ndef.getMaxSize(), size);
-                    return new WriteResponse(status, statusMessage);
-                }
+                    // The tag is too small for the message
+                    if (ndef.getMaxSize() < size) {
+                        status = 0;
+                        // Arguments are the tag capacity first and the message size second, both in
+                        // bytes, so the format string must use them in that order.
+                        statusMessage = String.format(appContext.getString(R.string.message_too_big_for_tag), ndef.getMaxSize(), size);
+                        return new WriteResponse(status, statusMessage);
+                    }
 
-                // Write message to ndef tag and report success
-                ndef.writeNdefMessage(message);
-                if (writeProtect) {
-                    ndef.makeReadOnly();
+                    // Write message to ndef tag and report success
+                    ndef.writeNdefMessage(message);
+                    if (writeProtect) {
+                        ndef.makeReadOnly();
+                    }
+                    status = 1;
+                    statusMessage = appContext.getString(R.string.nfc_wrote_preformatted);
+                } finally {
+                    closeQuietly(ndef);
                 }
-                status = 1;
-                statusMessage = appContext.getString(R.string.nfc_wrote_preformatted);
             } else {
                 // Only reached when the tag has no Ndef. format writes the message in the same
                 // call as formatting.
@@ -185,6 +190,8 @@ public class NfcWriterUtil {
                         // Formatting failed, report failure
                         status = 0;
                         statusMessage = appContext.getString(R.string.failed_to_format_nfc);
+                    } finally {
+                        closeQuietly(nForm);
                     }
                 } else {
                     // Tag can't be formatted or written
@@ -199,5 +206,12 @@ public class NfcWriterUtil {
         }
 
         return new WriteResponse(status, statusMessage);
+    }
+
+    private static void closeQuietly(TagTechnology tech) {
+        try {
+            tech.close();
+        } catch (IOException ignored) {
+        }
     }
 }
