@@ -127,6 +127,7 @@ public class UploadHelper implements OnDialogActionListener {
                 return;
             }
             callback.hideNonDismisableDialog();
+            setSaveInitiated(false);
             // Re-runs the save with the arguments stored by the earlier deferred call.
             saveForm(recordToSave, recordData, filesToUpload, tableId,recordId, clientTransactionUuid, appContext);
         }
@@ -341,9 +342,9 @@ public class UploadHelper implements OnDialogActionListener {
             }
 
             ContentResolver resolver = context.getContentResolver();
-            ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(data, "r", null);
-            FileInputStream input = parcelFileDescriptor == null ? null : new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-            FileOutputStream output = new FileOutputStream(destFile);
+            try (ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(data, "r", null);
+                 FileInputStream input = parcelFileDescriptor == null ? null : new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                 FileOutputStream output = new FileOutputStream(destFile)) {
 
             if (input != null) {
                 Uri path = Uri.fromFile(destFile);
@@ -366,6 +367,7 @@ public class UploadHelper implements OnDialogActionListener {
 
                 }
 
+            }
             }
         } catch (Exception ex) {
             uploadHelperCallbackRef.get().showSnackNonSevereError(
