@@ -85,8 +85,8 @@ class EndlessSkeletonViewRecyclerViewScrollListener : RecyclerView.OnScrollListe
 
         // Loads when the last visible position plus the threshold exceeds the total, e.g. 15 + 6 >
         // 20. This repeats on every scroll callback in that range unless the child found for that
-        // index is a SkeletonLayout.
-        if (lastVisibleItemPosition + visibleThreshold > totalItemCount && mLayoutManager.getChildAt(
+        // position is a SkeletonLayout.
+        if (lastVisibleItemPosition + visibleThreshold > totalItemCount && mLayoutManager.findViewByPosition(
                 lastVisibleItemPosition
             ) !is SkeletonLayout
         ) {
