@@ -610,6 +610,7 @@ public class SearchField
       // programmatic change.
       updatingSearchText = true;
       inputSearchBox.setText(s);
+      updatingSearchText = false;
       // Moves the caret to the end of the new text.
       inputSearchBox.setSelection(s.length());
       updateButtonVisibility();
@@ -774,8 +775,8 @@ public class SearchField
             this.unsubscribe();
           }
         });
-        // The flag is cleared right after subscribing, not when results arrive. It is cleared only
-        // on this non-grid, non-empty path.
+        // The flag is cleared right after subscribing, not when results arrive.
+        // updateSearchBoxText also clears it right after its setText.
         updatingSearchText = false;
       }
     }
