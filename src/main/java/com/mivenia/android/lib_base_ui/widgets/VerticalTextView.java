@@ -51,7 +51,7 @@ public class VerticalTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
         // Swaps the measured sizes to match the rotated text. A 200x40 measure becomes 40x200.
         _height = getMeasuredWidth();
         _width = getMeasuredHeight();
