@@ -206,7 +206,7 @@ public class ViewLoadDialogFragment extends AppCompatDialogFragment {
                     startViewActivity(bundle, ViewLoadType.Grid);
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             if (loadedView.isMapView()) {
                 if (!FeatureUtils.INSTANCE.isMapsEnabled()) {
                     showToastError(getString(R.string.error_map_view_not_enabled));
