@@ -98,7 +98,7 @@ class WebViewWithCollapsibleHeader(context: Context, var containerView: View, va
                     if (containerViewMargin.toInt() > 0 && isScrollingUp) {
                         val yDelta2 = dragY - event.y
                         headerView.translationY -= Math.abs(yDelta2) // Animate headerView out from top
-                        containerView.topMargin = (containerViewMargin - amount).toInt()
+                        containerView.topMargin = (containerViewMargin - amount).toInt().coerceAtLeast(0)
                     } else if (!isScrollingUp && (shouldHeaderFloat || !canScrollVertically(-1))) {
                         var newY = containerViewMargin + amount
                         // Don't allow the header to scroll too far.
