@@ -17,6 +17,7 @@ class XVCheckboxViewHolder(private var xvCheckBox: XVCheckBox,
     fun init(checkboxItem: CheckboxItem) {
         this.checkboxItem = checkboxItem
         xvCheckBox.isEnabled = canHumanEdit
+        xvCheckBox.setOnCheckedChangeListener(null)
         xvCheckBox.isChecked = checkboxItem.isChecked
         xvCheckBox.text = checkboxItem.title
         xvCheckBox.setOnCheckedChangeListener(this)
