@@ -29,7 +29,7 @@ public class XVDateEditText extends AppCompatEditText implements OnClickListener
     private String original;
     /**
      * Set by Cancel so the next onDateSet does not notify dateSetListener. It is cleared at the
-     * end of every onDateSet.
+     * end of every onDateSet and whenever the picker opens.
      */
     private boolean isCancelClicked = false;
 
@@ -60,6 +60,7 @@ public class XVDateEditText extends AppCompatEditText implements OnClickListener
         if (isClickable()) {
             // Saved so Cancel can restore the text as it was before the dialog opened.
             original = this.getText().toString();
+            isCancelClicked = false;
             int year, month, day;
             Calendar c = calendar != null ? calendar : Calendar.getInstance();
             year = c.get(Calendar.YEAR);
