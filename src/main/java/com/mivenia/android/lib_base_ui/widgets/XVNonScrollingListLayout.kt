@@ -55,6 +55,7 @@ class XVNonScrollingListLayout : LinearLayout {
     }
 
     fun setAdapter(adapter: ListAdapter) {
+        listAdapter?.unregisterDataSetObserver(dataSetObserver)
         listAdapter = adapter
         // Items are drawn only when the adapter notifies a change, not here.
         listAdapter!!.registerDataSetObserver(dataSetObserver)
