@@ -48,10 +48,12 @@ class XVSearchAutoCompleteTextView : AppCompatAutoCompleteTextView, View.OnFocus
         ThemeUtil.tintViewForMarshmallow(context, this)
         setCompoundDrawablesWithIntrinsicBounds(searchIcon, null, imgClearButton, null)
         setOnTouchListener { _, event ->
-            if (wasClearButtonSpaceTouched(event, this)) {
-                // A touch in the clear strip clears the text and is consumed, so the touch
+            if (compoundDrawables[2] != null && wasClearButtonSpaceTouched(event, this)) {
+                // A release on the shown clear icon clears the text; touches there are consumed, so the touch
                 // callback is not called.
-                onClearListener.onClear()
+                if (event.action == MotionEvent.ACTION_UP) {
+                    onClearListener.onClear()
+                }
                 return@setOnTouchListener true
             } else if (event.action == MotionEvent.ACTION_UP) {
                 onTouchCallback?.onTouch()
