@@ -51,6 +51,7 @@ public class XVTimeEditText extends AppCompatEditText implements View.OnClickLis
         if (isClickable()) {
             // The current text is kept so Cancel can restore it.
             original = getText().toString();
+            isCancelClicked = false;
             Calendar cal = calendar == null ? Calendar.getInstance() : calendar;
             // When a calendar is stored, this changes its time zone as well.
             cal.setTimeZone(TimeZone.getDefault());
