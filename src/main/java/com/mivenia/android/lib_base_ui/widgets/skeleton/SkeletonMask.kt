@@ -34,7 +34,7 @@ open class SkeletonMask(protected val view: View, @ColorInt protected val color:
     private fun leaves(group: ViewGroup): List<View> =
         (0 until group.childCount).map(group::getChildAt).flatMap { child ->
             when {
-                child is ViewGroup && child.childCount > 0 -> leaves(child)
+                child is ViewGroup && child.visibility != View.GONE && child.childCount > 0 -> leaves(child)
                 child.visibility != View.GONE && child.width > 0 && child.height > 0 -> listOf(child)
                 else -> emptyList()
             }
