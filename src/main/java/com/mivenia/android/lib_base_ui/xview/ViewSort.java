@@ -78,8 +78,8 @@ public class ViewSort {
         // org.json coerces it to "true" or "false", which the String overload accepts.
         return ViewSort.create(
                 jsonObject.getString(VIEW_SORT_FIELD_NAME),
-                jsonObject.getInt(VIEW_SORT_FIELD_ID),
-                jsonObject.getInt(VIEW_SORT_FIELD_POSITION),
+                jsonObject.getLong(VIEW_SORT_FIELD_ID),
+                jsonObject.getLong(VIEW_SORT_FIELD_POSITION),
                 jsonObject.getString(VIEW_SORT_ASCENDING));
     }
 
