@@ -33,8 +33,8 @@ class BarcodeUtils(private val xvBarcodeView: XVBarcodeView) {
         private set
 
     /**
-     * Fills the given bitmap with contents encoded at its full size. Contents are percent-encoded
-     * first, so a space is carried as %20.
+     * Fills the given bitmap with contents encoded at its full size. Contents are encoded as
+     * given, so a space is carried as a space.
      */
     fun createBitmap(contents: String?, bitmap: Bitmap) {
 
@@ -53,7 +53,7 @@ class BarcodeUtils(private val xvBarcodeView: XVBarcodeView) {
             val result: BitMatrix
 
             // which chars should be encoded by the barcode
-            val contentsToEncode = Uri.encode( contents, "utf-8")
+            val contentsToEncode = contents
 
             // encode barcode
             result = writer.encode(
