@@ -702,18 +702,19 @@ public abstract class BaseFieldLayout<T> extends LinearLayout
         Context context = getContext();
         // The context must be an Activity; any other context throws ClassCastException here.
         Activity activity = (Activity) context;
+        final int color;
+        try {
+            // this will throw a IllegalArgumentException if the color is wrong
+            // and the change wont be made
+            color = Color.parseColor(backgroundColor);
+        } catch (IllegalArgumentException e) {
+            // Parsed before queuing, so this exception is raised in the caller.
+            throw new BadParameterScriptingException("the string: " + backgroundColor + " is not a valid color");
+        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // this will throw a IllegalArgumentException if the color is wrong
-                    // and the change wont be made
-                    setBackgroundColor(Color.parseColor(backgroundColor));
-                } catch (IllegalArgumentException e) {
-                    // When queued from another thread, this exception is raised on the UI thread,
-                    // not in the caller.
-                    throw new BadParameterScriptingException("the string: " + backgroundColor + " is not a valid color");
-                }
+                setBackgroundColor(color);
             }
         });
 
