@@ -167,11 +167,12 @@ class CheckBoxDialogFieldLayout @JvmOverloads constructor(
                 updateSelectedItemsPreview(checkedItems = originalValue!!)
 
             } else {
-                // A non-list value counts as no value. This branch does not refresh the preview.
+                // A non-list value counts as no value.
                 originalValue = null
 
                 handleDefaultValues(formElement)
                 updateCurrentCheckedItemsForDialogFragment()
+                updateSelectedItemsPreview(checkedItems = currentCheckedItems)
             }
         }
     }
