@@ -55,8 +55,8 @@ class CheckBoxInlineFieldLayout @JvmOverloads constructor(
             checkBox.text = label
             // Touching a checkbox takes the focus away from the currently focused view
             checkBox.setOnTouchListener { _: View?, _: MotionEvent? ->
-                if (context != null && ((context) as Activity)
-                                .currentFocus != null
+                if (context != null && (context as? Activity)
+                                ?.currentFocus != null
                 ) (context as? Activity)?.currentFocus?.clearFocus()
                 // Returning false leaves the touch unconsumed, so the checkbox still toggles after
                 // focus is cleared.
@@ -110,9 +110,9 @@ class CheckBoxInlineFieldLayout @JvmOverloads constructor(
      */
     private fun updateCurrentCheckedItems(buttonView: CompoundButton, isChecked: Boolean) {
         val text = buttonView.text.toString()
-        if (currentCheckedItems.contains(text) && !isChecked) {
+        if (!isChecked) {
             currentCheckedItems.remove(text)
-        } else {
+        } else if (!currentCheckedItems.contains(text)) {
             currentCheckedItems.add(text)
         }
     }

@@ -219,9 +219,8 @@ public class DropDownFieldLayout extends BaseFieldLayout<String> {
             public boolean onTouch(View v, MotionEvent event) {
                 DropDownFieldLayout.this.touched = true;
 
-                // Assumes the context is an Activity. Focus is taken from any other field before
-                // the spinner opens.
-                if (getContext() != null && ((Activity) getContext()).getCurrentFocus() != null) {
+                // Focus is taken from any other field before the spinner opens.
+                if (getContext() instanceof Activity && ((Activity) getContext()).getCurrentFocus() != null) {
                     ((Activity) getContext()).getCurrentFocus().clearFocus();
                 }
                 // Returns false so the spinner still handles the touch and opens.

@@ -291,10 +291,7 @@ public class FormContainerLayout extends BaseFieldLayout<Object> {
         // The keyboard is hidden on collapse so it does not stay open for a field that is no
         // longer shown.
         if ( currentlyVisible ) {
-          // Requires the view context to be an AppCompatActivity; any other context throws
-          // ClassCastException.
-          AppCompatActivity context = ((AppCompatActivity) this.getContext());
-          View vew = context.getCurrentFocus();
+          View vew = getContext() instanceof AppCompatActivity ? ((AppCompatActivity) getContext()).getCurrentFocus() : null;
           if (vew != null) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(vew.getWindowToken(), 0);
