@@ -138,10 +138,12 @@ class CheckboxDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         // Reports the current checked items from the view model together with the element id as a
         // Long.
-        checkboxDialogFragmentDismissInteractor.onCheckboxDialogFragmentDismiss(
-            checkboxDialogFragmentViewModel.getCheckedItems(),
-            formElement.formElementId.toLong()
-        )
+        if (::checkboxDialogFragmentDismissInteractor.isInitialized) {
+            checkboxDialogFragmentDismissInteractor.onCheckboxDialogFragmentDismiss(
+                checkboxDialogFragmentViewModel.getCheckedItems(),
+                formElement.formElementId.toLong()
+            )
+        }
     }
 
     override fun onResume() {

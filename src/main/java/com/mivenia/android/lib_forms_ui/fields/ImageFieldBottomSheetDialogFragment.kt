@@ -121,7 +121,9 @@ class ImageFieldBottomSheetDialogFragment: BottomSheetDialogFragment() {
 
     private fun dismissAction(pos: Int) {
         // The listener is notified before dismiss(). pos uses the same codes as the argument list.
-        imageFieldBottomSheetDialogFragmentDismissInteractor.onImageFieldBottomSheetDialogFragmentDismiss(pos, formElement.formElementId.toLong())
+        if (::imageFieldBottomSheetDialogFragmentDismissInteractor.isInitialized) {
+            imageFieldBottomSheetDialogFragmentDismissInteractor.onImageFieldBottomSheetDialogFragmentDismiss(pos, formElement.formElementId.toLong())
+        }
         dismiss()
     }
 
