@@ -2,6 +2,7 @@ package com.mivenia.android.lib_forms_ui.fields;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.DatePicker;
@@ -25,6 +26,7 @@ public class DateFieldLayout extends BaseFieldLayout<Date> {
 
     protected Date defaultValueApplied;
     protected FormDataSource formDataSource;
+    private Drawable inputBackground;
 
     public DateFieldLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,6 +74,7 @@ public class DateFieldLayout extends BaseFieldLayout<Date> {
             }
         });
         input.setEnabled(canHumanEdit());
+        saveInputBackground(input);
         if (!canHumanEdit()) {
             // A non-editable field is shown without the input background.
             input.setBackground(null);
@@ -221,14 +224,23 @@ public class DateFieldLayout extends BaseFieldLayout<Date> {
     public void makeReadOnlyHelper() {
         XVDateEditText input = findViewById(R.id.form_field_input);
         input.setEnabled(false);
+        saveInputBackground(input);
         input.setBackground(null);
+    }
+
+    private void saveInputBackground(XVDateEditText input) {
+        if (inputBackground == null) {
+            inputBackground = input.getBackground();
+        }
     }
 
     @Override
     protected void makeReadWriteableHelper() {
         XVDateEditText input = findViewById(R.id.form_field_input);
         input.setEnabled(true);
-        input.setBackground(null);
+        if (inputBackground != null) {
+            input.setBackground(inputBackground);
+        }
     }
 
     @Override
