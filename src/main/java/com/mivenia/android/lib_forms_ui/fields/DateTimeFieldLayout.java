@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.DatePicker;
@@ -37,6 +38,20 @@ public class DateTimeFieldLayout extends BaseFieldLayout<Date> {
 
     @Nullable
     protected FormDataSource formDataSource;
+
+    @Nullable
+    private Drawable dateBackground;
+    @Nullable
+    private Drawable timeBackground;
+
+    private void rememberBackgrounds(EditText dateET, EditText timeET) {
+        if (dateET.getBackground() != null) {
+            dateBackground = dateET.getBackground();
+        }
+        if (timeET.getBackground() != null) {
+            timeBackground = timeET.getBackground();
+        }
+    }
 
     @Override
     public Object getAnswerForApi() {
@@ -102,6 +117,7 @@ public class DateTimeFieldLayout extends BaseFieldLayout<Date> {
 
         dateET.setEnabled(false);
         timeET.setEnabled(false);
+        rememberBackgrounds(dateET, timeET);
         dateET.setBackground(null);
         timeET.setBackground(null);
 
@@ -114,6 +130,12 @@ public class DateTimeFieldLayout extends BaseFieldLayout<Date> {
 
         dateET.setEnabled(true);
         timeET.setEnabled(true);
+        if (dateBackground != null) {
+            dateET.setBackground(dateBackground);
+        }
+        if (timeBackground != null) {
+            timeET.setBackground(timeBackground);
+        }
     }
 
     @Override
@@ -175,6 +197,7 @@ public class DateTimeFieldLayout extends BaseFieldLayout<Date> {
         dateWidget.setEnabled(canHumanEdit());
         timeWidget.setEnabled(canHumanEdit());
         if (!canHumanEdit()) {
+            rememberBackgrounds(dateWidget, timeWidget);
             dateWidget.setBackground(null);
             timeWidget.setBackground(null);
         }
