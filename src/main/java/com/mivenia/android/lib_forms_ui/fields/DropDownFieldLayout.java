@@ -2,6 +2,7 @@ package com.mivenia.android.lib_forms_ui.fields;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -43,6 +44,7 @@ public class DropDownFieldLayout extends BaseFieldLayout<String> {
      * the user touches the spinner or the clear button.
      */
     private boolean touched = false;
+    private Drawable spinnerBackground;
 
     public DropDownFieldLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,6 +69,7 @@ public class DropDownFieldLayout extends BaseFieldLayout<String> {
     public void makeReadOnlyHelper() {
         Spinner ddWidget = findViewById(R.id.form_field_input);
         ddWidget.setEnabled(false);
+        if (ddWidget.getBackground() != null) spinnerBackground = ddWidget.getBackground();
         ddWidget.setBackground(null);
     }
 
@@ -74,7 +77,7 @@ public class DropDownFieldLayout extends BaseFieldLayout<String> {
     protected void makeReadWriteableHelper() {
         Spinner ddWidget = findViewById(R.id.form_field_input);
         ddWidget.setEnabled(true);
-        ddWidget.setBackground(null);
+        ddWidget.setBackground(spinnerBackground);
     }
 
     @Override
@@ -178,6 +181,7 @@ public class DropDownFieldLayout extends BaseFieldLayout<String> {
         ddWidget.setTag(FORM_ELEMENT_LABEL_TAG, formElement.getLabelName());
         ddWidget.setTag(FORM_ELEMENT_NAME_TAG, formElement.getName());
 
+        if (ddWidget.getBackground() != null) spinnerBackground = ddWidget.getBackground();
         ddWidget.setEnabled(canHumanEdit());
         if (!canHumanEdit()) {
             ddWidget.setBackground(null);
@@ -266,7 +270,7 @@ public class DropDownFieldLayout extends BaseFieldLayout<String> {
             ddWidget.setSelection(adapter.getPosition(answer) + 1);
         } else {
             ddWidget.setSelection(0);
-            clearButton.setVisibility(VISIBLE);
+            clearButton.setVisibility(INVISIBLE);
         }
 
     }
@@ -304,8 +308,8 @@ public class DropDownFieldLayout extends BaseFieldLayout<String> {
                 setAnswer(item);
                 onSetAnswerFromBarcodeSuccess();
                 // Calls super to bypass the touched gate, so a scan is reported even if the
-                // spinner was never touched. The raw scanned text is passed, not the matched item.
-                super.notifyListenersOnValueChange(barcodeValue);
+                // spinner was never touched. The matched item is passed, not the raw scanned text.
+                super.notifyListenersOnValueChange(item);
                 return;
             }
         }
