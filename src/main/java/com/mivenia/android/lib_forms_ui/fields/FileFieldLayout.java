@@ -143,7 +143,7 @@ public class FileFieldLayout extends FileBasedFieldLayout implements AsyncTaskTo
         }
 
         boolean isReadOnly = true;
-        if (canHumanEdit() && !formFieldCallback.isReadOnlyByFlow()) {
+        if (canHumanEdit() && (formFieldCallback == null || !formFieldCallback.isReadOnlyByFlow())) {
             isReadOnly = false;
         }
 
@@ -253,6 +253,9 @@ public class FileFieldLayout extends FileBasedFieldLayout implements AsyncTaskTo
                     @Override
                     protected void onPostExecute(File destination) {
                         super.onPostExecute(destination);
+                        if (fieldFile != null) {
+                            return;
+                        }
                         fieldFile = destination;
                         fileId = null;
 
@@ -294,7 +297,7 @@ public class FileFieldLayout extends FileBasedFieldLayout implements AsyncTaskTo
 
                         // Same read-only rule as initialize, plus the sandbox check, because
                         // setAnswer is not called on this path.
-                        if (canHumanEdit() && !formFieldCallback.isReadOnlyByFlow() && !sessionCoordinator.getAccountCoordinator().isInSandboxAccount()) {
+                        if (canHumanEdit() && (formFieldCallback == null || !formFieldCallback.isReadOnlyByFlow()) && !sessionCoordinator.getAccountCoordinator().isInSandboxAccount()) {
                             isReadOnly = false;
                         }
                         if (!isReadOnly) {
@@ -328,7 +331,9 @@ public class FileFieldLayout extends FileBasedFieldLayout implements AsyncTaskTo
             if (formElement.showAudioNoteButton() || formElement.isDefaultField()) {
                 sdRecordingBtn.setVisibility(View.VISIBLE);
             }
-            tapToPickFileField.setVisibility(View.VISIBLE);
+            if (fieldFile == null && loadingState != LOADING) {
+                tapToPickFileField.setVisibility(View.VISIBLE);
+            }
         }
 
         SessionCoordinatorManager sessionCoordinator = SessionCoordinatorManager.instance;
@@ -425,7 +430,7 @@ public class FileFieldLayout extends FileBasedFieldLayout implements AsyncTaskTo
     @Override
     public void onNoActivityForIntent(String message) {
         NotificationUtils.showErrorDialog(getContext(), this, "Document Open Error", message);
-        Timber.tag(TAG).e("Document Open Error ", message);
+        Timber.tag(TAG).e("Document Open Error %s", message);
     }
 
     protected void openFile() {
@@ -459,12 +464,12 @@ public class FileFieldLayout extends FileBasedFieldLayout implements AsyncTaskTo
                                 uri.toString().replace("\"", "").replace("'", ""));
 
 
-                if (fileExtension != null) {
+                if (fileExtension != null && !fileExtension.isEmpty()) {
                     MimeTypeMap mime = MimeTypeMap.getSingleton();
                     // getMimeTypeFromExtension returns null for an unknown extension, so the
-                    // intent may carry no type.
+                    // wildcard type is used then.
                     String mimeType = mime.getMimeTypeFromExtension(fileExtension);
-                    downloadIntent.setDataAndType(uri, mimeType);
+                    downloadIntent.setDataAndType(uri, mimeType != null ? mimeType : "*/*");
                 } else {
                     downloadIntent.setDataAndType(uri, "*/*");
                 }
