@@ -78,7 +78,7 @@ public class FormContainerLayout extends BaseFieldLayout<Object> {
           BaseFieldLayout bFLView = (BaseFieldLayout)cView;
           String color = formElement.getTitleTextColor();
           color = color.replace("#","") ;
-          Integer value = Integer.parseInt(color,16);
+          Integer value = (int) Long.parseLong(color,16);
         }
       }
     }
@@ -189,7 +189,8 @@ public class FormContainerLayout extends BaseFieldLayout<Object> {
       XVTextView nameText = (XVTextView) this.findViewById(R.id.form_field_title);
       // Subtracting 0x1000000 from a six-digit hex value sets the alpha byte to FF: 0x336699
       // becomes 0xFF336699.
-      Integer value = Integer.parseInt(color,16) - 16777216;
+      Integer value = color.length() == 8 ? (int) Long.parseLong(color, 16)
+              : Integer.parseInt(color,16) - 16777216;
       titleText.setTextColor(value);
       nameText.setTextColor(value);
       ImageButton hideShowIndicator = (ImageButton) this.findViewById(R.id.toggle_container_show_button);
