@@ -1,5 +1,6 @@
 package com.mivenia.android.lib_forms_ui.fields;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
 import butterknife.BindView;
@@ -69,6 +71,17 @@ public class LocationEditDialog extends AppCompatDialogFragment implements
     // Tied to this fragment's lifecycle, so back presses reach checkUnsavedChanges only while the
     // dialog exists.
     requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
+  }
+
+  @Override
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    // Back presses on the dialog window go through the same unsaved-changes check.
+    return new AppCompatDialog(getContext(), getTheme()) {
+      @Override
+      public void onBackPressed() {
+        checkUnsavedChanges();
+      }
+    };
   }
 
 
