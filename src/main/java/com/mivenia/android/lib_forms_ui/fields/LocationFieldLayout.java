@@ -73,6 +73,9 @@ public class LocationFieldLayout extends BaseFieldLayout<XviaLocation> implement
     //Whether the form containing this field is a create form
     boolean isCreateForm;
 
+    //Whether this field is an expected-response field, which never shows the clear button
+    boolean expResponse;
+
     public LocationFieldLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -104,6 +107,11 @@ public class LocationFieldLayout extends BaseFieldLayout<XviaLocation> implement
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void onDestroy() {
         disposables.dispose();
+
+        if (mapView != null) {
+            mapView.turnOnMyLocation(false);
+            mapView.onDestroy();
+        }
     }
 
     /**
@@ -240,7 +248,7 @@ public class LocationFieldLayout extends BaseFieldLayout<XviaLocation> implement
 
             // A location captured at creation, or one the user may not edit, offers no way to
             // clear it.
-            if (isLocationAtCreation() || !canHumanEdit()) {
+            if (expResponse || isLocationAtCreation() || !canHumanEdit()) {
                 clearButton.setVisibility(GONE);
             } else {
                 clearButton.setVisibility(VISIBLE);
@@ -389,6 +397,8 @@ public class LocationFieldLayout extends BaseFieldLayout<XviaLocation> implement
 
         View clearButton = findViewById(R.id.clearButton);
 
+        expResponse = mExpResponse;
+
         if (clearButton != null) {
             // Hidden for expected-response fields, non-editable fields and locations captured at
             // creation.
@@ -468,6 +478,14 @@ public class LocationFieldLayout extends BaseFieldLayout<XviaLocation> implement
         View currentLocationButton = findViewById(R.id.current_location_button);
         currentLocationButton.setVisibility(View.VISIBLE);
         currentLocationButton.setContentDescription(String.format(getResources().getString(R.string.tap_to_get_current_location_CD), formElement.getName()));
+
+        // hide read only and let the address be typed
+        ViewExtKt.show(readOnlyLockButtonWrapper, false);
+        ViewExtKt.show(addressField, true);
+        addressField.setFocusable(true);
+        addressField.setFocusableInTouchMode(true);
+        addressField.setEnabled(true);
+        addressField.setClickable(true);
 
         currentLocationButton.setOnClickListener(v -> {
 
