@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+
 import com.mivenia.android.lib_forms_ui.utils.XviaFieldValidator;
 
 public class PercentFieldFocusListener extends InputFieldFocusListener {
@@ -32,7 +34,7 @@ public class PercentFieldFocusListener extends InputFieldFocusListener {
             Double val = numberFieldLayout.getAnswer();
             if (val != null) {
                 // The answer is stored as a fraction, so 0.25 shows as "25.0" while editing.
-                val = val * 100;
+                val = BigDecimal.valueOf(val).multiply(BigDecimal.valueOf(100)).doubleValue();
 
                 // The watcher is detached so the rewritten text does not count as user input.
                 editText.removeTextChangedListener(numberFieldLayout.textNumberWatcher);
@@ -47,7 +49,7 @@ public class PercentFieldFocusListener extends InputFieldFocusListener {
 
                 // Text without "%" is read as a whole percentage, so "25" becomes 0.25. Text with
                 // "%" keeps its parsed value as is.
-                if (!valString.contains("%")) {
+                if (val != null && !valString.contains("%")) {
                     val = val / 100.0;
                 }
 
