@@ -220,7 +220,7 @@ public class TextBasedFieldLayout extends BaseAutoHideClearButtonFieldLayout<Str
                 // Uri.fromParts adds the mailto scheme itself and encodes the address as the
                 // scheme-specific part.
                 intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", linkTarget, null));
-                intent.putExtra(Intent.EXTRA_EMAIL, linkTarget);
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{linkTarget});
             } else if (targetId == R.id.browse_button_icon || targetId == R.id.browse_button_label) {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(linkTarget));
@@ -306,7 +306,7 @@ public class TextBasedFieldLayout extends BaseAutoHideClearButtonFieldLayout<Str
                 String emailAddress = item.getTitle().toString();
                 intent = new Intent(Intent.ACTION_SENDTO,
                         Uri.fromParts("mailto", emailAddress, null));
-                intent.putExtra(Intent.EXTRA_EMAIL, emailAddress);
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
                 errorMessage =  String.format("Couldn't start email to %s.", item.getTitle().toString());
                 break;
             }
@@ -316,6 +316,13 @@ public class TextBasedFieldLayout extends BaseAutoHideClearButtonFieldLayout<Str
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(weblink));
                 errorMessage =  String.format("Couldn't open browser to %s.", item.getTitle().toString());
+                break;
+            }
+            case 4: {
+                //is map address
+                String mapAddress = item.getTitle().toString();
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapAddress));
+                errorMessage =  String.format("Couldn't open map to %s.", item.getTitle().toString());
                 break;
             }
             default: {
