@@ -132,8 +132,8 @@ public class XviaAudioRecorderPresenter implements AudioRecorder.OnStartListener
         mView.hideChronometer();
         updatePlaybackIndicatorVisibility(true);
         final String duration = formatTime(mediaPlayer.getDuration());
-        // The previous timer is replaced without being cancelled here. pausePlayback and
-        // onCompletion are where it gets cancelled.
+        // The previous timer is replaced without being cancelled here. pausePlayback,
+        // onCompletion, startRecording and onDestroy are where it gets cancelled.
         playbackIndicatorTimer = new Timer();
         playbackIndicatorTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -239,10 +239,11 @@ public class XviaAudioRecorderPresenter implements AudioRecorder.OnStartListener
         if (mAudioRecorder != null && mAudioRecorder.isRecording()) {
             mAudioRecorder.cancel();
         }
+        cancelTimer();
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
-        cancelTimer();
     }
 
     @Override
@@ -291,6 +292,7 @@ public class XviaAudioRecorderPresenter implements AudioRecorder.OnStartListener
     public void startRecording() {
         if (!startRequested) {
             startRequested = true;
+            cancelTimer();
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -378,6 +380,7 @@ public class XviaAudioRecorderPresenter implements AudioRecorder.OnStartListener
 
     @Override
     public void onException(Exception e) {
+        startRequested = false;
         showSnackError(R.string.cant_record_audio);
     }
 
