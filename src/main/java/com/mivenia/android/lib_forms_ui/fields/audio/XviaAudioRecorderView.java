@@ -187,6 +187,7 @@ public class XviaAudioRecorderView extends Fragment implements XviaAudioRecorder
         if (playAudioButton.getVisibility() == View.VISIBLE) {
             crossfade(playAudioButton, pauseAudioButton);
         } else {
+            pauseAudioButton.setAlpha(1f);
             pauseAudioButton.setVisibility(View.VISIBLE);
         }
     }
@@ -195,6 +196,7 @@ public class XviaAudioRecorderView extends Fragment implements XviaAudioRecorder
         if (pauseAudioButton.getVisibility() == View.VISIBLE) {
             crossfade(pauseAudioButton, playAudioButton);
         } else {
+            playAudioButton.setAlpha(1f);
             playAudioButton.setVisibility(View.VISIBLE);
         }
     }
