@@ -290,8 +290,8 @@ public class MultiSelectFieldLayout extends BaseFieldLayout<Void> implements Rel
 
     /**
      * Without a join view, the create form id comes from the local lookup and adding stays
-     * disabled. With a join view, a permission-denied failure falls back to the same lookup. Other
-     * failures leave the input disabled.
+     * disabled. With a join view, a permission-denied or offline failure falls back to the same
+     * lookup. Other failures leave the input disabled.
      */
     private void getJoinTableViewAndForm() {
         Long joinViewId = formElement.getJoinRelationship().viewId;
@@ -327,7 +327,10 @@ public class MultiSelectFieldLayout extends BaseFieldLayout<Void> implements Rel
             public void onMaintenanceModeFailure(Throwable throwable) {}
 
             @Override
-            public void onOfflineFailure(Throwable throwable) {}
+            public void onOfflineFailure(Throwable throwable) {
+                mJoinCreateFormId = AccountResourceDaoHelper.findCreateFormId(mAppId, joinTableId);
+                setupTouchListener();
+            }
 
             @Override
             public void onCompleted() {}
@@ -336,7 +339,7 @@ public class MultiSelectFieldLayout extends BaseFieldLayout<Void> implements Rel
 
     public void getOfflineRecords(List<Long> unsyncedAddIds, final OfflineSelectedRecordsHandler handler) {
         // Null or empty input calls the handler synchronously with an empty list. Otherwise the
-        // handler is called only when the request succeeds.
+        // handler is called when the request completes, with an empty list if it fails.
         if (unsyncedAddIds == null || unsyncedAddIds.size() == 0) {
             handler.handleResult(new ArrayList<Record>(0));
             return;
@@ -376,7 +379,9 @@ public class MultiSelectFieldLayout extends BaseFieldLayout<Void> implements Rel
             }
 
             @Override
-            public void onGeneralFailure(HttpRequestInfo requestInfo, Throwable throwable) {}
+            public void onGeneralFailure(HttpRequestInfo requestInfo, Throwable throwable) {
+                handler.handleResult(new ArrayList<Record>(0));
+            }
         });
     }
 
