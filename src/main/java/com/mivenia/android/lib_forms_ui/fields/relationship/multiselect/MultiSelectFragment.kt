@@ -3,6 +3,8 @@ package com.mivenia.android.lib_forms_ui.fields.relationship.multiselect
 import android.Manifest
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -100,24 +102,30 @@ class MultiSelectFragment :
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         // Debounce: onTextChanged cancels the pending timer before this runs, so only the last
-        // edit in a 600 ms pause starts a load. The task runs on the Timer's own background
-        // thread, not the main thread.
+        // edit in a 600 ms pause starts a load. The Timer fires on its own background thread
+        // and posts the work to the main thread.
         override fun afterTextChanged(editable: Editable?) {
             val millisecondDelay: Long = 600
             val timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    viewModel.currentSearchQuery = editable?.trim().toString()
-                    when {
-                        // The branches test the untrimmed text, so whitespace-only input still
-                        // searches, with an empty trimmed query.
-                        editable != null && editable.isNotEmpty() -> searchMultiSelectRecords()
+                    timer.cancel()
+                    Handler(Looper.getMainLooper()).post {
+                        if (!isResumed) return@post
+                        isSearchPending = false
+                        viewModel.currentSearchQuery = editable?.trim().toString()
+                        when {
+                            // The branches test the untrimmed text, so whitespace-only input still
+                            // searches, with an empty trimmed query.
+                            editable != null && editable.isNotEmpty() -> searchMultiSelectRecords()
 
-                        editable != null && editable.isEmpty() -> loadInitialMultiSelectRecords()
+                            editable != null && editable.isEmpty() -> loadInitialMultiSelectRecords()
+                        }
                     }
                 }
             }, millisecondDelay)
             searchTimer = timer
+            isSearchPending = true
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -131,6 +139,7 @@ class MultiSelectFragment :
     private var shouldLoadMoreJoinRecordsOnResume = false
     // Starts as an idle Timer so onTextChanged can cancel it before any search has been scheduled.
     private var searchTimer: Timer = Timer()
+    private var isSearchPending = false
 
     private val launchScannerDialogFragment: () -> Unit = {
         XviaPermissions.checkPermission(this, Manifest.permission.CAMERA,
@@ -228,6 +237,8 @@ class MultiSelectFragment :
     }
 
     private fun initRecyclerViews() {
+        targetRecyclerViewLinearLayoutManager = LinearLayoutManager(requireContext())
+        joinRecyclerViewLinearLayoutManager = LinearLayoutManager(requireContext())
         with(dataBinding) {
             with(msTargetRecyclerView) {
                 layoutManager = targetRecyclerViewLinearLayoutManager
@@ -418,6 +429,7 @@ class MultiSelectFragment :
         // Removed while paused so text changes made now do not schedule searches; it is added back
         // in onResume.
         dataBinding.msSearchField.removeTextChangedListener(searchAutoCompleteTextViewTextWatcher)
+        searchTimer.cancel()
 
         // Loads still running at pause time are remembered here and restarted in onResume.
         shouldLoadInitialRecordsOnResume = viewModel.areInitialRecordsLoading
@@ -433,6 +445,7 @@ class MultiSelectFragment :
     override fun onResume() {
         super.onResume()
         dataBinding.msSearchField.addTextChangedListener(searchAutoCompleteTextViewTextWatcher)
+        if (isSearchPending) searchAutoCompleteTextViewTextWatcher.afterTextChanged(dataBinding.msSearchField.text)
 
         if (shouldLoadInitialRecordsOnResume) loadInitialMultiSelectRecords()
         if (shouldLoadSearchRecordsOnResume) searchMultiSelectRecords()
