@@ -451,7 +451,7 @@ public class FormAdapter extends ArrayAdapter<FormElement> implements XviaFieldV
 
         final ImageView imageView = paragraphOrSpinnerView.findViewById(R.id.form_field_title_icon);
         if (imageView != null) {
-            imageView.setImageDrawable(element.getFieldMetaType().getIcon());
+            imageView.setImageDrawable(fieldType.getIcon());
         }
 
         RecordData recordData = null;
@@ -2027,6 +2027,8 @@ public class FormAdapter extends ArrayAdapter<FormElement> implements XviaFieldV
         formElementIdToWidget = new HashMap<>();
         elementsToWidgets = new HashMap<>();
         filesToDelete = new ArrayList<>();
+        // remove the editor listeners of the text fields
+        removeOnEditorActionListener();
         nextTextFieldList = new ArrayList<>();
         childrenMap = new HashMap<>();
         hiddenFields = new ArrayList<>();
@@ -2036,9 +2038,6 @@ public class FormAdapter extends ArrayAdapter<FormElement> implements XviaFieldV
         if (scriptEngine != null) {
             scriptEngine.deInit(getContextAsActivity());
         }
-
-        // remove the editor listeners of the text fields
-        removeOnEditorActionListener();
 
     }
 
