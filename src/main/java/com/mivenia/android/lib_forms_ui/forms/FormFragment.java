@@ -553,7 +553,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
                 }
 
                 // Without a default view, fall back to the first one.
-                if ((viewId == null) && (xViews.size() > 0)) {
+                if ((viewId == null || viewId == 0) && (xViews.size() > 0)) {
                     viewId = xViews.get(0).getId();
                 }
 
@@ -1012,6 +1012,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
         if(pendingMultiselectBundle != null) {
             if(formAdapter.formElementIdToWidgetHasValues()) {
                 onMultiSelectActivityDismiss(pendingMultiselectBundle);
+                pendingMultiselectBundle = null;
             }
         }
     }
@@ -2126,6 +2127,9 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
                 @Override
                 protected void onException(Throwable e) {
                     dismissProgressDialog();
+                    Timber.tag(TAG).e(e, "Error saving edited file");
+                    showSnackSevereError(getString(R.string.error_save_image) + e.getMessage());
+                    currentFormElement = null;
                 }
             }.start();
         }
@@ -3098,6 +3102,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
     public void onFormLoaded() {
         if (pendingMultiselectBundle != null) {
             onMultiSelectActivityDismiss(pendingMultiselectBundle);
+            pendingMultiselectBundle = null;
         }
     }
 
