@@ -99,8 +99,12 @@ public class XviaLocationManager implements GoogleApiClient.ConnectionCallbacks,
         if (xviaLocationManagerCallback != null) xviaLocationManagerCallback.onConnected(isLocationRequired);
         // Gives listeners the last known fix right away. It is null when no fix is known, and then
         // nothing is sent.
-        Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-        if (lastLocation != null) onLocationChanged(lastLocation);
+        try {
+            Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+            if (lastLocation != null) onLocationChanged(lastLocation);
+        } catch (SecurityException ignored) {
+            // Without the permission no fix is sent here; startLocationUpdates asks for it below.
+        }
         // Does nothing until turnOnLocation has built the request.
         startLocationUpdates();
     }
@@ -123,14 +127,16 @@ public class XviaLocationManager implements GoogleApiClient.ConnectionCallbacks,
                     , new XviaPermissionRequestCallback() {
                 @Override
                 public void onPermissionDenied(String permission) {
-                    xviaLocationManagerCallback.onRequestLocationPermissionDenied(isLocationRequired);
+                    if (xviaLocationManagerCallback != null)
+                        xviaLocationManagerCallback.onRequestLocationPermissionDenied(isLocationRequired);
                 }
 
                 @Override
                 public void onPermissionGranted(String permission) {
                     // Updates are requested only after permission is granted, which is why the
                     // MissingPermission lint is suppressed.
-                    LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, XviaLocationManager.this);
+                    if (googleApiClient != null && googleApiClient.isConnected() && locationRequest != null)
+                        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, XviaLocationManager.this);
                 }
 
             }, DateUtils.MINUTE_IN_MILLIS);
