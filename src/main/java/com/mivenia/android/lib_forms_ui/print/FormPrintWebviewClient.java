@@ -65,8 +65,17 @@ public class FormPrintWebviewClient extends WebViewClient {
             Timber.i("Couldn't find \"" + key + "\" in \"" + string + "\"");
         } else {
             int nextCommaIndex = string.indexOf(",", maxVersionBuildIndex);
-            // the -1 strips the character before the key; a key without a following comma fails
-            string = string.substring(0, maxVersionBuildIndex - 1) + string.substring(nextCommaIndex);
+            int closeIndex = string.indexOf("}", maxVersionBuildIndex);
+            if (nextCommaIndex != -1 && (closeIndex == -1 || nextCommaIndex < closeIndex)) {
+                // strip the key through its following comma
+                string = string.substring(0, maxVersionBuildIndex) + string.substring(nextCommaIndex + 1);
+            } else if (closeIndex != -1) {
+                // last member: strip the preceding comma (if any) and the key up to the closing brace
+                int prevCommaIndex = string.lastIndexOf(",", maxVersionBuildIndex);
+                int openIndex = string.lastIndexOf("{", maxVersionBuildIndex);
+                int start = prevCommaIndex > openIndex ? prevCommaIndex : maxVersionBuildIndex;
+                string = string.substring(0, start) + string.substring(closeIndex);
+            }
         }
         return string;
     }
@@ -78,8 +87,17 @@ public class FormPrintWebviewClient extends WebViewClient {
         if (SystemUtils.hasLollipop() && request.getUrl().getPath().contains("/oauth/token")) {
             try {
                 Response<ResponseBody> response = mAuthService.refreshAccessTokenSynchronous(SessionCoordinatorManager.instance.getAuthCoordinator().getRefreshToken(), "refresh_token", "xvia-androidapp").execute();
-                Scanner s = new Scanner( response.body().byteStream() ).useDelimiter("\\A");
-                String string = s.hasNext() ? s.next() : "";
+                ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                String string = "";
+                if (body != null) {
+                    Scanner s = new Scanner( body.byteStream() ).useDelimiter("\\A");
+                    try {
+                        string = s.hasNext() ? s.next() : "";
+                    } finally {
+                        s.close();
+                        body.close();
+                    }
+                }
                 string = removeKey("minClientVersionMajor", string);
                 string = removeKey("minClientVersionMinor", string);
                 string = removeKey("minClientVersionBuild", string);
