@@ -31,7 +31,7 @@ public class Bezier {
         // Ten steps sample 11 points (t = 0, 0.1 … 1.0) and sum the 10 straight chords between
         // them.
         int steps = 10;
-        int length = 0;
+        float length = 0;
 
         double cx;
         double cy;
