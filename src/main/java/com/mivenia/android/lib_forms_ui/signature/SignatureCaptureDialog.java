@@ -146,6 +146,10 @@ public class SignatureCaptureDialog extends BaseImageEditDialog {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // getTheme() returns the full-screen theme that setStyle set in onCreate.
         return new Dialog(getActivity(), getTheme()){
+            @Override
+            public void onBackPressed() {
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
+            }
         };
     }
 
