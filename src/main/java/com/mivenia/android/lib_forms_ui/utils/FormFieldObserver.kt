@@ -51,7 +51,7 @@ abstract class FormFieldObserver {
      * @param type      field's input type.
      * @param imageView field's image view where the picture will be received.
      */
-    fun onImageFieldClicked(field: FormElement, @ImageSource type: Int, imageView: ImageView) {}
+    open fun onImageFieldClicked(field: FormElement, @ImageSource type: Int, imageView: ImageView) {}
 
     /**
      * This method will be invoked, when a form field's file source is clicked.
@@ -60,7 +60,7 @@ abstract class FormFieldObserver {
      * @param type  field's input type.
      * @param view  field's view.
      */
-    fun onFileFieldClicked(field: FormElement, @FileSource type: Int, view: View) {}
+    open fun onFileFieldClicked(field: FormElement, @FileSource type: Int, view: View) {}
 
 
     /**
@@ -69,15 +69,15 @@ abstract class FormFieldObserver {
      * @param field     field's element.
      * @param textField text field which received scanned input.
      */
-    fun shouldScanBarcode(field: FormElement, textField: ClearableEditText) {}
+    open fun shouldScanBarcode(field: FormElement, textField: ClearableEditText) {}
 
     /**
      * This method will be invoked, when the form should be saved with the given record and files.
      */
-    fun shouldSaveForm(form: Form, r: Record, files: List<RecordDataFile>) {}
+    open fun shouldSaveForm(form: Form, r: Record, files: List<RecordDataFile>) {}
 
     /**
      * Like the other callbacks here, the default body does nothing.
      */
-    fun onInvalidated() {}
+    open fun onInvalidated() {}
 }
