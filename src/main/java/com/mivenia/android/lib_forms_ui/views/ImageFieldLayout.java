@@ -338,7 +338,7 @@ public class ImageFieldLayout extends FileBasedFieldLayout
         } else {
             if (formElement.isDefaultField() || formElement.showDrawButton()) {
                 ViewExtKt.show(drawIcon, true);
-                visibleImageSourceMoffs.add(3);
+                if (!visibleImageSourceMoffs.contains(3)) visibleImageSourceMoffs.add(3);
             }
         }
     }
@@ -626,18 +626,22 @@ public class ImageFieldLayout extends FileBasedFieldLayout
                             AsyncTask<File, Void, File> copyAsyncTask = new AsyncTask<File, Void, File>() {
                                 @Override
                                 protected File doInBackground(File... params) {
-                                    // The downloaded file is moved to a table-specific location,
-                                    // and the result becomes the field's answer. This runs on the
-                                    // background thread.
-                                    fieldFile = FileSystemUtils.moveFileToTableSpecificLocation(
+                                    // The downloaded file is moved to a table-specific location on
+                                    // the background thread. onPostExecute makes the result the
+                                    // field's answer on the main thread.
+                                    return FileSystemUtils.moveFileToTableSpecificLocation(
                                             tableId, fileId, fileName, params[0], getContext());
-
-                                    return fieldFile;
                                 }
 
                                 @Override
                                 protected void onPostExecute(File f) {
                                     super.onPostExecute(f);
+                                    // Keep an answer the user set while the download was running.
+                                    if (fieldFile != null) {
+                                        xvImageView.hideSpinner();
+                                        return;
+                                    }
+                                    fieldFile = f;
 
                                     // Only use the file if there is an image view to load it into
                                     if (imageView != null) {
@@ -660,6 +664,8 @@ public class ImageFieldLayout extends FileBasedFieldLayout
                                 }
                             };
                             copyAsyncTask.execute(file);
+                        } else {
+                            xvImageView.hideSpinner();
                         }
                     }
 
