@@ -37,10 +37,9 @@ public class XVDigitsKeyListener extends DigitsKeyListener {
         // field. Pastes, and a first keystroke into an empty field, take the plain digits path.
         if ((dest.length() > 0) && (source.length() == 1) && isSignChar(source.charAt(0))) {
             char currentSign = 0;
-            // This scans only the text before the insertion point. If no sign is found,
-            // currentSign holds the last character scanned, or 0 when dstart is 0. Only '-'
-            // matters below.
-            for (int inx = 0; inx < dstart; ++inx) {
+            // This scans the whole field text. If no sign is found, currentSign holds the last
+            // character scanned. Only '-' matters below.
+            for (int inx = 0; inx < dest.length(); ++inx) {
                 currentSign = dest.charAt(inx);
                 if (isSignChar(currentSign)) {
                     break;
@@ -56,7 +55,7 @@ public class XVDigitsKeyListener extends DigitsKeyListener {
                     // the field and caret untouched.
                     mEditText.setText(NumberUtils.formatNumberEditMode(number * -1));
                     // move the caret with sign changes
-                    if ((currentSign == '-') && (source.charAt(0) == '-')) {
+                    if (currentSign == '-') {
                         --cursorPosition;
                         if (cursorPosition < 0) {
                             cursorPosition = 0;
