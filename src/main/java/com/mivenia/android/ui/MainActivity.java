@@ -1121,6 +1121,9 @@ public class MainActivity extends BaseActivity
 		if (mAccountResourceCursorAdapter != null && mAccountResourceCursorAdapter.getCursor() != null) {
 			mAccountResourceCursorAdapter.getCursor().close();
 		}
+		if (scheduleTaskExecutor != null) {
+			scheduleTaskExecutor.shutdownNow();
+		}
 
 		super.onDestroy();
 	}
@@ -1403,7 +1406,7 @@ public class MainActivity extends BaseActivity
 		Uri intentUri;
 
 		long id = accountResource.id;
-		long tableId = accountResource.tableId;
+		Long tableId = accountResource.tableId;
 		String name = accountResource.name;
 		ResourceType resourceType = accountResource.type;
 		Intent replyIntent;
