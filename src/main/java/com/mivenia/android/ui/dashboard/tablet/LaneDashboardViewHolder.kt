@@ -72,7 +72,7 @@ class LaneDashboardViewHolder(
             setHasFixedSize(false)
             // The inner card list does not take part in nested scrolling with the outer list.
             isNestedScrollingEnabled = false
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 LaneCardMarginItemDecoration(
                     binding.root.resources.getDimension(R.dimen.lane_card_margin_bottom).toInt()
                 )
