@@ -64,7 +64,7 @@ object DashboardBindings {
         // immediately. The background is tinted in preference to the drawable, so an ImageView
         // with a background never gets its image tinted here.
         view.post {
-            (view.background ?: view.drawable).setTint(color)
+            (view.background ?: view.drawable)?.setTint(color)
         }
     }
 
