@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -253,12 +254,14 @@ class DashboardFragmentDispatcher @Inject constructor(
                 TrackViaInjector.getInstance().getAppComponent().getAppContext(),
                 isEnhancedDashboard
             )
-            mviResult.onNext(DashboardFragmentResult.DashboardLoaded(dashboard, action.apiData.isPullToRefresh))
-
-            // Runs after DashboardLoaded is emitted. It replaces the elements array on the same
+            // Runs before DashboardLoaded is emitted. It replaces the elements array on the same
             // dashboard object, which decides which elements get content fetched below.
             filterOutOfflineDisabledItemsIfOffline(dashboard)
+            mviResult.onNext(DashboardFragmentResult.DashboardLoaded(dashboard, action.apiData.isPullToRefresh))
+
             loadDashboardInnerContents(dashboard, action.apiData)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             mviResult.onNext(DashboardFragmentResult.LoadFailure(e))
         }
