@@ -61,6 +61,7 @@ class ShortcutDialogRecyclerAdapter(
             )
         }
         holder.binding.selectorImageButton.isEnabled = true
+        holder.binding.recyclerShortcutBarcodeImageView.isEnabled = true
         return XVFontIcons.getIconTextFor(XVFontIcons.barcode)
     }
 
