@@ -187,6 +187,11 @@ class TapAndHoldDialogFragment : BaseMviDialogFragment<FragmentTapAndHoldBinding
                     dismissWithFinish()
                 }
             }
+
+            @Deprecated("Deprecated in Java")
+            override fun onBackPressed() {
+                dismissWithFinish()
+            }
         }
     }
 
