@@ -66,6 +66,7 @@ class FastStartActivity : AppCompatActivity() {
         }
 
         (supportFragmentManager.findFragmentById(R.id.fast_start_fragment) as NavHostFragment).apply {
+            this@FastStartActivity.navController = this.navController
             // Only on first creation; after recreation the NavHostFragment restores its own graph
             // and back stack.
             if (savedInstanceState == null) {
