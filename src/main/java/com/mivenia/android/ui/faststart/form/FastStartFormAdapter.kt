@@ -22,7 +22,7 @@ class FastStartFormAdapter(
         }
 
     /**
-     * Moving down shifts by one: from 1 to 4 in five items lands the item at index 3.
+     * Moving down lands the item at the target: from 1 to 4 in five items lands the item at index 4.
      */
     fun moveItem(from: Int, to: Int) {
         val removeItem = fields[from]
@@ -30,7 +30,7 @@ class FastStartFormAdapter(
         if (to < from) {
             fields.add(to, removeItem)
         } else {
-            fields.add(to - 1, removeItem)
+            fields.add(to, removeItem)
         }
         notifyItemMoved(from, to)
     }
