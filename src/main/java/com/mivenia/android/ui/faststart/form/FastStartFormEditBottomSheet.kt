@@ -164,11 +164,15 @@ class FastStartFormEditBottomSheet : BottomSheetDialogFragment(), View.OnClickLi
             // Expansion waits until the checkbox list has drawn.
             binding.checkboxList.runAfterDraw { bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED }
 
-            // Registered only when the dialog is shown. Every dismissal passes the current label
-            // before onDismiss.
+            // Registered only when the dialog is shown, so it replaces the fragment's own listener
+            // and calls onDismiss itself to remove the fragment. Every dismissal by the user passes
+            // the current label before onDismiss while the view exists.
             dialog.setOnDismissListener {
-                listener.onFormFieldLabelChanged(binding.labelText.text.toString())
-                listener.onDismiss()
+                _binding?.let { b ->
+                    listener.onFormFieldLabelChanged(b.labelText.text.toString())
+                    listener.onDismiss()
+                }
+                onDismiss(it)
             }
         }
         return dialog
