@@ -106,7 +106,7 @@ class FastStartFormViewModel @AssistedInject constructor(
 
         // A field passed with the intent takes precedence over the one in edit mode. It is removed
         // from both the form tree and the flat fields list so the two stay in step.
-        if (intent.field != null || mviViewState.fieldInEditMode != null) {
+        if (intent.field != null || (intent.index == null && mviViewState.fieldInEditMode != null)) {
             val clickedField = intent.field ?: mviViewState.fieldInEditMode
             removeFormElementRecursive(mviViewState.form?.elements, clickedField!!)
             removeAt = removeAtIndex?.indexOf(clickedField) ?: -1
