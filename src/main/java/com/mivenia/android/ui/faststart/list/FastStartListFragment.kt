@@ -117,9 +117,9 @@ class FastStartListFragment :
 
     private fun setupOnBackPressedDispatcher() {
         // Back goes through the same close intent as the button, so the selection is still passed
-        // back. The callback is tied to this fragment's lifecycle.
+        // back. The callback is tied to this fragment's view lifecycle.
         this@FastStartListFragment.requireActivity().onBackPressedDispatcher.addCallback(
-            this@FastStartListFragment,
+            this@FastStartListFragment.viewLifecycleOwner,
         ) {
             viewModel.onIntent(FastStartListIntent.OnCloseClicked)
         }
