@@ -43,6 +43,7 @@ class FastStartListItem(
     }
 
       companion object {
+          @JvmField
           val CREATOR = object : Parcelable.Creator<FastStartListItem> {
               // Reads in the order writeToParcel writes. A null icon id comes back as -1, not
               // null, and the drawable is not parceled, so it comes back null.

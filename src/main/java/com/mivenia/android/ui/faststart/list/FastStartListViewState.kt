@@ -64,6 +64,7 @@ class FastStartListViewState : BaseObservable(), MviViewState, Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<FastStartListViewState> =
             object : Parcelable.Creator<FastStartListViewState> {
                 override fun createFromParcel(source: Parcel): FastStartListViewState {
