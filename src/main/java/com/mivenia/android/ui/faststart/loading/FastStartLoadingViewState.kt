@@ -73,6 +73,7 @@ class FastStartLoadingViewState : BaseObservable(), MviViewState, Parcelable {
     enum class NextScreen { None, FormEditor, ChooseLocation }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<FastStartLoadingViewState> =
             object : Parcelable.Creator<FastStartLoadingViewState> {
                 override fun createFromParcel(source: Parcel): FastStartLoadingViewState {
