@@ -4,12 +4,14 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 
 import androidx.lifecycle.MutableLiveData
 
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import com.mivenia.android.lib_base_data.ext.getAppContext
 import com.mivenia.android.lib_base_data.ext.isNetworkConnected
@@ -80,14 +82,18 @@ class FastStartUploadDispatcher @Inject constructor(
 
     private fun createPicture(imageUri: Uri?) : FastStartUploadResult {
         return if (imageUri != null) {
-            val bmap = MediaStore.Images.Media.getBitmap(getAppContext().contentResolver, imageUri)
-            // The bitmap is rotated before resizing, so the resize works from the rotated width
-            // and height.
-            val newbit = TransformationUtils.rotateImage(bmap, 90)
-            if (newbit == null) {
-                ErrorCreatingThumbnail()
-            } else {
-                ShowingThumbnail(getResizedBitmap(newbit, 1024))
+            try {
+                val bmap = MediaStore.Images.Media.getBitmap(getAppContext().contentResolver, imageUri)
+                // The bitmap is rotated before resizing, so the resize works from the rotated width
+                // and height.
+                val newbit = TransformationUtils.rotateImage(bmap, 90)
+                if (newbit == null) {
+                    ErrorCreatingThumbnail()
+                } else {
+                    ShowingThumbnail(getResizedBitmap(newbit, 1024))
+                }
+            } catch (e: Exception) {
+                ErrorCreatingThumbnail("Error extracting thumbnail")
             }
         } else {
             ErrorCreatingThumbnail("Error extracting thumbnail")
@@ -103,8 +109,11 @@ class FastStartUploadDispatcher @Inject constructor(
 
     private fun getBitmapFromPDF(uri: Uri, file: File) : FastStartUploadResult {
         val pdfiumCore = PdfiumCore( getAppContext())
+        var fd: ParcelFileDescriptor? = null
+        var doc: PdfDocument? = null
         try {
-            val doc = pdfiumCore.newDocument(getAppContext().contentResolver.openFileDescriptor(uri, "r"))
+            fd = getAppContext().contentResolver.openFileDescriptor(uri, "r")
+            doc = pdfiumCore.newDocument(fd)
             pdfiumCore.openPage(doc, 0)
             val width = pdfiumCore.getPageWidthPoint(doc, 0)
             val height = pdfiumCore.getPageHeightPoint(doc, 0)
@@ -112,15 +121,15 @@ class FastStartUploadDispatcher @Inject constructor(
             // a 612x792 bitmap.
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             pdfiumCore.renderPageBitmap(doc, bitmap, 0, 0, 0, width, height)
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.close()
-            pdfiumCore.closeDocument(doc)
+            FileOutputStream(file).use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
             return ShowingThumbnail(bitmap)
         } catch(e: Exception) {
             // The exception's own message is preferred. The fixed text is used only when it has
             // none.
             return ErrorGettingPDF(e.localizedMessage ?: "Error extracting PDF Thumbnail")
+        } finally {
+            doc?.let { pdfiumCore.closeDocument(it) }
+            fd?.close()
         }
     }
 
