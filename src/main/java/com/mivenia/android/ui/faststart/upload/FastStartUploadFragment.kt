@@ -2,6 +2,7 @@ package com.mivenia.android.ui.faststart.upload
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -281,7 +282,7 @@ class FastStartUploadFragment :
             TAKE_PICTURE_REQUEST_CODE -> {
                 // The camera writes to EXTRA_OUTPUT and may return no data Intent, so the saved
                 // cameraUri alone is enough to build the thumbnail.
-                if (data != null || cameraUri != null) {
+                if (resultCode == Activity.RESULT_OK && (data != null || cameraUri != null)) {
                     viewModel.onIntent(FastStartUploadIntent.Thumbnail(null, cameraUri))
                 }
             }
