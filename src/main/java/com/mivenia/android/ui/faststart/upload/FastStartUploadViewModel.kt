@@ -108,28 +108,35 @@ class FastStartUploadViewModel @AssistedInject constructor(
     // saves the state.
     backgroundScope.runCatching {
       var fos: FileOutputStream? = null
+      var written: File? = null
       try {
-        fileToUpload =
+        val file =
           File(getAppContext().cacheDir, "image-" + Date().time + ".jpeg")
-        fileToUpload.createNewFile()
-        fos = FileOutputStream(fileToUpload)
+        file.createNewFile()
+        fos = FileOutputStream(file)
         val byteArrayOutputStream = ByteArrayOutputStream()
         // Quality 10 on the 0–100 JPEG scale keeps the upload small. A null bitmap writes an empty
         // file.
         bitmap?.compress(Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream)
         fos.write(byteArrayOutputStream.toByteArray())
+        written = file
       } catch (e: Exception) {
         e.printStackTrace()
+        processError(state, e.message)
       } finally {
         fos?.let {
           try {
             fos.flush()
             fos.close()
-            // The thumbnail state is set only if the stream was opened and then flushed and closed
-            // without error. If creating or opening the file fails, the state stays as it was.
-            loadThumbnail(state, bitmap)
+            // fileToUpload and the thumbnail state are set only if the file was written, flushed
+            // and closed without error. A failure sets the error state instead.
+            written?.let { file ->
+              fileToUpload = file
+              loadThumbnail(state, bitmap)
+            }
           } catch (e: Exception) {
             e.printStackTrace()
+            processError(state, e.message)
           }
         }
       }
