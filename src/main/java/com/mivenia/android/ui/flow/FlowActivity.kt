@@ -77,6 +77,7 @@ import com.mivenia.android.utils._updatePagingBarVisibility
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
@@ -145,8 +146,8 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         // Set as currently in form Flow
         setFormActive(true)
 
-        // Created here but registered only in onResume. onDestroy tolerates the case where
-        // registration never happened.
+        // Registered once here and released in onDestroy: DeepLinkActivity sends the broadcast
+        // while it is in front, so this activity is paused then.
         deepLinkReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val deepLink = intent.getParcelableExtra<Intent>("deep_link_intent_data")
@@ -162,6 +163,9 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
                 }
             }
         }
+        // Limited to broadcasts from this app.
+        val filter = IntentFilter("com.mivenia.android.deeplink.warn.user.BROADCAST")
+        ContextCompat.registerReceiver(this, deepLinkReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun initDirectionFAB() {
@@ -911,11 +915,6 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
 
         // The flow service calls back only while this activity is resumed; onPause clears it.
         flowService.setFlowNavigationCallback(this)
-
-        val filter = IntentFilter("com.mivenia.android.deeplink.warn.user.BROADCAST")
-
-        // Register the receiver using the activity context, limited to broadcasts from this app
-        ContextCompat.registerReceiver(this, deepLinkReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onPointerCaptureChanged(hasCapture: Boolean) {
@@ -959,10 +958,12 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         // Reset global Form active state
         setFormActive(false)
 
+        uiScope.cancel()
+
         // Unregister broadcast receiver for deep links
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that was never
-            // registered, for instance when the activity finishes before ever resuming.
+            // registered, for instance when onCreate failed before registering it.
             unregisterReceiver(deepLinkReceiver)
         } catch (e: IllegalArgumentException) {
             Timber.e("Receiver not registered:${e.message}")
