@@ -28,6 +28,7 @@ import com.mivenia.android.lib_base_ui.util.ttNormsDemiBold
 import com.mivenia.android.ui.view.grid.fragment.GridFragmentActivityCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -202,6 +203,11 @@ class FlowEmptyGridViewFragment : Fragment() {
         activityCallback?.setupRequestOptionsWithView(null, true)
 
         return dataBinding.root
+    }
+
+    override fun onDestroyView() {
+        uiScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
