@@ -189,7 +189,8 @@ public class FormActivity extends AbstractCrudActivity implements LifecycleEvent
 
         setFormActive(true);
 
-        // Created here but only registered in onResume. With unsaved changes it goes through the
+        // Registered once here and released in onDestroy: DeepLinkActivity sends the broadcast while
+        // it is in front, so this activity is paused then. With unsaved changes it goes through the
         // leave checks; otherwise it navigates straight to the deep link.
         deepLinkReceiver = new BroadcastReceiver() {
             @Override
@@ -213,6 +214,9 @@ public class FormActivity extends AbstractCrudActivity implements LifecycleEvent
                 }
             }
         };
+        // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out of deepLinkReceiver.
+        final IntentFilter ifilter = new IntentFilter("com.mivenia.android.deeplink.warn.user.BROADCAST");
+        ContextCompat.registerReceiver(this, deepLinkReceiver, ifilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         setActionBarTitle("Loading Form...");
         setActionBarDisplayUp();
@@ -244,7 +248,7 @@ public class FormActivity extends AbstractCrudActivity implements LifecycleEvent
         FormFlowUtils.onDestroy(lifecycleEventsListeners, this);
         setFormActive(false);
         // unregisterReceiver throws IllegalArgumentException if the receiver was never registered,
-        // for example when the activity is destroyed before its first onResume.
+        // for example when onCreate failed before registering it.
         try{
             unregisterReceiver(deepLinkReceiver);
         } catch(IllegalArgumentException e){ // receiver not registered
@@ -274,9 +278,6 @@ public class FormActivity extends AbstractCrudActivity implements LifecycleEvent
     protected void onResume() {
         super.onResume();
         FormFlowUtils.onResume(lifecycleEventsListeners);
-        // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out of deepLinkReceiver.
-        final IntentFilter ifilter = new IntentFilter("com.mivenia.android.deeplink.warn.user.BROADCAST");
-        ContextCompat.registerReceiver(this, deepLinkReceiver, ifilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     // Recording
