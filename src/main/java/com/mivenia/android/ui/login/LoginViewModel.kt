@@ -222,12 +222,12 @@ class LoginViewModel @Inject constructor(
         return !UserSettingsManager.shouldExplainContactPermissions(context)
     }
     fun setShouldExplainContactPermissions(context: Context, shouldExplain: Boolean) {
-        UserSettingsManager.setShouldExplainContactPermissions(context, true)
+        UserSettingsManager.setShouldExplainContactPermissions(context, !shouldExplain)
     }
 
     fun getEnvs() {
         // The root of the raw environments plist must be an array, or this cast throws.
-        val rootDict = PropertyListParser.parse(appContext.resources.openRawResource(R.raw.environments)) as NSArray
+        val rootDict = appContext.resources.openRawResource(R.raw.environments).use { PropertyListParser.parse(it) } as NSArray
         _addEnvs.postValue(rootDict)
     }
 
@@ -279,7 +279,13 @@ class LoginViewModel @Inject constructor(
         mutableState.value = mutableState.value?.copy(status = ViewStatus.LOADING)
 
         getUserJob = backgroundScope {
-            val currentUser = sessionManager.userCoordinator.getUser(accountId)
+            val currentUser = try {
+                sessionManager.userCoordinator.getUser(accountId)
+            } catch (e: Exception) {
+                setError(e)
+                callBack?.invoke(false, e)
+                return@backgroundScope
+            }
             try {
                 uiScope {
                     // The account asked for becomes the current one, with this user.
@@ -313,7 +319,13 @@ class LoginViewModel @Inject constructor(
         mutableState.value = mutableState.value?.copy(status = ViewStatus.LOADING)
 
         getUserJob = backgroundScope {
-            val currentUser = sessionManager.userCoordinator.getUser(accountId)
+            val currentUser = try {
+                sessionManager.userCoordinator.getUser(accountId)
+            } catch (e: Exception) {
+                setError(e)
+                callback.onGeneralFailure(null, e)
+                return@backgroundScope
+            }
             try {
                 uiScope {
                     applyCurrentUser(currentUser, callback)
@@ -508,7 +520,7 @@ class LoginViewModel @Inject constructor(
                 // "\A" matches only the start of input, so the whole body is read as one token. An
                 // empty body gives "".
                 val s: Scanner = Scanner(response?.byteStream()).useDelimiter("\\A")
-                val result : String = if(s.hasNext()) s.next() else ""
+                val result : String = s.use { if(it.hasNext()) it.next() else "" }
 
                 mutableState.value = mutableState.value?.copy(status = ViewStatus.SUCCESS)
                 callback.startSSOsuccess(result)
