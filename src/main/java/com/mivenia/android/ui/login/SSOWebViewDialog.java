@@ -30,6 +30,7 @@ import com.mivenia.android.lib_base_ui.widgets.XVButton;
 
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import timber.log.Timber;
 
@@ -48,6 +49,7 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
      */
     String url;
     private FinishSSOCallback ssoCallback;
+    private final AtomicBoolean authHandled = new AtomicBoolean(false);
 
     /**
      * Returns true as soon as the marker is found, before any handling has run. The actual
@@ -59,6 +61,9 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
             return false;
         }
         if (url.contains("/#/reconditus")) {
+            if (!authHandled.compareAndSet(false, true)) {
+                return true;
+            }
             // Posted because shouldInterceptRequest calls this on a WebView worker thread. The
             // WebView and dismiss must be touched only on the UI thread.
             getActivity().runOnUiThread(new Runnable() {
@@ -104,10 +109,10 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
                     @Override
                     public void handleOnBackPressed() {
                         // Handle the back button event
-                        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                        SSOWebViewDialog.this.dismiss();
                     }
                 };
-                requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+                requireActivity().getOnBackPressedDispatcher().addCallback(SSOWebViewDialog.this, callback);
             }
         };
         return dialog;
@@ -135,7 +140,7 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
                 // On Lollipop and later, requests are checked only here. Earlier versions check in
                 // shouldOverrideUrlLoading instead.
                 if (SystemUtils.hasLollipop()) {
-                    Timber.tag(TAG).d("Should load (post-lollipop): " + request.getUrl());
+                    Timber.tag(TAG).d("Should load (post-lollipop)");
                     if (checkForAuthResponseAndHandle(request.getUrl().toString()) && getContext() != null) {
                         // Authentication is done; serve a placeholder page while the reconditus URL is processed
                         String xml = getContext().getString(R.string.sso_redirect_page_text);
@@ -158,7 +163,7 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 if (!SystemUtils.hasLollipop()) {
-                    Timber.tag(TAG).d("Should load (pre-lollipop): " + url);
+                    Timber.tag(TAG).d("Should load (pre-lollipop)");
                     // True stops the WebView from loading the marker URL.
                     return checkForAuthResponseAndHandle(url);
                 }
@@ -169,7 +174,7 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
 
             @Override
             public void onPageFinished(WebView view, final String url) {
-                Timber.tag(TAG).i("Page finished loading: " + url);
+                Timber.tag(TAG).i("Page finished loading");
                 // Checks again when a page finishes loading. The return value is ignored here.
                 checkForAuthResponseAndHandle(url);
             }
