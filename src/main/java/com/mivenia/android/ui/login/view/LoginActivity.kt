@@ -466,7 +466,9 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         // domain, and a password login clears it.
         val ssoDomain = globalSettingsManager.getSSODomain()
         if (ssoDomain != null) {
-            toggleLoginFlow()
+            if (binding.userPassContainer.isVisible()) {
+                toggleLoginFlow()
+            }
             binding.ssoDomain.setText(ssoDomain)
             val textSize = binding.ssoDomain.getText()
             if (textSize != null) {
@@ -697,7 +699,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
                     if (currentEnvUrl != null) {
                         editText.setText(currentEnvUrl)
                     }
-                    editText.inputType = InputType.TYPE_TEXT_VARIATION_URI
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
 
                     inputDialog.setView(editText)
                     inputDialog.setPositiveButton("Ok") { dialogInterface1: DialogInterface?, j: Int ->
@@ -723,11 +725,14 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
 
         // Testing - not localized
         alertDialog.listView.contentDescription = getString(R.string.LoginEnvironmentPickerWheel)
-        val count = alertDialog.listView.adapter.count
-        // The loop starts at 1, so the manual-entry row 0 gets no content description here.
-        for (i in 1 until count) {
-            alertDialog.listView.adapter.getView(i, null, alertDialog.listView).contentDescription =
-                "abc"
+        val listView = alertDialog.listView
+        // The manual-entry row 0 gets no content description here.
+        listView.viewTreeObserver.addOnPreDrawListener {
+            for (j in 0 until listView.childCount) {
+                listView.getChildAt(j).contentDescription =
+                    if (listView.firstVisiblePosition + j >= 1) "abc" else null
+            }
+            true
         }
     }
 
@@ -966,7 +971,6 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
     }
 
     override fun finishSSOsuccess(refreshToken: String?) {
-        logFirebaseEvent(AuthenticationAnalytics.LOGIN_SUCCESS)
         attemptLoginUsingRefreshToken(
             TokenLoginParams(refreshToken, false)
         )
