@@ -127,7 +127,7 @@ class MaintenanceActivity: BackPressedHandlerActivity() {
 
     /**
      * Puts the screen into the refreshing state and refreshes the session. The callback finishes this Activity on a successful login,
-     * starts the DispatchActivity on an IllegalArgumentException and otherwise stops refreshing and logs the error.
+     * stops refreshing on any error, starts the DispatchActivity on an IllegalArgumentException and otherwise logs the error.
      *
      */
     private fun onRefreshButtonClicked() {
@@ -137,10 +137,11 @@ class MaintenanceActivity: BackPressedHandlerActivity() {
                 finish()
             }
 
-            // An IllegalArgumentException opens Dispatch without finishing this Activity. Any
-            // other error ends the refreshing state so the buttons become usable again.
+            // An IllegalArgumentException opens Dispatch without finishing this Activity. Every
+            // error ends the refreshing state so the buttons become usable again.
             override fun userLoginFailed(e: Throwable) {
                 if (e is IllegalArgumentException) { // TODO: May better to check for userRecoverableException?
+                    viewModel.setIsRefreshing(false)
                     startActivity(Intent(this@MaintenanceActivity, DispatchActivity::class.java))
                 } else {
                     viewModel.setIsRefreshing(false)
