@@ -464,7 +464,10 @@ public class NavigationDrawerFragment extends BaseFragment implements SwipeRefre
     public void onRefresh() {
         // Marks this load as a refresh so the current app selection is kept.
         forceRefresh = true;
-        IdlingResourceManager.getInstance().incrementIdlingResource("MainActivity.fetchAllResources");
+        TrackViaInjector.getInstance()
+                .getAppComponent()
+                .getIdlingResourceManager()
+                .incrementIdlingResource("NavDrawerFragment.grabTheApps");
 
         mTrackViaService.getApps().enqueue(getAppsCallback);
     }
