@@ -206,21 +206,21 @@ class SandboxEntitySelectionDispatcher(
         roles: List<XvRole>,
         userRoleId: Long?
     ): List<SandboxEntitySelectionRecyclerItem> {
-        val currentRole = roles.firstOrNull { it.id == userRoleId }
         val rolesRecords = roles.toMutableList()
-
-        // The current role is moved to the front before the list is trimmed to 25, so the dropped
-        // item is whatever sits at index 25 after the move.
-        currentRole?.let { role ->
-            role.name = appContext.getString(R.string.sandbox_current_role_title, role.name)
-            rolesRecords.remove(element = role)
-            rolesRecords.add(0, role)
-        }
 
         // A record past the 25th only signals that more records are available
         hasMoreRecords = rolesRecords.size > 25
         if (hasMoreRecords) {
             rolesRecords.removeAt(25)
+        }
+        val currentRole = rolesRecords.firstOrNull { it.id == userRoleId }
+
+        // The list is trimmed to 25 before the current role is moved to the front, so the current
+        // role is only marked if it is among the kept 25.
+        currentRole?.let { role ->
+            role.name = appContext.getString(R.string.sandbox_current_role_title, role.name)
+            rolesRecords.remove(element = role)
+            rolesRecords.add(0, role)
         }
         // Advances by the items kept. With 26 returned, 25 are kept and offset goes from 0 to 25.
         offset += rolesRecords.size
