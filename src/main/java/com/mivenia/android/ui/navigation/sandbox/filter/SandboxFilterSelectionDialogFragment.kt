@@ -224,7 +224,6 @@ class SandboxFilterSelectionDialogFragment : DialogFragment() {
         initApplyButtonProperties()
 
         dataBinding.closeImageView.setOnClickListener {
-            firebaseAnalyticsRepository.onEvent(SandboxAnalytics.SANDBOX_FILTERCLOSE)
             findNavController().navigateUp()
         }
 
