@@ -26,9 +26,8 @@ class SandboxRecyclerAdapter constructor(
             sandboxItem = item
             // The click passes the item captured when this row was bound, so a rebind replaces it.
             recyclerSandboxWrapper.setOnClickListener { v -> listener.invoke(item) }
-            // An empty title throws here; a null item or null title shows "NULL", because
-            // toString() of null gives "null".
-            accountImage.text = item?.title?.first().toString().uppercase(Locale.ROOT)
+            // An empty or null title, or a null item, leaves the letter blank.
+            accountImage.text = item?.title?.firstOrNull()?.toString()?.uppercase(Locale.ROOT).orEmpty()
             accountImage.typeface = FontCache.get(FontCache.FontType.INTER_MEDIUM)
             sandboxTitleTextView.typeface = FontCache.get(FontCache.FontType.INTER_REGULAR)
             recyclerSandboxPromotableTextView.typeface =
