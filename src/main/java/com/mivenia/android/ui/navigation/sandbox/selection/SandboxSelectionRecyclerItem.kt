@@ -27,8 +27,6 @@ data class SandboxSelectionRecyclerItem(
     override fun hashCode(): Int {
         var result = title.hashCode()
         result = 31 * result + dateString.hashCode()
-        result = 31 * result + id.hashCode()
-        result = 31 * result + if (isPromotable) 1 else 0
         return result
     }
 
