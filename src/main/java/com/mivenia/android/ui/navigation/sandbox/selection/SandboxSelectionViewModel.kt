@@ -54,21 +54,21 @@ class SandboxSelectionViewModel @AssistedInject constructor(app: TrackViaApplica
         val sdf = SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.getDefault())
         sdf.timeZone = TimeZone.getDefault()
 
-        // Sandboxes that fail to convert stay in the list as null entries.
+        // Sandboxes that fail to convert are left out of the list.
         @Suppress("UNCHECKED_CAST")
-        val items = loaded.sandboxes?.map {sandbox ->
+        val items = loaded.sandboxes?.mapNotNull {sandbox ->
             try {
                 SandboxSelectionRecyclerItem(sandbox.sandboxName, sdf.format(sandbox.createdAt) , sandbox.id.toLong(), sandbox.isPromotable)
             } catch (e: Exception) {
                 null
             }
-        } as List<SandboxSelectionRecyclerItem>?
+        }
 
         val (errorStringSub) = getErrorText(appContext.isNetworkConnected())
 
         mviViewState.loadingVisibility = View.GONE
         mviViewState.list = items
-        // The count includes null entries from failed conversions, and is 0 when the list is null.
+        // The count leaves out failed conversions, and is 0 when the list is null.
         mviViewState.countString = String.format(getString(R.string.sandbox_count_format), mviViewState.list?.size ?: 0)
         // Connectivity is read again here rather than reusing the earlier check.
         mviViewState.errorVisibility = getErrorTextVisibility()
