@@ -40,6 +40,7 @@ class AccountsAdapter(val listener: ClickListener) : ListAdapter<XVAccount, Acco
             // set for the first row.
             holder.binding.accountItemContainer.setBackgroundColor(getAppContext().resources.getColor(R.color.white, null))
             holder.binding.accountName.typeface = FontCache.get(FontCache.FontType.INTER_MEDIUM)
+            holder.binding.accountItemContainer.isEnabled = true
         }
         val accentColorFour = AccountThemeConfig.getInstance().getThemeAttributes().accentColorFour
         val backgroundDrawable = holder.binding.accountImage.getBackground()
