@@ -62,9 +62,11 @@ class AccountsViewModel @Inject constructor(
                     }
                     // Remove-then-insert keeps comparator order for the others: sorted [A, B, C]
                     // with current B becomes [B, A, C].
-                    val currentAccount = accounts[currentIndex]
-                    accounts.removeAt(currentIndex)
-                    accounts.add(0, currentAccount)
+                    if (currentIndex >= 0) {
+                        val currentAccount = accounts[currentIndex]
+                        accounts.removeAt(currentIndex)
+                        accounts.add(0, currentAccount)
+                    }
                 }
             }
 
