@@ -226,7 +226,7 @@ class SettingsActivity : BaseActivity() {
         setupClientVersions()
 
         dataBinding.activitySettingsUserEmail.setText(sessionManager.accountCoordinator.getUserEmail())
-        dataBinding.activitySettingsVersion.setText("4.13.0-5471")
+        dataBinding.activitySettingsVersion.setText(packageManager.getPackageInfo(packageName, 0).versionName)
         dataBinding.activitySettingsEngineVersion.setText(ScriptEngineVersionManager().getCurrentScriptEngineVersionInUse().toString())
     }
 
