@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -109,7 +110,7 @@ public class ChangeLogSyncDetailDialog extends BaseSyncDetailDialog<ChangeLog, B
      */
     private void showExportDialog() {
         // The order of these items must match the switch below: index 0 is this change, 1 is the
-        // table's changes, 2 is all pending changes.
+        // record's changes, 2 is all pending changes.
         CharSequence[] items = {
                 getContext().getString(R.string.export_this_change),
                 getContext().getString(R.string.export_all_changes_for_this_record),
@@ -142,27 +143,31 @@ public class ChangeLogSyncDetailDialog extends BaseSyncDetailDialog<ChangeLog, B
                         changeList = new ArrayList<>(1);
 
                         // A managed object is tied to its Realm instance, so it is copied out
-                        // before that instance closes. From here on, mSyncable holds the detached
-                        // copy.
+                        // before that instance closes. mSyncable itself stays managed.
+                        ChangeLog exportCopy = mSyncable;
                         if (mSyncable.isManaged()) {
                             Realm temporaryRealm = RealmWrapper.INSTANCE.getDefaultInstance();
 
                             //copy out of realm so the realm instance can be closed here
 
-                            mSyncable = temporaryRealm.copyFromRealm(mSyncable);
+                            exportCopy = temporaryRealm.copyFromRealm(mSyncable);
 
                             temporaryRealm.close();
                         }
 
-                        changeList.add(mSyncable);
+                        changeList.add(exportCopy);
                         new ExportService(changeList, mExportCallbackRef.get()).start();
                         break;
                     }
 
-                    case 1: {    //Export all changes for this table
-                        // Selection is by table id, so this exports every change log of the same
-                        // table, not only those of this record.
-                        changeList = mChangeLogService.getAllChangeLogsForTableNonProxy(mSyncable.getTableId());
+                    case 1: {    //Export all changes for this record
+                        // The table's change logs are narrowed to those of this record.
+                        changeList = new ArrayList<>();
+                        for (ChangeLog changeLog : mChangeLogService.getAllChangeLogsForTableNonProxy(mSyncable.getTableId())) {
+                            if (Objects.equals(changeLog.getRecordId(), mSyncable.getRecordId())) {
+                                changeList.add(changeLog);
+                            }
+                        }
                         new ExportService(changeList, mExportCallbackRef.get()).start();
                         break;
                     }
