@@ -207,6 +207,8 @@ public class NfcWriteActivity extends BaseActivity implements RelationshipLookUp
             if (useCurrentUserSwitch.isChecked()) {
                 String userCurrentEmail = SessionCoordinatorManager.instance.getAccountCoordinator().getUserEmail();
                 setUserEmail(userCurrentEmail);
+            } else {
+                userFieldContainer.setVisibility(View.VISIBLE);
             }
             handleUsePin(pinRadioButton.isChecked());
 
@@ -404,7 +406,7 @@ public class NfcWriteActivity extends BaseActivity implements RelationshipLookUp
 
     @Override
     public void lookupDialogDismissed() {
-
+        this.dialog = null;
     }
 
     @Override
@@ -419,6 +421,7 @@ public class NfcWriteActivity extends BaseActivity implements RelationshipLookUp
 
     @Override
     public void setAnswer(RelationshipInfo obj) {
+        this.dialog = null;
         String ans = obj.getRecordId();
         if(ans.indexOf("<") != -1) {
             ans = ans.substring(ans.indexOf("<") + 1);
