@@ -158,7 +158,11 @@ public abstract class PageableViewActivity extends ViewActivity {
                     @Override
                     public void onScriptRun(Object callbackResult) {
 
-                        if (scriptEngine == null) return;
+                        if (scriptEngine == null) {
+                            TrackViaInjector.getInstance().getAppComponent().getIdlingResourceManager()
+                                    .decrementIdlingResource("PageableViewActivity.setViewRulesEngineRecords");
+                            return;
+                        }
 
                         // The view state is read only after the records are in the engine, because
                         // it depends on them.
