@@ -232,7 +232,11 @@ public abstract class ViewActivity extends AbstractCrudActivity {
             fields.add(String.valueOf(sort.fieldId));
             ascending.add(sort.getOrderByString());
         }
-        if (fields.isEmpty()) return;
+        if (fields.isEmpty()) {
+            requestOptions.removeOrderFields();
+            requestOptions.removeAscending();
+            return;
+        }
         requestOptions.setSortingFields(android.text.TextUtils.join(",", fields), android.text.TextUtils.join(",", ascending));
     }
 
@@ -312,6 +316,7 @@ public abstract class ViewActivity extends AbstractCrudActivity {
                         final RequestOptions totalOptions = new RequestOptions();
                         totalOptions.setViewId(viewId);
                         totalOptions.setGroupWholeTable();
+                        totalOptions.setQuery(options.getQuery());
                         final Observable<ResponseRecords> totals = options.hasFilter()
                                 ? xvDataService.getFilteredRecordsObservable(appId, tableId, totalOptions, options.getFilter(), true)
                                 : xvDataService.getRecordsObservable(appId, tableId, viewId, totalOptions, true);
