@@ -89,8 +89,8 @@ public class ChartViewActivity extends ViewActivity implements ChartWebViewClien
     @BindView(R.id.show_data_label_switch) Switch showDataLabelSwitch;
 
     private BroadcastReceiver xvChartReadyBroadcastReceiver;
-    private boolean dataSourceReady = false;
-    private boolean webViewReady = false;
+    private volatile boolean dataSourceReady = false;
+    private volatile boolean webViewReady = false;
     private Observable<Void> dataSourceObservable;
     private Observable<Void> webViewObservable;
     private boolean muteClickNotifications = false;
