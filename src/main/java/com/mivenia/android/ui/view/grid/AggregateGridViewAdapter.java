@@ -87,6 +87,9 @@ public class AggregateGridViewAdapter extends GridViewAdapter {
 		if (rd == null) {
 			rd = r.getDataByFieldMetaId(groupBy.getFieldMetaId());
 		}
+		if (rd == null) {
+			return "";
+		}
 		return rd.getFormattedValue(overrideWithExcelFormat, xviaView.getTimeFormat(),
 				xviaView.getDateFormat(), context, UserSettingsManager.getTimeZone(context),
 				agg.currencyCode, agg.decimalPlaces, agg.languageTag, agg.useGrouping);
@@ -101,6 +104,9 @@ public class AggregateGridViewAdapter extends GridViewAdapter {
 		// Prints up to 12 fraction digits with no trailing zeros or grouping, e.g. 2.0 gives "2"
 		// and 1234.50 gives "1234.5". A null value gives "".
 		DecimalFormat df = new DecimalFormat("##.############");
+		if (rd == null) {
+			return "";
+		}
 		Object obj = rd.getAPIFormattedValue();
 		String groupLabel = "";
 		if (obj != null) {
@@ -127,7 +133,8 @@ public class AggregateGridViewAdapter extends GridViewAdapter {
 			}
 			String groupByValue;
 			if (groupBy.getType() == ProjectionFieldType.RELATIONSHIP_FIELD_TYPE) {
-				Object val = records.get(row).getDataByFieldId(groupBy.id).value;
+				RecordData groupByData = records.get(row).getDataByFieldId(groupBy.id);
+				Object val = groupByData == null ? null : groupByData.value;
 				if (val == null) {
 					groupByValue = "";
 				} else {
