@@ -178,7 +178,12 @@ public class GridViewAdapter extends BaseTableAdapter implements BaseUIApplicati
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
         // Use 1/8th of the available memory for this memory cache.
         final int cacheSize = maxMemory / 8;
-        mImageCache = new LruCache<>(cacheSize);
+        mImageCache = new LruCache<String, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap bitmap) {
+                return bitmap.getByteCount() / 1024;
+            }
+        };
         // Injection runs here so that changeLogService is set before getView first reads it. The
         // download manager shares mImageCache, which getView reads by the same keys.
         TrackViaInjector.getInstance().getAppComponent().inject(this);
@@ -374,6 +379,7 @@ public class GridViewAdapter extends BaseTableAdapter implements BaseUIApplicati
         }
 
         boolean isBindListener = false;
+        View.OnLongClickListener cellLongClickListener = longClickListener;
 
         if (orderedFields != null) {
             // due to the fact that row 0 in tablefixheaders is reserved, we increment these by 1.
@@ -553,7 +559,7 @@ public class GridViewAdapter extends BaseTableAdapter implements BaseUIApplicati
 
                                     // To open in gallery.
                                     final String fieldMetaIdRelationshipKey = recordData.getFieldMetaIdRelationshipChainKey();
-                                    imageCell.setOnLongClickListener(
+                                    cellLongClickListener = (
                                             new View.OnLongClickListener() {
                                                 @Override
                                                 public boolean onLongClick(View v) {
@@ -584,7 +590,7 @@ public class GridViewAdapter extends BaseTableAdapter implements BaseUIApplicati
             // keep the handlers of its previous cell.
             if (isBindListener) {
                 view.setOnClickListener(clickListener);
-                view.setOnLongClickListener(longClickListener);
+                view.setOnLongClickListener(cellLongClickListener);
                 view.setOnTouchListener(mOnTouchListener);
             } else {
                 view.setOnClickListener(null);
@@ -630,6 +636,7 @@ public class GridViewAdapter extends BaseTableAdapter implements BaseUIApplicati
     public void setProjectionColumns(List<ProjectionField> projectionFieldList) {
         // setCurrentView must be called before this, because xviaView is read below.
         this.orderedFields = projectionFieldList;
+        hasImage = false;
         for (ProjectionField viewField : projectionFieldList) {
             if (viewField.getType() == ProjectionFieldType.IMAGE_FIELD_TYPE) {
                 hasImage = true;
