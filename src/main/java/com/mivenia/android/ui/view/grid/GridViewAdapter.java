@@ -460,7 +460,6 @@ public class GridViewAdapter extends BaseTableAdapter implements BaseUIApplicati
                                 );
 
                                 SpannableString spannableString = new SpannableString(columncellText);
-                                dataCell.setText(spannableString);
                                 // don't bother with link coloring for unknown types
                                 if (getItemViewType(row + 1, column + 1) != UNKNOWN_CELL) {
                                     // Add custom linkify
@@ -473,6 +472,7 @@ public class GridViewAdapter extends BaseTableAdapter implements BaseUIApplicati
                                         dataCell.setLinksClickable(true);
                                     }
                                 }
+                                dataCell.setText(spannableString);
                             }
 
                             // Cell accessibility.

@@ -225,7 +225,12 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.CardVi
 
 		// Use 1/8th of the available memory for this memory cache.
 		final int cacheSize = maxMemory / 8;
-		mImageCache = new LruCache<>(cacheSize);
+		mImageCache = new LruCache<String, Bitmap>(cacheSize) {
+			@Override
+			protected int sizeOf(String key, Bitmap bitmap) {
+				return bitmap.getByteCount() / 1024;
+			}
+		};
 
 		// Must run before setProjectionColumns, which reads xviaView.isAggregateView() and would
 		// fail on a null view.
@@ -417,6 +422,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.CardVi
 								}
 							});
 						} else {
+							mainImage.setOnLongClickListener(null);
 							// Start new background task to download thumbnail image.
 							if (!thumbnailDownloadManager.areWeLoadingImageAt(key)) {
 								// Perform download
@@ -447,7 +453,6 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.CardVi
 						String dataValueToDisplay = data.getFormattedValue(false, timeFormat, dateFormat, context, UserSettingsManager.getTimeZone(context), pf.currencyCode, pf.decimalPlaces, pf.languageTag, pf.useGrouping);
 
 						SpannableString spannableString = new SpannableString(dataValueToDisplay);
-						CardLayoutHolder.getValueView(cardLayoutHolder).setText(spannableString);
 
 						// Fields of unknown type are shown as plain text, without links.
 						if (type != ViewType.FORM_TYPE_READ_ONLY) {
@@ -459,6 +464,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.CardVi
 								CardLayoutHolder.getValueView(cardLayoutHolder).setLinksClickable(true);
 							}
 						}
+						CardLayoutHolder.getValueView(cardLayoutHolder).setText(spannableString);
 					}
 				}
 
@@ -466,6 +472,13 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.CardVi
 				cardLayoutHolder.setStyles(styles, realType, pf, cardViewHolder);
 
 			}
+		}
+
+		if (fieldCount < 1) {
+			cardViewHolder.rl1.setVisibility(View.GONE);
+		}
+		if (fieldCount < 2) {
+			cardViewHolder.rl2.setVisibility(View.GONE);
 		}
 
 		if (cardViewHolder != null) {
