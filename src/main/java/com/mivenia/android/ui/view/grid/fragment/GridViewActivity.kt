@@ -31,6 +31,7 @@ import com.mivenia.android.utils._updatePagingBarVisibility
 import com.mivenia.android.utils.ext._goToHomePage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
@@ -156,9 +157,8 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
     }
 
     override fun onCustomBackPressed() {
-        super.onCustomBackPressed()
         // The fragment gets the first chance to consume back; when it does not,
-        // BaseActivity.isBackPressed is set before the base back handling runs again.
+        // BaseActivity.isBackPressed is set before the base back handling runs.
         handleDeepLinkNavigation()
         val fragment = getGridFragment()
         if (fragment != null) {
@@ -166,6 +166,8 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
                 BaseActivity.isBackPressed = true
                 super.onCustomBackPressed()
             }
+        } else {
+            super.onCustomBackPressed()
         }
     }
 
@@ -260,6 +262,12 @@ class GridViewActivity : PageableViewActivity(), GridFragmentActivityCallback {
     }
 
     private val uiScope = CoroutineScope(Dispatchers.Main)
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Returning true keeps the menu shown whatever the base class returns.
         super.onCreateOptionsMenu(menu)
