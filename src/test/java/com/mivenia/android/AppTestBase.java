@@ -66,6 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import io.realm.Realm;
 
@@ -323,10 +324,15 @@ public abstract class AppTestBase {
 
     /** Restarts the stand-in server from the seed with the offload table switched off: a refused change stays in the queue. */
     protected void serverWithoutOffload() throws IOException {
+        reseed(seed -> seed.getAsJsonArray("designatedTables").get(0).getAsJsonObject().addProperty("enabled", false));
+    }
+
+    /** Restarts the stand-in server from the seed as changed. */
+    protected void reseed(Consumer<JsonObject> change) throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonArray("designatedTables").get(0).getAsJsonObject().addProperty("enabled", false);
-        Path data = Files.createTempFile("seed-no-offload", ".json");
+        change.accept(seed);
+        Path data = Files.createTempFile("seed", ".json");
         Files.write(data, seed.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
         server = StubServer.start(0, data);

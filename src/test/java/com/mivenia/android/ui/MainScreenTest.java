@@ -201,6 +201,16 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void S24_shortcutToAFlowIsRefusedAndThePickerStaysOpen() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("IS_CONFIGURE_SHORT_CUT_LINK", true)).setup().get();
+        int flow = search(main, "complete", "Complete a work order").indexOf("Complete a work order");
+        ((SearchAutoCompleteTextView) main.findViewById(R.id.search)).getOnItemClickListener().onItemClick(null, null, flow, flow);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void M8_searchFindsTheAppsViewsAndFormsAndOpensOne() {
         MainActivity main = startMain();
         List<String> names = search(main, "work", "All Work Orders", "Work Order");

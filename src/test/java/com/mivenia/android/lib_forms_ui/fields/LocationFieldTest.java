@@ -2,6 +2,7 @@ package com.mivenia.android.lib_forms_ui.fields;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -18,6 +20,7 @@ import com.mivenia.android.R;
 import com.mivenia.android.ui.forms.FormTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.gms.ShadowPlacesGeocoder;
@@ -75,6 +78,24 @@ public class LocationFieldTest extends FormTestBase {
         editDialog().getView().findViewById(R.id.saveButton).performClick();
         waitFor(() -> "39.75, -105.0".equals(latLon(site)));
         assertEquals(Double.valueOf(39.75), site.getAnswer().getLatitude());
+    }
+
+    @Test
+    public void F20_backOnEditedMapAsksToSaveAndKeepsTheEdit() {
+        LocationFieldLayout site = openSiteField();
+        StandInGoogleMap.of(site.mapView).tapMap(new LatLng(39.75, -105.0));
+        waitFor(() -> editDialog() != null && editDialog().getView() != null);
+        StandInGoogleMap pickerMap = StandInGoogleMap.of(editDialog().getView().findViewById(R.id.mapView));
+        waitFor(() -> true);
+        pickerMap.tapMap(new LatLng(39.75, -105.0));
+        // back on the picker window asks whether to save the edit; Save keeps it
+        android.app.Dialog picker = editDialog().getDialog();
+        picker.onBackPressed();
+        waitFor(() -> true);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotSame(picker, ask);
+        ((AlertDialog) ask).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "39.75, -105.0".equals(latLon(site)));
     }
 
     private LocationEditDialog editDialog() {

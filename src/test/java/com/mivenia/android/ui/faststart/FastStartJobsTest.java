@@ -267,6 +267,41 @@ public class FastStartJobsTest extends AppTestBase {
     }
 
     @Test
+    public void B3_swipingAFieldAwayAfterEditingAnotherDeletesOnlyTheSwipedOne() {
+        Fragment form = screen(startFromScratch());
+        addField(form, "Customer");
+        addField(form, "Visit kind");
+        addField(form, "Notes");
+        // the user swipes the first row away; the last field edited stays
+        RecyclerView rows = fieldRows(form);
+        androidx.recyclerview.widget.ItemTouchHelper helper = null;
+        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
+            if (rows.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                helper = (androidx.recyclerview.widget.ItemTouchHelper) rows.getItemDecorationAt(i);
+            }
+        }
+        androidx.recyclerview.widget.ItemTouchHelper.Callback swipe = org.robolectric.util.ReflectionHelpers.getField(helper, "mCallback");
+        swipe.onSwiped(rows.findViewHolderForAdapterPosition(0), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        waitFor(() -> fieldRows(form).getAdapter().getItemCount() < 3);
+        assertEquals(2, fieldRows(form).getChildCount());
+        assertEquals("Visit kind", rowText(form, 0, R.id.name));
+        assertEquals("Notes", rowText(form, 1, R.id.name));
+    }
+
+    @Test
+    public void B2_upAfterTheScreenIsRecreatedDoesNotCrash() {
+        login();
+        Intent intent = new Intent(app, FastStartActivity.class)
+                .putExtra(LaunchpadActivity.BUILD_FROM_SCRATCH, true)
+                .putExtra(LaunchpadActivity.TRIAL_FLOW, false);
+        ActivityController<FastStartActivity> controller = Robolectric.buildActivity(FastStartActivity.class, intent).setup();
+        // the user turns the device, then taps the toolbar's up button
+        controller.recreate();
+        assertTrue(screen(controller.get()) instanceof FastStartFormFragment);
+        controller.get().onSupportNavigateUp();
+    }
+
+    @Test
     public void B4_addTheFormToAnExistingApp() throws Exception {
         FastStartActivity activity = startFromScratch();
         FastChooseLocationFragment location = formWithOneFieldToLocation(activity, "Serial number");

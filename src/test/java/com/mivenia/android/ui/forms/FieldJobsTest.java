@@ -20,6 +20,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -137,6 +139,44 @@ public class FieldJobsTest extends FormTestBase {
         assertEquals("https://docs.example/wo/7b", value(rec[0], 521).getAsString());
         assertEquals("Done", value(rec[0], 514).getAsString());
         assertTrue(value(rec[0], 515).toString(), value(rec[0], 515).toString().contains("Warranty"));
+    }
+
+    /** A plus sign typed before the minus of a negative number makes it positive, and so it is saved. */
+    @Test
+    public void F14_plusBeforeMinusMakesNumberPositive() {
+        openForm(11007L);
+        EditText hours = editText(field("Hours"));
+        hours.setText("-2.5");
+        hours.setSelection(0);
+        hours.getText().insert(0, "+");
+        assertEquals("2.5", hours.getText().toString());
+        clickSave();
+        waitFor(() -> {
+            JsonElement h = value(serverRecord(11007L), 516);
+            return h != null && h.getAsDouble() == 2.5;
+        });
+    }
+
+    /** A percentage typed and edited again shows the number typed, not a rounding artefact. */
+    @Test
+    public void F14_percentageShownAsTypedWhenEditedAgain() {
+        openForm(11007L);
+        EditText complete = editText(field("Complete"));
+        complete.setText("29");
+        complete.getOnFocusChangeListener().onFocusChange(complete, false);
+        assertEquals("29%", complete.getText().toString());
+        complete.getOnFocusChangeListener().onFocusChange(complete, true);
+        assertEquals("29.0", complete.getText().toString());
+    }
+
+    /** Leaving a percentage holding only a decimal point keeps the form open, text as typed. */
+    @Test
+    public void F14_percentageLeftWithOnlyDecimalPoint() {
+        openForm(11007L);
+        EditText complete = editText(field("Complete"));
+        complete.setText(".");
+        complete.getOnFocusChangeListener().onFocusChange(complete, false);
+        assertEquals(".", complete.getText().toString());
     }
 
     @Test
@@ -284,6 +324,29 @@ public class FieldJobsTest extends FormTestBase {
         String printed = ReflectionHelpers.getField(Shadow.extract(page), "pageHtml");
         assertTrue(printed, printed.contains("Title: Clean vents #6") && printed.contains("Notes: Notes for job 6"));
         assertFalse(printed, printed.contains("Start my free trial"));
+    }
+
+    /** The print page's token request is answered with the new token, without its client version keys. */
+    @Test
+    public void F21_printPageTokenRequestAnswered() throws Exception {
+        openForm(11006L);
+        shadowOf(activity).clickMenuItem(500);
+        FormPrintActivity printActivity = Robolectric.buildActivity(FormPrintActivity.class, waitForStarted(null)).setup().get();
+        WebView page = printActivity.findViewById(R.id.print_webview);
+        Uri tokenUrl = Uri.parse("http://localhost:" + server.port() + "/oauth/token");
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override public Uri getUrl() { return tokenUrl; }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "POST"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        WebResourceResponse answer = shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request);
+        assertNotNull(answer);
+        JsonObject token = com.google.gson.JsonParser.parseString(new String(answer.getData().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertTrue(token.toString(), token.has("accessToken"));
+        assertFalse(token.toString(), token.has("maxClientVersionBuild"));
     }
 
     @Test

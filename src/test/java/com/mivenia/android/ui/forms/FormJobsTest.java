@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -376,6 +377,25 @@ public class FormJobsTest extends FormTestBase {
                 assertTrue(d.toString(), d.getAsJsonObject().get("value").toString().contains("11001"));
             }
         }
+    }
+
+    @Test
+    public void F8_childRecordsShownBelowANestedContainer() throws IOException {
+        reseed(seed -> {
+            for (JsonElement f : seed.getAsJsonArray("forms")) {
+                if (f.getAsJsonObject().get("id").getAsLong() != 601L) continue;
+                for (JsonElement e : f.getAsJsonObject().getAsJsonArray("layout")) {
+                    if (e.getAsJsonObject().has("container") && "Parts".equals(e.getAsJsonObject().get("container").getAsString())) {
+                        JsonArray parts = new JsonArray();
+                        parts.add(JsonParser.parseString("{\"container\":\"Notes\",\"elements\":[{\"text\":\"List every part used.\"}]}"));
+                        parts.addAll(e.getAsJsonObject().getAsJsonArray("elements"));
+                        e.getAsJsonObject().add("elements", parts);
+                    }
+                }
+            }
+        });
+        openForm(11001L);
+        assertEquals(1, adapter().getChildViewContainers().size());
     }
 
     @Test

@@ -104,6 +104,25 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void S4_scannerMadeAgainWithTheScreenClosesOnAScan() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        for (int i = 0; i < 5; i++) {
+            controller.get().findViewById(R.id.login_email).performClick();
+        }
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("LiveBarcodeScanningDialogFragment") != null);
+        ShadowLooper.idleMainLooper();
+        // the system theme changes while the scanner is open: screen and scanner are made again, and it sees a code
+        CameraSource.setPicture(qrCode("not-a-token-123"));
+        try {
+            LoginActivity login = controller.recreate().get();
+            waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("LiveBarcodeScanningDialogFragment") == null);
+        } finally {
+            CameraSource.setPicture(null);
+        }
+    }
+
+    @Test
     public void S6_forgotPasswordOpensTheWebPage() {
         LoginActivity login = openLogin();
         String base = ((TextView) login.findViewById(R.id.service_url)).getText().toString();
@@ -199,6 +218,25 @@ public class LoginJobsTest extends AppTestBase {
     }
 
 
+
+    @Test
+    public void S8_environmentPickerStillChoosesAfterTheScreenIsMadeAgain() {
+        new ServiceEndpoint(app).setEnvironmentUrl("http://localhost:1");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.get().findViewById(R.id.api_switcher_button).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the keyboard comes up
+        // the system theme changes while the picker is open: the screen and the picker are made again
+        LoginActivity login = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("environment_picker_dialog_fragment");
+        assertNotNull(picker);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        ((EditText) picker.getDialog().findViewById(R.id.environment_sub_domain)).setText("localhost:" + server.port());
+        picker.getDialog().findViewById(R.id.env_dialog_positive_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://localhost:" + server.port() + "/", new ServiceEndpoint(app).getUrl());
+    }
 
     @Test
     public void S9_lockedAfterInactivityAndUnlockedWithPassword() throws Exception {

@@ -25,6 +25,7 @@ import com.mivenia.android.ui.login.view.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +59,31 @@ public class DeepLinkJobsTest extends AppTestBase {
             assertEquals(701L, view[0].getLongExtra("viewId", 0));
             assertEquals(101L, view[0].getLongExtra("tableId", 0));
         }
+    }
+
+    @Test
+    public void S14_linkWhileAFormIsOpenIsHandedToThatFormOnce() {
+        login();
+        ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(11001L)).setup();
+        com.mivenia.android.lib_forms_ui.forms.FormFragment fragment = (com.mivenia.android.lib_forms_ui.forms.FormFragment)
+                form.get().getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> com.mivenia.android.ui.forms.FormTestBase.formAdapter(fragment) != null
+                && com.mivenia.android.ui.forms.FormTestBase.formAdapter(fragment).areFieldsRendered());
+        // the user leaves the form and comes back twice, then opens a link: the link screen is in front
+        form.pause().resume().pause().resume().pause();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia:///apps/10/tables/101/records/new/form/601"))
+                .setClass(app, DeepLinkActivity.class);
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+        ShadowLooper.idleMainLooper();
+        // the form opens the linked one, once
+        int opened = 0;
+        for (Intent next; (next = shadowOf(form.get()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && FormActivity.class.getName().equals(next.getComponent().getClassName())) {
+                assertEquals(601L, next.getLongExtra("formId", 0));
+                opened++;
+            }
+        }
+        assertEquals(1, opened);
     }
 
     private static EditText findEditText(View v) {

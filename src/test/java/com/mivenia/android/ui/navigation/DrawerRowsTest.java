@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivenia.android.AppTestBase;
@@ -176,6 +177,27 @@ public class DrawerRowsTest extends AppTestBase {
         JsonObject me = serverUser(session.getAuthCoordinator().getAccessToken());
         assertEquals("field@demo.test", me.get("email").getAsString());
         assertEquals(1101L, me.getAsJsonArray("accounts").get(0).getAsJsonObject().get("id").getAsLong());
+    }
+
+    @Test
+    public void M12_sandboxWithAnEmptyNameIsListed() throws Exception {
+        // the account's one sandbox was saved without a name
+        reseed(seed -> {
+            for (JsonElement a : seed.getAsJsonArray("accounts")) {
+                if (a.getAsJsonObject().has("sandboxName")) a.getAsJsonObject().addProperty("sandboxName", "");
+            }
+        });
+
+        SandboxActivity sandbox = openRow(R.id.sandbox_wrapper, SandboxActivity.class);
+        RecyclerView sandboxes = sandbox.findViewById(R.id.sandbox_recycler_view);
+        // the row is drawn, its initial left blank, and it can be picked
+        waitFor(() -> {
+            layOut(sandboxes, 1080, 1920);
+            return sandboxes.getChildCount() == 1;
+        });
+        assertEquals("", ((TextView) sandboxes.getChildAt(0).findViewById(R.id.account_image)).getText().toString());
+        sandboxes.getChildAt(0).findViewById(R.id.recycler_sandbox_wrapper).performClick();
+        waitFor(() -> sandbox.findViewById(R.id.sandbox_entity_recycler_view) != null);
     }
 
     /** Opens the drawer's Sandboxes row and picks "Demo sandbox". */

@@ -65,6 +65,8 @@ import com.mivenia.android.lib_base_data.upload.UploadService;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.ui.forms.FormActivity;
+import com.mivenia.android.ui.forms.FormTestBase;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -179,6 +181,28 @@ public class SyncJobsTest extends AppTestBase {
         upload();
         waitFor(() -> ChangeLog.SUCCESS.equals(change(uuid).getStatus()));
         assertEquals("office@offline.example", serverCustomers().get("Offline Traders"));
+    }
+
+    @Test
+    public void Y4_pendingChangeNamedByItsLongFirstValueShortened() {
+        login();
+        download();
+        Intent intent = new Intent(app, FormActivity.class).putExtra("appId", 10L).putExtra("tableId", 100L)
+                .putExtra("viewId", 702L).putExtra("formId", 602L);
+        ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, intent).setup();
+        FormFragment fragment = (FormFragment) form.get().getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> formAdapter(fragment) != null && formAdapter(fragment).areFieldsRendered());
+        Device.network(app, false);
+        String address = "Unit 4, Long Meadow Business Park, ".repeat(8);
+        FormTestBase.editText(formAdapter(fragment).getFieldLayoutByName("Company")).setText("Meadow Traders");
+        FormTestBase.editText(formAdapter(fragment).getFieldLayoutByName("Address")).setText(address);
+        String uuid = ReflectionHelpers.getField(fragment, "clientTransactionUuid");
+        form.get().findViewById(R.id.form_submit_save).performClick();
+        waitFor(() -> change(uuid) != null && app.getString(R.string.record_save_interrupted_by_offline).equals(change(uuid).getStatusMessage()));
+        Device.network(app, true);
+        form.pause().stop().destroy();
+        // the pending change is named by the address, shortened to the name's 254 characters
+        assertEquals(address.substring(0, 251) + "...", change(uuid).getIdentifier());
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -437,5 +461,32 @@ public class SyncJobsTest extends AppTestBase {
         waitFor(() -> grid.getRecordDataSource() != null && grid.getRecordDataSource().getRecords() != null
                 && grid.getRecordDataSource().getRecords().size() == 25
                 && "(30 Total Records)".equals(((TextView) grid.findViewById(R.id.total_records)).getText().toString()));
+    }
+
+    @Test
+    public void Y8_offlineFilteredViewKeepsEveryFilter() {
+        login();
+        download();
+        Device.network(app, false);
+        server.stop();
+
+        // open work orders assigned to Sam: the seed assigns him none
+        com.mivenia.android.lib_base_data.network.request.FilterGroupRequest mine =
+                new com.mivenia.android.lib_base_data.network.request.FilterGroupRequest();
+        mine.setFieldFilters(List.of(filter(524L, "2001"), filter(514L, "Open")));
+        com.mivenia.android.lib_base_data.network.request.RequestOptions options =
+                new com.mivenia.android.lib_base_data.network.request.RequestOptions().setViewId(701L);
+        List<Record> shown = BaseDataInjector.getInstance().getAppComponent().getXVDataService()
+                .getFilteredRecordsObservable(10L, 101L, options, mine, false).toBlocking().first().getRecordList();
+        assertEquals(0, shown.size());
+    }
+
+    private static com.mivenia.android.lib_base_data.network.request.FieldFilterRequest filter(long fieldMetaId, String value) {
+        com.mivenia.android.lib_base_data.network.request.FieldFilterRequest f =
+                new com.mivenia.android.lib_base_data.network.request.FieldFilterRequest();
+        f.setFieldMetaId(fieldMetaId);
+        f.setOperator("=");
+        f.setValue(value);
+        return f;
     }
 }

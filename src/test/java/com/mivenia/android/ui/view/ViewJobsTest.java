@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -421,6 +422,23 @@ public class ViewJobsTest extends AppTestBase {
         mine.refresh();
         waitFor(() -> lane(mine, 0) != null && lane(mine, 0) != before && lane(mine, 0).getView() != null);
         assertEquals(moved, lane(mine, 0).getRecyclerViewAdapter().getRecordIds().subList(0, 3));
+    }
+
+    @Test
+    public void V9_laneViewWithEveryLaneHiddenShowsNoLane() throws Exception {
+        reseed(seed -> {
+            for (JsonElement v : seed.getAsJsonArray("views")) {
+                if (v.getAsJsonObject().get("id").getAsLong() == 706L) {
+                    v.getAsJsonObject().getAsJsonObject("attributes").addProperty("visibleLanes", "[]");
+                }
+            }
+        });
+        Activity launcher = login();
+        LaneViewActivity lanes = Robolectric.buildActivity(LaneViewActivity.class,
+                viewIntent(launcher, LaneViewActivity.class, 101L, 706L)).setup().get();
+        ViewPager[] pager = new ViewPager[1];
+        waitFor(() -> (pager[0] = lanes.findViewById(R.id.laneViewPager)) != null && pager[0].getAdapter() != null);
+        assertEquals(0, pager[0].getAdapter().getCount());
     }
 
     /** A lane card dragged onto a card of a lane, as the system hands the drag to the lane pager. */
