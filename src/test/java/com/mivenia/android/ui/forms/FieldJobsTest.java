@@ -157,26 +157,19 @@ public class FieldJobsTest extends FormTestBase {
         });
     }
 
-    /** A percentage typed and edited again shows the number typed, not a rounding artefact. */
+    /** A percentage left holding only a decimal point keeps the form open, text as typed; one typed and edited again shows the number typed, not a rounding artefact. */
     @Test
-    public void F14_percentageShownAsTypedWhenEditedAgain() {
-        openForm(11007L);
-        EditText complete = editText(field("Complete"));
-        complete.setText("29");
-        complete.getOnFocusChangeListener().onFocusChange(complete, false);
-        assertEquals("29%", complete.getText().toString());
-        complete.getOnFocusChangeListener().onFocusChange(complete, true);
-        assertEquals("29.0", complete.getText().toString());
-    }
-
-    /** Leaving a percentage holding only a decimal point keeps the form open, text as typed. */
-    @Test
-    public void F14_percentageLeftWithOnlyDecimalPoint() {
+    public void F14_percentageLeftAsTyped() {
         openForm(11007L);
         EditText complete = editText(field("Complete"));
         complete.setText(".");
         complete.getOnFocusChangeListener().onFocusChange(complete, false);
         assertEquals(".", complete.getText().toString());
+        complete.setText("29");
+        complete.getOnFocusChangeListener().onFocusChange(complete, false);
+        assertEquals("29%", complete.getText().toString());
+        complete.getOnFocusChangeListener().onFocusChange(complete, true);
+        assertEquals("29.0", complete.getText().toString());
     }
 
     @Test
