@@ -10,6 +10,7 @@ import com.mivenia.android.lib_base_ui.ext.getColor
 import com.mivenia.android.lib_base_ui.ext.getZeroRecordStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +48,11 @@ open class GridViewBaseFragment : Fragment() {
         } else {
             noResultsBtn.setBackgroundColor(noResultsBtn.getColor(R.color.dark_gray))
         }
+    }
+
+    override fun onDestroy() {
+        uiScope.coroutineContext.cancelChildren()
+        super.onDestroy()
     }
 
     fun setupNextStep(
