@@ -39,6 +39,7 @@ class LaneCardViewHolder(
         itemView.findViewById<View>(R.id.lane_card_conditional_formatting_start_divider_view)!!
     private val recordIdTextView =
         itemView.findViewById<TextView>(R.id.lane_card_record_id_text_view)!!
+    private val defaultRecordIdTextColors = recordIdTextView.textColors
     private val displayFieldTextViewTop =
         itemView.findViewById<TextView>(R.id.lane_card_display_field_text_view_top)!!
     private val displayFieldTextViewMiddle =
@@ -117,7 +118,7 @@ class LaneCardViewHolder(
 
         styles.getTextConditionalFormattingColor(context)?.let { recordIdTextColor ->
             recordIdTextView.setTextColor(recordIdTextColor.toInt())
-        }
+        } ?: recordIdTextView.setTextColor(defaultRecordIdTextColors)
 
         // The solid bar and the divider are mutually exclusive. The divider shows only when there
         // is no background style.
@@ -157,6 +158,8 @@ class LaneCardViewHolder(
                     R.color.image_place_holder_grey
                 )
             )
+            cardView.setOnClickListener(null)
+            cardView.setOnLongClickListener(null)
         } else {
             recordIdTextView.show(true)
             val recordText = record.identifier.substituteForNullOrBlank("-")
