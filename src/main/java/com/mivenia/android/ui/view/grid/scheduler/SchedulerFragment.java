@@ -141,6 +141,7 @@ public class SchedulerFragment extends Fragment {
         WebViewScriptEngine.runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                if (mWebView == null) return;
                 // Records are inlined as a JSON literal; offset tells the page where this page
                 // belongs.
                 mWebView.loadUrl("javascript:appendInputRecords(" + recordsString + "," + offset + ");");
@@ -213,6 +214,7 @@ public class SchedulerFragment extends Fragment {
         WebViewScriptEngine.runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                if (mWebView == null) return;
                 // mViewType is wrapped in single quotes and passed to the page as a string.
                 mWebView.loadUrl("javascript:render('" + mViewType + "'," + xViewString + ", recordsToLoad," + parentRecordsString + ");");
                 // The fragment may have been detached by the time this runs.
