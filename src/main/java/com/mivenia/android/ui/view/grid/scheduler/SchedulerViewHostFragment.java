@@ -54,12 +54,14 @@ public class SchedulerViewHostFragment extends GridViewFragment {
       mSchedulerFragment = (SchedulerFragment) getChildFragmentManager().findFragmentById(R.id.schedulerFragment);
       if (mSchedulerFragment != null) {
         mSchedulerFragment.setActivityCallback(activityCallback);
+        // The first setup opens the view's configured default type, and later setups keep whatever
+        // type is current.
+        String defaultViewType = mRecordDataSource.getView().getChartAttributes().getDefaultViewType();
+        mSchedulerFragment.init(defaultViewType);
+        switchSchedulerView(defaultViewType);
+      } else {
+        activityCallback.dismissProgress();
       }
-      // The first setup opens the view's configured default type, and later setups keep whatever
-      // type is current.
-      String defaultViewType = mRecordDataSource.getView().getChartAttributes().getDefaultViewType();
-      mSchedulerFragment.init(defaultViewType);
-      switchSchedulerView(defaultViewType);
     } else {
       switchSchedulerView(mSchedulerFragment.getViewType());
     }
