@@ -145,7 +145,9 @@ public class MapViewActivity extends PageableViewActivity {
         return true;
       case 700:
         // Invalidating after the toggle redraws the toggle's label and icon.
-        mapFragment.toggleSatLayer();
+        if (mapFragment != null) {
+          mapFragment.toggleSatLayer();
+        }
         invalidateOptionsMenu();
         return true;
       case 100:
