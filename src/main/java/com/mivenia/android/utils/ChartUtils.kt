@@ -43,7 +43,6 @@ import com.mivenia.android.ui.dashboard.tablet.model.ZingValueBox
 import com.mivenia.android.ui.dashboard.tablet.model.ZingValueBoxRules
 import com.mivenia.android.ui.view.chart.ChartViewActivity
 import java.util.Date
-import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.pow
 
@@ -130,7 +129,7 @@ private fun buildZingBehaviors() = (ZING_BEHAVIORS_ON.map { ZingBehavior(id = it
 fun buildZingOptionsForEnhanced(applicationContext: Context, viewType: DashboardViewType?, sizeType: DashboardElementSizeType, dimensions: ZingDimensions): ZingChartOptions = run {
     val tabletBucket = applicationContext.isIn672TabletBucket
     val reversed = viewType == DashboardViewType.BAR_CHART
-    val offset = UserSettingsManager.getTimeZone(applicationContext).getOffset(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())); val global = ZingGlobalOptions(fontFamily = "TTNormsPro", fontSize = fontSizeBy(sizeType, tabletBucket)); val width = "100%"; val axes = buildXYAxis(reversed, false, sizeType, dimensions)
+    val offset = UserSettingsManager.getTimeZone(applicationContext).getOffset(System.currentTimeMillis()); val global = ZingGlobalOptions(fontFamily = "TTNormsPro", fontSize = fontSizeBy(sizeType, tabletBucket)); val width = "100%"; val axes = buildXYAxis(reversed, false, sizeType, dimensions)
     val title = ZingTitle(fontSize = fontSizeTitleBy(sizeType, tabletBucket), maxChars = getMaxCharsFor(dimensions.width.toInt(), sizeMultiplierFrom(sizeType, ZingLabelType.Title))); val xAxis = axes.first; val yAxis = axes.second; val legend = ZingLegend(false); val gui = buildZingGui(false)
     // Markers show only for a known, non-line chart type; the tooltip pair is set only for bubble
     // charts.
@@ -178,7 +177,7 @@ fun buildGsonWithChartDateConverter(applicationContext: Context) =
 
 fun buildZingOptionsForFullScreen(applicationContext: Context, viewType: DashboardViewType?, zingChartButton: Boolean): ZingChartOptions = run {
     val reversed = viewType == DashboardViewType.BAR_CHART
-    val offset = UserSettingsManager.getTimeZone(applicationContext).getOffset(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))
+    val offset = UserSettingsManager.getTimeZone(applicationContext).getOffset(System.currentTimeMillis())
     val global = ZingGlobalOptions(fontFamily = "TTNormsPro", fontSize = "16px")
     val width = "98%"
     // Full screen sizes the chart to 90% of the display, with a null item size so the axis
