@@ -12,15 +12,19 @@ import android.provider.OpenableColumns
  * @param fileUri The location of the resource.
  */
 fun ContentResolver.getFileName(fileUri: Uri): String {
-    // Stays empty when the provider returns no cursor.
+    // Stays empty when the provider returns no cursor, no row or no display-name column.
     var name = ""
     // A null projection requests all columns.
     val returnCursor = this.query(fileUri, null, null, null, null)
     if (returnCursor != null) {
-        val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        name = returnCursor.getString(nameIndex)
-        returnCursor.close()
+        try {
+            val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (returnCursor.moveToFirst() && nameIndex >= 0) {
+                name = returnCursor.getString(nameIndex)
+            }
+        } finally {
+            returnCursor.close()
+        }
     }
 
     return name
