@@ -236,7 +236,7 @@ internal fun removeFormElementRecursive(elements: Array<FormElement>?, removed: 
  * non-field elements are discarded, not moved up.
  */
 private fun removeNonFieldElementsFrom(element: FormElement) {
-    val elements = ArraySet<FormElement>()
+    val elements = mutableListOf<FormElement>()
     element.elements?.forEach {
         if (it.type == ResourceType.FIELD) {
             elements.add(it)
