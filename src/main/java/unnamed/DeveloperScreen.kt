@@ -85,8 +85,7 @@ fun DeveloperScreen() {
     val showLogFilesDialog = remember { mutableStateOf(false) }
     val showDeleteLogsConfirmationDialog = remember { mutableStateOf(false) }
     // The file list is read from the view model once, when first composed. After that it is
-    // re-read only by refreshLogFiles, so files created while this screen stays composed do not
-    // appear in the dialog.
+    // re-read by refreshLogFiles, which also runs each time the view-logs dialog is opened.
     val logFiles = remember { mutableStateOf(viewModel.getLogFiles()) }
     val currentScreen = remember { mutableStateOf<Screen>(Screen.Main) }
     val selectedLogFile = remember { mutableStateOf<File?>(null) }
@@ -148,7 +147,10 @@ fun DeveloperScreen() {
                         deleteColor,
                         selectedLogLevel,
                         onLogLevelClick = { showLogLevelDialog.value = true },
-                        onViewLogsClick = { showLogFilesDialog.value = true },
+                        onViewLogsClick = {
+                            refreshLogFiles()
+                            showLogFilesDialog.value = true
+                        },
                         onDeleteLogsClick = { showDeleteLogsConfirmationDialog.value = true },
                     )
                 Screen.LogDetails -> LogDetailsContent(paddingValues, backgroundColor, selectedLogFile.value, viewModel)
