@@ -28,7 +28,7 @@ public final class Shadows {
             new NamedShadow("xsmall", new Shadow(0.0F, 1.0F, 7.0F, 0.0F, "#F9F9F9", ShadowStyle.dropShadow)),
             new NamedShadow("small", new Shadow(0.0F, 1.0F, 6.0F, 0.0F, "#F0F0F0", ShadowStyle.dropShadow)),
             new NamedShadow("medium", new Shadow(0.0F, 1.0F, 10.0F, 0.0F, "#F0F0F0", ShadowStyle.dropShadow)),
-            new NamedShadow("large", new Shadow(0.0F, 2.0F, 12.0F, 0.0F, "#DBDBDB", ShadowStyle.innerShadow)),
+            new NamedShadow("large", new Shadow(0.0F, 2.0F, 12.0F, 0.0F, "#DBDBDB", ShadowStyle.dropShadow)),
             new NamedShadow("xlarge", new Shadow(0.0F, 2.0F, 16.0F, 0.0F, "#DBDBDB", ShadowStyle.dropShadow))
     );
 
