@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,5 +10,9 @@ import android.net.Uri
  */
 internal fun supportPhoneDialAction(context: Context): (Int) -> Unit = {
     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550100199"))
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No installed app can dial, as on a tablet without a phone app, so the tap does nothing.
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -340,7 +341,11 @@ fun UrlItem(name: String, link: String, buttonColor: Color) {
                     maxLines = 2,
                     onClick = {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can open this link, so the tap does nothing.
+                        }
                     }
                 )
                 Box(modifier = Modifier.padding(end = 16.dp)) {
