@@ -35,6 +35,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipInputStream;
@@ -81,6 +82,18 @@ public class SupportDeveloperJobsTest extends AppTestBase {
         assertEquals("Request Account Deletion 1001", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("support@helpdesk.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("user ID: 2001"));
+
+        // a device with no browser and no phone app: the link and the call row do nothing, no crash
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            Shadows.shadowOf(app).checkActivities(true);
+            click("Getting started");
+            click("Call support");
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /**
@@ -105,7 +118,10 @@ public class SupportDeveloperJobsTest extends AppTestBase {
         LoggerContext logback = (LoggerContext) LoggerFactory.getILoggerFactory();
         assertEquals(Level.DEBUG, logback.getLogger(org.slf4j.Logger.ROOT_LOGGER_NAME).getLevel());
 
+        // a log rolled over while the screen is open is listed too
+        Files.write(new File(dir, "log_20261202T080000Z.txt").toPath(), "newer\n".getBytes(StandardCharsets.UTF_8));
         click("View logs");
+        waitForText("log_20261202T080000Z.txt");
         click("log_20261201T080000Z.txt");
         waitForText("older\n");
         first.pause().stop().destroy();

@@ -550,4 +550,38 @@ public class ViewJobsTest extends AppTestBase {
         assertTrue(((GradientDrawable) done.getBackground()).getColor().getDefaultColor() != Color.parseColor("#FFE0B2"));
         assertTrue(done.getCurrentTextColor() != Color.parseColor("#C62828"));
     }
+
+    @Test
+    public void V14_laneCardsKeepTheirOwnTextColourWhenACardMoves() throws Exception {
+        // Status Lanes with record rules: 5 hours or more in red text, else In Progress on orange
+        reseed(seed -> {
+            for (JsonElement v : seed.getAsJsonArray("views")) {
+                if (v.getAsJsonObject().get("id").getAsLong() == 706L) {
+                    v.getAsJsonObject().getAsJsonObject("attributes").addProperty("rules", "["
+                            + "{\"condition\":{\"operator\":\"AND\",\"fieldFilters\":[{\"fieldMetaId\":516,\"operator\":\">=\",\"value\":5}]},\"styles\":{\"textColor\":\"C62828\"}},"
+                            + "{\"condition\":{\"operator\":\"AND\",\"fieldFilters\":[{\"fieldMetaId\":514,\"operator\":\"=\",\"value\":\"In Progress\"}]},\"styles\":{\"backgroundColor\":\"FFE0B2\"}}]");
+                }
+            }
+        });
+        MainActivity main = startMain();
+        LaneViewActivity lanes = Robolectric.buildActivity(LaneViewActivity.class,
+                viewIntent(main, LaneViewActivity.class, 101L, 706L)).setup().get();
+        waitFor(() -> lane(lanes, 1) != null && lane(lanes, 1).getView() != null);
+        View screen = lanes.getWindow().getDecorView();
+        layOut(screen, screen.getWidth(), screen.getHeight());
+        RecyclerView cards = lane(lanes, 1).requireView().findViewById(R.id.laneCardsRecyclerView);
+        TextView second = cards.getChildAt(1).findViewById(R.id.lane_card_record_id_text_view);
+        assertEquals("Check wiring #5", second.getText().toString());
+        assertEquals(Color.parseColor("#C62828"), second.getCurrentTextColor());
+        // Open's first card dropped on In Progress's first: In Progress's cards are bound anew, a
+        // place further down, so work order 2 (2.5 hours) gets the card of work order 5 (5 hours)
+        drop(lanes, 11001L, 1, 0);
+        layOut(screen, screen.getWidth(), screen.getHeight());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            TextView id = cards.getChildAt(i).findViewById(R.id.lane_card_record_id_text_view);
+            shown.add(id.getText() + (id.getCurrentTextColor() == Color.parseColor("#C62828") ? " red" : ""));
+        }
+        assertEquals(List.of("Replace filter #1", "Fix leak #2"), shown.subList(0, 2));
+    }
 }

@@ -2,6 +2,8 @@ package com.mivenia.android.ui.view.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.android.gms.maps.model.Marker;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.run.Device;
 import com.mivenia.android.ui.forms.FormActivity;
 
 import org.junit.Test;
@@ -51,5 +56,11 @@ public class MapJobsTest extends AppTestBase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FormActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(10001L, started.getLongExtra("recordId", -1));
+
+        // offline the view is not downloaded and no map is found: a tap on the shown map-type toggle does nothing
+        Device.network(app, false);
+        MapViewActivity offline = Robolectric.buildActivity(MapViewActivity.class, viewIntent(launcher, MapViewActivity.class, 100L, 704L)).setup().get();
+        assertTrue(((Toolbar) offline.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(700, 0));
+        assertNull(offline.mapFragment);
     }
 }
