@@ -71,10 +71,8 @@ public class ThreadManager {
                 // looper is stopped afterwards.
                 if (_component != null && _component.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                     consumer.consume(arg);
-                    handlerThread.quitSafely();
-                } else {
-                    handlerThread.quitSafely();
                 }
+                handlerThread.quitSafely();
             }
         };
 

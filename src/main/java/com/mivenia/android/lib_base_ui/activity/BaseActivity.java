@@ -712,12 +712,7 @@ public abstract class BaseActivity extends ThemedActivity
                 int usedColor = AccountThemeConfig.getInstance().getMenuColor();
                 ArrayList<View> colorableView = new ArrayList<>();
 
-                String[] itemsToBeColored = menuItems;
-                if (itemsToBeColored == null) {
-                    return;
-                }
-
-                for (String item : itemsToBeColored) {
+                for (String item : menuItems) {
                     rootView.findViewsWithText(colorableView, item, View.FIND_VIEWS_WITH_TEXT);
                     // If any item has no matching view yet, the pass stops and the listener stays
                     // for the next layout. It is removed only after every item has been found.

@@ -68,7 +68,6 @@ class FastStartTabletDialogHostFragment : DialogFragment() {
         val navController = navHost.navController
         val navGraph =
             navController.navInflater.inflate(R.navigation.nav_graph_fast_start)
-        navHost.navController.setGraph(navGraph, arguments)
         // Passing this fragment's arguments makes flags such as "build_from_scratch" and
         // "trial_flow" available to the graph's start destination.
         navController.setGraph(navGraph, arguments)
