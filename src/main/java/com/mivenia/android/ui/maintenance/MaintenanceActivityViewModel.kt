@@ -19,7 +19,7 @@ import kotlin.random.Random
  * @property _uiState -> The ui State
  *
  */
-class MaintenanceActivityViewModel (application: Application) : AndroidViewModel(application as Application) {
+class MaintenanceActivityViewModel (application: Application) : AndroidViewModel(application) {
 
     /**
      * Both drawables are loaded once, when the ViewModel is created. The handset or tablet choice
