@@ -84,7 +84,7 @@ public class TrackViaApplication extends BaseUIApplication implements XVNotifica
                      valueString = value.toString();
                   }
 
-                  Timber.tag("Acme App").i("-- %s %s (%s)", key, valueString.toString(), type);
+                  Timber.tag("Acme App").i("-- %s %s (%s)", key, valueString, type);
                }
             }
          }

@@ -260,7 +260,6 @@ class LockScreenActivity : LoginActivity() {
     }
 
     fun attemptUnlock() {
-        val isPasswordFlowEnabled = isPasswordFlowEnabled
         if (isPasswordFlowEnabled) {
             Timber.tag(TAG).i("Unlocking with password")
             attemptPasswordUnlock()

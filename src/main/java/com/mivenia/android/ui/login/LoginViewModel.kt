@@ -466,8 +466,7 @@ class LoginViewModel @Inject constructor(
         val accounts = AccountManager.get(app).accounts
         for (account in accounts) {
             if (pattern.matcher(account.name).matches()) {
-                val possibleEmail: String = account.name
-                emailAddressesValue.add(possibleEmail)
+                emailAddressesValue.add(account.name)
             }
         }
     }

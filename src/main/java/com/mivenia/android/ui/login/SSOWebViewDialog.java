@@ -101,7 +101,7 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
         // Must run before the dialog is built so that getTheme() returns the full-screen theme.
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-        final AppCompatDialog dialog = new AppCompatDialog(getActivity(), getTheme()) {
+        return new AppCompatDialog(getActivity(), getTheme()) {
             @Override
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
@@ -115,7 +115,6 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
                 requireActivity().getOnBackPressedDispatcher().addCallback(SSOWebViewDialog.this, callback);
             }
         };
-        return dialog;
     }
 
 

@@ -47,8 +47,7 @@ class AccountsAdapter(val listener: ClickListener) : ListAdapter<XVAccount, Acco
         // The badge is tinted only when the theme supplies accent colour four and the background
         // is a GradientDrawable; otherwise the layout's colour stays.
         if (accentColorFour != null && backgroundDrawable is GradientDrawable) {
-            val gradientDrawable = backgroundDrawable
-            gradientDrawable.setColor(accentColorFour)
+            backgroundDrawable.setColor(accentColorFour)
         }
     }
 
