@@ -20,9 +20,9 @@ public final class DispatchActivity extends AbstractDispatchActivity {
     @Override
     protected void startLoginActivity() {
         Intent loginIntent = new Intent(this, LoginActivity.class);
-        // Request code 1000 is the value the result handler must match to recognize the login
+        // LOGIN_REQUEST is the value the result handler must match to recognize the login
         // result.
-        startActivityForResult(loginIntent, 1000);
+        startActivityForResult(loginIntent, LOGIN_REQUEST);
     }
 
     @Override

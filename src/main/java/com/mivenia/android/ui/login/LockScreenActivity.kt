@@ -34,6 +34,7 @@ import com.mivenia.android.lib_base_ui.fingerprint.FingerprintUtil
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequestCallback
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissions
 import com.mivenia.android.lib_base_ui.theme.ThemedResources
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt.REQUEST_CODE_PERMISSION_FINGERPRINT
 import com.mivenia.android.lib_base_ui.widgets.XVAlertDialog
 import com.mivenia.android.ui.dispatch.DispatchActivity
 import com.mivenia.android.ui.login.view.LoginActivity
@@ -181,7 +182,7 @@ class LockScreenActivity : LoginActivity() {
         XviaPermissions.checkPermission(
             this,
             Manifest.permission.USE_FINGERPRINT,
-            5005,
+            REQUEST_CODE_PERMISSION_FINGERPRINT,
             object : XviaPermissionRequestCallback {
                 override fun onPermissionGranted(permission: String) {
                     if (FingerprintUtil.isFingerPrintAvailable(applicationContext)) {

@@ -50,6 +50,8 @@ import com.mivenia.android.lib_base_data.util.BuildConfigUtilsKt.isDevFlavor
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequestCallback
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequester
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissions
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt.REQUEST_CODE_PERMISSION_CAMERA
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt.REQUEST_CODE_PERMISSION_READ_CONTACTS
 import com.mivenia.android.utils.ViewStatus
 import com.mivenia.android.utils.ext.immutable
 import java.util.ArrayList
@@ -165,11 +167,11 @@ class LoginViewModel @Inject constructor(
     }
 
     fun requestCameraPermission(requester: XviaPermissionRequester) {
-        // 5001 and 5000 keep the camera and contacts permission results apart.
+        // The two request codes keep the camera and contacts permission results apart.
         XviaPermissions.checkPermission(
             requester,
             Manifest.permission.CAMERA,
-            5001,
+            REQUEST_CODE_PERMISSION_CAMERA,
             object : XviaPermissionRequestCallback {
                 override fun onPermissionDenied(permission: String) {
                     _cameraPermissionsChanged.postValue(false)
@@ -185,7 +187,7 @@ class LoginViewModel @Inject constructor(
         XviaPermissions.checkPermission(
             requester,
             Manifest.permission.READ_CONTACTS,
-            5000,
+            REQUEST_CODE_PERMISSION_READ_CONTACTS,
             object : XviaPermissionRequestCallback {
                 override fun onPermissionDenied(permission: String) {
                 }
@@ -201,8 +203,8 @@ class LoginViewModel @Inject constructor(
             ContactsContract.Profile.CONTENT_URI,
             ContactsContract.Contacts.Data.CONTENT_DIRECTORY
         )
-        // onLoadFinished reads column 0, so this projection must keep the email address as its
-        // first column.
+        // onLoadFinished reads column ADDRESS (0), so this projection must keep the email address
+        // as its first column.
         loader.projection = LoginContract.Presenter.companion.getPROJECTION()
         loader.selection = ContactsContract.Contacts.Data.MIMETYPE + " = ?"
         loader.selectionArgs =
@@ -557,7 +559,7 @@ class LoginViewModel @Inject constructor(
                 it.moveToFirst()
                 while (!it.isAfterLast) {
                     // Appends to the same list as loadEmails, and entries are not de-duplicated.
-                    emailAddressesValue.add(it.getString(0))
+                    emailAddressesValue.add(it.getString(LoginContract.Presenter.ADDRESS))
                     it.moveToNext()
                 }
             }

@@ -33,6 +33,7 @@ import com.mivenia.android.lib_base_ui.ext.ActivityExtKt;
 import com.mivenia.android.lib_base_ui.service.flows.FlowService;
 import com.mivenia.android.lib_base_ui.util.LinkUtils;
 import com.mivenia.android.lib_base_ui.util.ToastUtilsKt;
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt;
 import com.mivenia.android.lib_base_ui.widgets.ViewLoadDialogFragment;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.dispatch.DispatchActivity;
@@ -622,7 +623,7 @@ public class DeepLinkActivity extends FragmentActivity implements ViewLoadDialog
       int code
   ) {
     UiComponentExtKt._startViewActivity(
-        this, bundle, viewLoadType, skipOptions, requestCode, 1778
+        this, bundle, viewLoadType, skipOptions, requestCode, UIConstantsKt.VIEW_CHILD_REQUEST_CODE
     );
   }
 }

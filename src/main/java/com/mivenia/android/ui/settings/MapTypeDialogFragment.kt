@@ -5,6 +5,7 @@ import android.widget.RadioGroup
 
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
+import com.google.android.gms.maps.GoogleMap
 
 import com.mivenia.android.R
 import com.mivenia.android.lib_base_data.auth.UserSettingsManager
@@ -33,8 +34,8 @@ class MapTypeDialogFragment : AppCompatDialogFragment() {
         val sg_maptype = dialog.findViewById<RadioGroup>(R.id.map_radio_group)
 
         when (mapType) {
-            1 -> normalBtn!!.isChecked = true
-            2 -> hybridBtn!!.isChecked = true
+            GoogleMap.MAP_TYPE_NORMAL -> normalBtn!!.isChecked = true
+            GoogleMap.MAP_TYPE_SATELLITE -> hybridBtn!!.isChecked = true
             else -> noneBtn!!.isChecked = true
         }
 
@@ -42,9 +43,9 @@ class MapTypeDialogFragment : AppCompatDialogFragment() {
         // buttons stores 4, which reads back as the third button.
         sg_maptype!!.setOnCheckedChangeListener { radioGroup, viewId ->
             val changedMapType = when (viewId) {
-                R.id.maptype_standard -> 1
-                R.id.maptype_satellite -> 2
-                else -> 4
+                R.id.maptype_standard -> GoogleMap.MAP_TYPE_NORMAL
+                R.id.maptype_satellite -> GoogleMap.MAP_TYPE_SATELLITE
+                else -> GoogleMap.MAP_TYPE_HYBRID
             }
             UserSettingsManager.getInstance(context).mapTypeOption = changedMapType
         }

@@ -8,6 +8,7 @@ import com.f2prateek.dart.Dart
 import com.mivenia.android.databinding.ActivityLaunchpadBinding
 import com.mivenia.android.lib_base_data.ext.isTablet
 import com.mivenia.android.lib_base_data.ui.UISharedUtils
+import com.mivenia.android.lib_base_data.util.ConstantsKt.FAST_START_REQUEST_CODE
 import com.mivenia.android.lib_base_ui.activity.BackPressedHandlerActivity
 import com.mivenia.android.ui.dispatch.DispatchActivity
 import com.mivenia.android.ui.faststart.FastStartActivity
@@ -64,8 +65,8 @@ class LaunchpadActivity : BackPressedHandlerActivity() {
         UISharedUtils.getInstance(this).setHasOpenedTransform(true)
         val intent = Intent(this, FastStartActivity::class.java)
         intent.putExtras(bundle)
-        // 2222 must match the request code checked in onActivityResult, or the result is dropped.
-        startActivityForResult(intent, 2222)
+        // Must match the request code checked in onActivityResult, or the result is dropped.
+        startActivityForResult(intent, FAST_START_REQUEST_CODE)
     }
 
     private fun navigateToDashboardAndApp(appId: Long, dashId: Long, dashName: String){
@@ -111,7 +112,7 @@ class LaunchpadActivity : BackPressedHandlerActivity() {
         // Only RESULT_OK is handled; a cancelled fast start leaves this screen showing.
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                2222 -> {
+                FAST_START_REQUEST_CODE -> {
                     handleFastStartRequestCode(data)
                 }
             }
