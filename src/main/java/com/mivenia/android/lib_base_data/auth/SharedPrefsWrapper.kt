@@ -2,6 +2,8 @@ package com.mivenia.android.lib_base_data.auth
 
 import android.content.Context
 import com.mivenia.android.lib_analytics.firebase.properties.userProperties.UserType
+import com.mivenia.android.lib_base_data.auth.SharedPrefsWrapperKt.NO_CURRENT_USER
+import com.mivenia.android.lib_base_data.auth.SharedPrefsWrapperKt.SHARED_PREFS_VERSION_VALUE
 import java.io.UnsupportedEncodingException
 import java.security.GeneralSecurityException
 import tozny.crypto.android.AesCbcWithIntegrity
@@ -110,9 +112,9 @@ class SharedPrefsWrapper constructor(context: Context, name: String? = null) : S
      */
     fun migrateSharedPrefsForSecurity(secretKeys: AesCbcWithIntegrity.SecretKeys) {
         // Update the shared prefs version
-        if (version == null || version != 1) {
+        if (version == null || version != SHARED_PREFS_VERSION_VALUE) {
             val editor = prefs.edit()
-            version = 1
+            version = SHARED_PREFS_VERSION_VALUE
 
             // Re-save these through their delegates
             accountId = accountId
@@ -120,7 +122,7 @@ class SharedPrefsWrapper constructor(context: Context, name: String? = null) : S
 
             // We should move userId to a string, unless it is already stored as one
             if (prefs.all["USER_ID"] !is String) {
-                val migrateUserId = prefs.getLong("USER_ID", -1)
+                val migrateUserId = prefs.getLong("USER_ID", NO_CURRENT_USER)
                 // The Long entry is removed and applied before the string is written under the same
                 // key. For example, 42L becomes "42", and a missing key becomes "-1".
                 editor.remove("USER_ID")
@@ -136,7 +138,7 @@ class SharedPrefsWrapper constructor(context: Context, name: String? = null) : S
      */
     fun migrateUserEmailForSecurity() {
         val email = accountEmail
-        if ((version == null || version != 1) && email != null) { // If the prefs version isn't 1, re-save the email
+        if ((version == null || version != SHARED_PREFS_VERSION_VALUE) && email != null) { // If the prefs version isn't 1, re-save the email
             try {
                 accountEmail = email
             } catch (e: GeneralSecurityException) {
