@@ -235,7 +235,7 @@ class LockScreenActivity : LoginActivity() {
             return
         }
         viewModel.login(email, password, null, null, object : AuthCallback {
-            override fun userLoggedIn(userToken: OAuthToken, expiresAt: Long?) {
+            override fun userLoggedIn(userToken: OAuthToken, accountId: Long?) {
                 viewModel.logEvent(AuthenticationAnalytics.LOGIN_SUCCESS)
                 onShowProgress(false)
                 Timber.tag(TAG).i("Success while login in with user/password")
@@ -358,7 +358,7 @@ class LockScreenActivity : LoginActivity() {
                         if (this@LockScreenActivity.isNetworkConnected()) {
                             onShowProgress(true)
                             val callback = object : AuthCallback {
-                                override fun userLoggedIn(userToken: OAuthToken, expiresAt: Long?) {
+                                override fun userLoggedIn(userToken: OAuthToken, accountId: Long?) {
                                     Timber.tag(TAG).i("Attempting unlock with FingerPrint")
                                     unlockViaFingerPrint()
                                 }

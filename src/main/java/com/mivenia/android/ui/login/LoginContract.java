@@ -51,8 +51,8 @@ public interface LoginContract {
                 return multiTouchDeDupTimeStamp;
             }
 
-            public final void setMultiTouchDeDupTimeStamp(final long timemMultiTouchDeDupTimeStamp) {
-                multiTouchDeDupTimeStamp = timemMultiTouchDeDupTimeStamp;
+            public final void setMultiTouchDeDupTimeStamp(final long timeStamp) {
+                multiTouchDeDupTimeStamp = timeStamp;
             }
         }
     }

@@ -124,17 +124,17 @@ class LoginSwitchActivity : BackPressedHandlerActivity(), StartSSOCallback, Fini
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getForgotUrl(binding.serviceUrl.text.toString()))))
     }
 
-    override fun startSSOsuccess(appInstance: String?) {
-        SSOWebViewDialog().show(supportFragmentManager, "SSO_WEB_VIEW_DIALOG", appInstance, this)
+    override fun startSSOsuccess(url: String?) {
+        SSOWebViewDialog().show(supportFragmentManager, "SSO_WEB_VIEW_DIALOG", url, this)
     }
 
     override fun startSSOfailure(error: Throwable?) {
         showError(R.string.sso_domain_generic_error)
     }
 
-    override fun finishSSOsuccess(appInstance: String?) {
-        if (!appInstance.isNullOrEmpty()) {
-            viewModel.loginWithToken(false, appInstance, accountId)
+    override fun finishSSOsuccess(refreshToken: String?) {
+        if (!refreshToken.isNullOrEmpty()) {
+            viewModel.loginWithToken(false, refreshToken, accountId)
         }
     }
 

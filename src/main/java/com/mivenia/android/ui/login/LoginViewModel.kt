@@ -354,9 +354,9 @@ class LoginViewModel @Inject constructor(
         var end = email.length - 1
         var startFound = false
         while (start <= end) {
-            val s = if (!startFound) start else end
-            val a = email[s]
-            val isSpace = a <= ' '
+            val index = if (!startFound) start else end
+            val character = email[index]
+            val isSpace = character <= ' '
             if (!startFound) {
                 if (!isSpace) startFound = true
                 else start++
@@ -520,8 +520,8 @@ class LoginViewModel @Inject constructor(
                 val response: ResponseBody? = call.await()
                 // "\A" matches only the start of input, so the whole body is read as one token. An
                 // empty body gives "".
-                val s: Scanner = Scanner(response?.byteStream()).useDelimiter("\\A")
-                val result : String = s.use { if(it.hasNext()) it.next() else "" }
+                val scanner: Scanner = Scanner(response?.byteStream()).useDelimiter("\\A")
+                val result : String = scanner.use { if(it.hasNext()) it.next() else "" }
 
                 mutableState.value = mutableState.value?.copy(status = ViewStatus.SUCCESS)
                 callback.startSSOsuccess(result)

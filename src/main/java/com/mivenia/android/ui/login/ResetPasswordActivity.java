@@ -114,12 +114,12 @@ public class ResetPasswordActivity extends Activity {
                     // The progress overlay stays up until a failure handler or the final success
                     // path dismisses it.
                     showProgress();
-                    ResetPasswordRequest rpr = new ResetPasswordRequest(mEmail,
+                    ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(mEmail,
                                                                         oldPassword.getText().toString(),
                                                                         newPassword.getText().toString(),
                                                                         confirmNewPassword.getText().toString());
                     trackViaService.resetPassword(ConstantsKt.OAUTH_CLIENT_ID,
-                                                  rpr)
+                                                  resetPasswordRequest)
                                    .enqueue(new XVNetworkCallbackTreatAllErrorsTheSame<Void>() {
                                                 @Override
                                                 public void onGeneralFailure (final HttpRequestInfo httpRequestInfo, final Throwable cause) {

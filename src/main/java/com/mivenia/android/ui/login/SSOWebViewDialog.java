@@ -120,11 +120,11 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.login_sso_webview_dialog, container, false);
-        ButterKnife.bind(this, v);
+        View rootView = inflater.inflate(R.layout.login_sso_webview_dialog, container, false);
+        ButterKnife.bind(this, rootView);
 
         // Closing with the back button dismisses without calling either ssoCallback method.
-        backButton.setOnClickListener(v1 -> dismiss());
+        backButton.setOnClickListener(clickedView -> dismiss());
         // Some necessary WebView settings
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -142,13 +142,13 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
                     Timber.tag(TAG).d("Should load (post-lollipop)");
                     if (checkForAuthResponseAndHandle(request.getUrl().toString()) && getContext() != null) {
                         // Authentication is done; serve a placeholder page while the reconditus URL is processed
-                        String xml = getContext().getString(R.string.sso_redirect_page_text);
+                        String html = getContext().getString(R.string.sso_redirect_page_text);
                         try {
                             // The marker request is answered with a local HTML page, so the real
                             // URL is not fetched. If encoding fails, the method falls through to
                             // null.
-                            ByteArrayInputStream ba = new ByteArrayInputStream(xml.getBytes("UTF-8"));
-                            return new WebResourceResponse("text/html", "UTF-8", ba);
+                            ByteArrayInputStream pageStream = new ByteArrayInputStream(html.getBytes("UTF-8"));
+                            return new WebResourceResponse("text/html", "UTF-8", pageStream);
                         } catch (UnsupportedEncodingException e) {
                             // Fall back to the default loading
                         }
@@ -181,7 +181,7 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
 
         // url must already be set by show(url, callback).
         mWebView.loadUrl(url);
-        return v;
+        return rootView;
     }
 
     /**

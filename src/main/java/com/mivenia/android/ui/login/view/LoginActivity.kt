@@ -178,7 +178,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         view.animation = animationSet
     }
 
-    override fun onCreateLoader(i: Int, bundle: Bundle?): Loader<Cursor> =
+    override fun onCreateLoader(id: Int, bundle: Bundle?): Loader<Cursor> =
         viewModel.createCursorLoader(CursorLoader(this))
 
     override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
@@ -330,9 +330,9 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
         }, 100)
     }
 
-    internal fun onEnrollCredentials(username: Pair<String, String>) {
+    internal fun onEnrollCredentials(emailAndHash: Pair<String, String>) {
         // Prompt the user for the PIN that the credential hash is built from
-        binding.loginEmail.setText(username.first)
+        binding.loginEmail.setText(emailAndHash.first)
 
         val builder = XVAlertDialog.Builder.create(this)
         builder.setTitle(getString(R.string.set_auto_login_pin))
@@ -351,7 +351,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
             }
             // Built the same way as in onAutoLogin, but from the second value of the pair. The
             // result is kept in hashString until the next password login sends it.
-            hashString = username.second + "xvia" + pin
+            hashString = emailAndHash.second + "xvia" + pin
             val message = getString(R.string.auto_login_pin_set)
             showLongToast(this, message)
             dialog.dismiss()
@@ -470,9 +470,9 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
                 toggleLoginFlow()
             }
             binding.ssoDomain.setText(ssoDomain)
-            val textSize = binding.ssoDomain.getText()
-            if (textSize != null) {
-                val len = textSize.length
+            val ssoDomainText = binding.ssoDomain.getText()
+            if (ssoDomainText != null) {
+                val len = ssoDomainText.length
                 binding.ssoDomain.setSelection(len) // EditText auto cursor to end
             }
 
@@ -1152,7 +1152,7 @@ open class LoginActivity : BackPressedHandlerActivity(), LoginContract.View, OnD
          * The result is dropped if the activity was collected or is finishing, so a closed screen
          * gets no adapter.
          */
-        override fun onPostExecute(a: Void?) {
+        override fun onPostExecute(result: Void?) {
             val activity = activityReference.get()
             if (activity == null || activity.isFinishing) {
                 return
