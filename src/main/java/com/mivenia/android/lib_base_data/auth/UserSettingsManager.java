@@ -48,8 +48,8 @@ public class UserSettingsManager {
         // Returns null when no email has been saved. The literal key matches
         // SharedPrefsWrapperKt.ACCOUNT_EMAIL.
         Context applicationContext = ctx.getApplicationContext();
-        SharedPreferences sp = applicationContext.getSharedPreferences("com.mivenia.android.lib_base_data", Context.MODE_PRIVATE);
-        return sp.getString("ACCOUNT_EMAIL", null);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.mivenia.android.lib_base_data", Context.MODE_PRIVATE);
+        return sharedPreferences.getString("ACCOUNT_EMAIL", null);
     }
     public static SharedPreferences getSharedPreferences(Context ctx) {
         return getInstance(ctx).getUserPreferences();
@@ -99,8 +99,8 @@ public class UserSettingsManager {
         // The previous email must be read before the write below, or the comparison would always
         // see the new value. email must not be null.
         String loggedInUser = getLoggedInUser(applicationContext);
-        SharedPreferences sa = applicationContext.getSharedPreferences("com.mivenia.android.lib_base_data", Context.MODE_PRIVATE);
-        sa.edit().putString("ACCOUNT_EMAIL",email).apply();
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.mivenia.android.lib_base_data", Context.MODE_PRIVATE);
+        sharedPreferences.edit().putString("ACCOUNT_EMAIL",email).apply();
         // Switching users drops the singleton so the next getInstance opens the new user's file.
         // References already held still point at the old user.
         if (!email.equals(loggedInUser)) {
@@ -108,11 +108,11 @@ public class UserSettingsManager {
         }
     }
 
-    public static void setShouldExplainContactPermissions(Context ctx, boolean should) {
+    public static void setHasExplainedContactPermissions(Context ctx, boolean explained) {
         SharedPreferences preferences = getInstance(ctx).getUserPreferences();
         SharedPreferences.Editor edit = preferences.edit();
         // The permission name itself serves as the key in the per-user file.
-        edit.putBoolean(Manifest.permission.READ_CONTACTS, should);
+        edit.putBoolean(Manifest.permission.READ_CONTACTS, explained);
         edit.apply();
     }
 
@@ -123,7 +123,7 @@ public class UserSettingsManager {
         edit.apply();
     }
 
-    public static boolean shouldExplainContactPermissions(Context ctx) {
+    public static boolean hasExplainedContactPermissions(Context ctx) {
         SharedPreferences preferences = getInstance(ctx).getUserPreferences();
         return preferences.getBoolean(Manifest.permission.READ_CONTACTS, false);
     }

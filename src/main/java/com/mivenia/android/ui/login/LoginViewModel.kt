@@ -221,10 +221,10 @@ class LoginViewModel @Inject constructor(
         return password.length > 4
     }
     fun shouldExplainContactPermissions(context: Context): Boolean {
-        return !UserSettingsManager.shouldExplainContactPermissions(context)
+        return !UserSettingsManager.hasExplainedContactPermissions(context)
     }
     fun setShouldExplainContactPermissions(context: Context, shouldExplain: Boolean) {
-        UserSettingsManager.setShouldExplainContactPermissions(context, !shouldExplain)
+        UserSettingsManager.setHasExplainedContactPermissions(context, !shouldExplain)
     }
 
     fun getEnvs() {
