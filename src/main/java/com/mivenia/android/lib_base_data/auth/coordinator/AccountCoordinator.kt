@@ -21,11 +21,11 @@ class AccountCoordinator @Inject constructor(
     val myUserUseCase: BaseUseCase<in Void?,Record>
 ) {
 
-    private val authStorage: EncryptedAccountStorage
+    private val accountStorage: EncryptedAccountStorage
     private val sandboxStorage: EncryptedSandboxStorage
 
     init {
-        authStorage = EncryptedAccountStorage(
+        accountStorage = EncryptedAccountStorage(
             SharedPrefsAccountStorage(
             KeyStoreHelper.providesSharedPreference(context))
         )
@@ -36,9 +36,9 @@ class AccountCoordinator @Inject constructor(
     }
 
     fun clearStorage() {
-        // Only authStorage is cleared here. The sandbox email in sandboxStorage is left in place.
-        authStorage.clear()
-        authStorage.clearPrefs()
+        // Only accountStorage is cleared here. The sandbox email in sandboxStorage is left in place.
+        accountStorage.clear()
+        accountStorage.clearPrefs()
     }
 
     suspend fun getMyUser(): Record {
@@ -58,16 +58,16 @@ class AccountCoordinator @Inject constructor(
         return (primaryAccountId != 0L && primaryAccountId != accountId)
     }
 
-    fun getAccountDisplayName(): String? = authStorage.accountDisplayName
+    fun getAccountDisplayName(): String? = accountStorage.accountDisplayName
 
     fun getAccountId(): Long {
         // A missing id reads as 0. A stored value that is not numeric makes toLong throw
         // NumberFormatException.
-        return authStorage.accountId?.toLong() ?: 0L
+        return accountStorage.accountId?.toLong() ?: 0L
     }
 
     fun getPrimaryAccountId(): Long {
-        return authStorage.primaryAccountId?.toLong() ?: 0L
+        return accountStorage.primaryAccountId?.toLong() ?: 0L
     }
 
     fun getSuperSandboxUserEmail(): String? {
@@ -75,7 +75,7 @@ class AccountCoordinator @Inject constructor(
     }
 
     fun getUserEmail(): String? {
-        return authStorage.accountEmail
+        return accountStorage.accountEmail
     }
 
     fun isTrackviaUser(): Boolean {
@@ -88,15 +88,15 @@ class AccountCoordinator @Inject constructor(
     }
 
     fun setAccountDisplayName(accountDisplayName: String?) {
-        authStorage.accountDisplayName = accountDisplayName
+        accountStorage.accountDisplayName = accountDisplayName
     }
 
     fun setAccountId(accountId: Long) {
-        authStorage.accountId = accountId.toString()
+        accountStorage.accountId = accountId.toString()
     }
 
     fun setPrimaryAccountId(primaryAccountId: Long) {
-        authStorage.primaryAccountId = primaryAccountId.toString()
+        accountStorage.primaryAccountId = primaryAccountId.toString()
     }
 
     fun setSuperSandboxUserEmail(superSandboxUserEmail: String?) {
@@ -104,6 +104,6 @@ class AccountCoordinator @Inject constructor(
     }
 
     fun setUserEmail(userEmail: String?) {
-        authStorage.accountEmail = userEmail
+        accountStorage.accountEmail = userEmail
     }
 }

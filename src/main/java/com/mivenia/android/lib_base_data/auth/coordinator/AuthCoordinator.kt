@@ -250,12 +250,12 @@ class AuthCoordinator @Inject constructor(
             authStorage.accessTokenTimestamp = value
         }
 
-    fun removeFromTokenMap(uuid: Long){
-        authStorage.removeFromTokenMap(uuid)
+    fun removeFromTokenMap(accountId: Long){
+        authStorage.removeFromTokenMap(accountId)
     }
 
-    fun saveToTokenMap(uuid: Long){
-        authStorage.saveToTokenMap(uuid)
+    fun saveToTokenMap(accountId: Long){
+        authStorage.saveToTokenMap(accountId)
     }
 
     val hasRefreshToken: Boolean

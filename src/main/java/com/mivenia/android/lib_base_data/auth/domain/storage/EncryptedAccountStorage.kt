@@ -5,26 +5,26 @@ package com.mivenia.android.lib_base_data.auth.domain.storage
  * class is read back by the other.
  */
 class EncryptedAccountStorage(
-    private val authStorage: SharedPrefsAccountStorage
+    private val prefsStorage: SharedPrefsAccountStorage
 ) : AccountStorage {
 
-    override fun getAccountId(): String? = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, null)
-    override fun setAccountId(value: String?) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, value).apply() }
+    override fun getAccountId(): String? = prefsStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, null)
+    override fun setAccountId(value: String?) { prefsStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_ID, value).apply() }
 
-    override fun getPrimaryAccountId(): String? = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, null)
-    override fun setPrimaryAccountId(value: String?) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, value).apply() }
+    override fun getPrimaryAccountId(): String? = prefsStorage.prefs.getString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, null)
+    override fun setPrimaryAccountId(value: String?) { prefsStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID, value).apply() }
 
-    override fun getAccountEmail(): String? = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, null)
-    override fun setAccountEmail(value: String?) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, value).apply() }
+    override fun getAccountEmail(): String? = prefsStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, null)
+    override fun setAccountEmail(value: String?) { prefsStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL, value).apply() }
 
-    override fun getAccountDisplayName(): String? = authStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, null)
-    override fun setAccountDisplayName(value: String?) { authStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, value).apply() }
+    override fun getAccountDisplayName(): String? = prefsStorage.prefs.getString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, null)
+    override fun setAccountDisplayName(value: String?) { prefsStorage.prefs.edit().putString(SharedPrefsAccountStorage.Keys.ACCOUNT_DISPLAY_NAME, value).apply() }
 
     /**
      * Removes only the four account keys and leaves other entries in the same prefs untouched.
      */
     fun clearPrefs() {
-        authStorage.prefs.edit()
+        prefsStorage.prefs.edit()
             .remove(SharedPrefsAccountStorage.Keys.ACCOUNT_ID)
             .remove(SharedPrefsAccountStorage.Keys.PRIMARY_ACCOUNT_ID)
             .remove(SharedPrefsAccountStorage.Keys.ACCOUNT_EMAIL)

@@ -13,6 +13,6 @@ class GetSsoUrlUseCase @Inject constructor(
     /**
      * Hands back the raw OkHttp body unparsed, so the caller must read and close it.
      */
-    override suspend fun invoke(i: String): ResponseBody = repository.getSsoUrl(i)!!
+    override suspend fun invoke(subdomain: String): ResponseBody = repository.getSsoUrl(subdomain)!!
 
 }

@@ -13,5 +13,5 @@ class GetUserUseCase @Inject constructor(
     /**
      * A null id is forwarded as is; GetUserAccountsUseCase also calls getUser with null.
      */
-    override suspend fun invoke(i: Long?): User = repository.getUser(i)!!
+    override suspend fun invoke(userId: Long?): User = repository.getUser(userId)!!
 }

@@ -13,5 +13,5 @@ class RefreshLoginUseCase  @Inject constructor(
      * The string goes unchanged to refresh; the resulting OAuthToken is returned without being
      * stored here.
      */
-    override suspend fun invoke(i: String): OAuthToken = repository.refresh(i)!!
+    override suspend fun invoke(refreshToken: String): OAuthToken = repository.refresh(refreshToken)!!
 }

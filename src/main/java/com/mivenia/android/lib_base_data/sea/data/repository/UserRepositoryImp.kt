@@ -30,8 +30,8 @@ constructor(
   private val trackViaService: TrackViaService
 ) : UserRepository {
 
-  override suspend fun invalidateSession(sessionId: String, token: String) {
-    service.invalidateSessionKT(sessionId, token)?.awaitResponse()
+  override suspend fun invalidateSession(authToken: String, token: String) {
+    service.invalidateSessionKT(authToken, token)?.awaitResponse()
   }
 
   override suspend fun login(username: String, password: String, code: String?): OAuthToken? {
@@ -48,8 +48,8 @@ constructor(
     return trackViaService.getMyUser()?.await()
   }
 
-  override suspend fun getSsoUrl(email: String): ResponseBody? {
-    val response = service.getSSOURL("xvia-androidapp", email)
+  override suspend fun getSsoUrl(subdomain: String): ResponseBody? {
+    val response = service.getSSOURL("xvia-androidapp", subdomain)
     return response?.await()
   }
 

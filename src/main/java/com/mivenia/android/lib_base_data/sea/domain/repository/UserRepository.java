@@ -35,17 +35,17 @@ public interface UserRepository {
     Object refresh(@NotNull String refreshToken, @NotNull Continuation<? super OAuthToken> continuation);
 
     @Nullable
-    Object getSsoUrl(@NotNull String userName, @NotNull Continuation<? super ResponseBody> continuation);
+    Object getSsoUrl(@NotNull String subdomain, @NotNull Continuation<? super ResponseBody> continuation);
 
     @Nullable
-    Object getEnvs(@NotNull String userName, @NotNull Continuation<? super Response> continuation);
+    Object getEnvs(@NotNull String url, @NotNull Continuation<? super Response> continuation);
 
     /**
      * Completes with Unit, so success carries no value.
      */
     @Nullable
     Object invalidateSession(
-            @NotNull String userName,
-            @NotNull String sid,
+            @NotNull String authToken,
+            @NotNull String token,
             @NotNull Continuation<? super Unit> continuation);
 }
