@@ -23,25 +23,25 @@ class MapTypeDialogFragment : AppCompatDialogFragment() {
         dialog.setContentView(R.layout.fragment_maptype_dialog)
 
         val normalBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_standard)
-        val hybridBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_satellite)
-        val noneBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_hybrid)
+        val satelliteBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_satellite)
+        val hybridBtn = dialog.findViewById<XVRadioButton>(R.id.maptype_hybrid)
 
         dialog.setTitle(getString(R.string.general_setting_map_type_label))
 
         // Stored codes: 1 checks the first button, 2 the second, any other value the third.
         val mapType = UserSettingsManager.getInstance(context).mapTypeOption
 
-        val sg_maptype = dialog.findViewById<RadioGroup>(R.id.map_radio_group)
+        val mapTypeGroup = dialog.findViewById<RadioGroup>(R.id.map_radio_group)
 
         when (mapType) {
             GoogleMap.MAP_TYPE_NORMAL -> normalBtn!!.isChecked = true
-            GoogleMap.MAP_TYPE_SATELLITE -> hybridBtn!!.isChecked = true
-            else -> noneBtn!!.isChecked = true
+            GoogleMap.MAP_TYPE_SATELLITE -> satelliteBtn!!.isChecked = true
+            else -> hybridBtn!!.isChecked = true
         }
 
         // Each pick is saved at once, with no confirm step. Any id other than the first two
         // buttons stores 4, which reads back as the third button.
-        sg_maptype!!.setOnCheckedChangeListener { radioGroup, viewId ->
+        mapTypeGroup!!.setOnCheckedChangeListener { radioGroup, viewId ->
             val changedMapType = when (viewId) {
                 R.id.maptype_standard -> GoogleMap.MAP_TYPE_NORMAL
                 R.id.maptype_satellite -> GoogleMap.MAP_TYPE_SATELLITE
