@@ -229,9 +229,9 @@ public class TrackViaApplication extends BaseUIApplication implements XVNotifica
     * The listener is called without a null check, so it must be non-null whenever the intent might
     * not resolve.
     */
-   public static void startActivityForResultSafely(Activity activity, Intent intent, int resultCode, OnNoActivityForIntentListener noActivityForIntentListener, String warningDialogText) {
+   public static void startActivityForResultSafely(Activity activity, Intent intent, int requestCode, OnNoActivityForIntentListener noActivityForIntentListener, String warningDialogText) {
       if (canHandleIntent(activity, intent)) {
-         activity.startActivityForResult(intent, resultCode);
+         activity.startActivityForResult(intent, requestCode);
       } else {
          noActivityForIntentListener.onNoActivityForIntent(warningDialogText);
       }
@@ -338,9 +338,9 @@ public class TrackViaApplication extends BaseUIApplication implements XVNotifica
     * requireContext throws IllegalStateException if the fragment is not attached. The listener
     * must be non-null when the intent does not resolve.
     */
-   public static void startActivityForResultSafely(@NonNull Fragment mContext, Intent intent, int resultCode, OnNoActivityForIntentListener listener, String dialogText) {
-      if (canHandleIntent(mContext.requireContext(), intent)) {
-         mContext.startActivityForResult(intent, resultCode);
+   public static void startActivityForResultSafely(@NonNull Fragment fragment, Intent intent, int requestCode, OnNoActivityForIntentListener listener, String dialogText) {
+      if (canHandleIntent(fragment.requireContext(), intent)) {
+         fragment.startActivityForResult(intent, requestCode);
       } else {
          listener.onNoActivityForIntent(dialogText);
       }

@@ -132,7 +132,7 @@ class MaintenanceActivity: BackPressedHandlerActivity() {
      */
     private fun onRefreshButtonClicked() {
         val loginCallback = object : AuthCallback {
-            override fun userLoggedIn(userToken: OAuthToken, millis: Long?) {
+            override fun userLoggedIn(userToken: OAuthToken, accountId: Long?) {
                 Timber.tag(TAG).i("Success while login the user")
                 finish()
             }

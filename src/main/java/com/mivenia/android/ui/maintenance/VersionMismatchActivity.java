@@ -124,7 +124,7 @@ public class VersionMismatchActivity extends BackPressedHandlerActivity implemen
             }
 
             @Override
-            public void resumeWith(@NotNull Object o) {
+            public void resumeWith(@NotNull Object result) {
             }
         });
     }
@@ -137,7 +137,7 @@ public class VersionMismatchActivity extends BackPressedHandlerActivity implemen
     }
 
     @Override
-    public void onNoActivityForIntent(String thing) {
+    public void onNoActivityForIntent(String message) {
         // Falls back to the store's web page when no app handles the market: link.
         BaseUIApplication.startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mivenia.android")));
     }

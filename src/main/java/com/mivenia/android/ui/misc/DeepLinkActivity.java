@@ -91,7 +91,7 @@ public class DeepLinkActivity extends FragmentActivity implements ViewLoadDialog
 					}
 
 					@Override
-					public void resumeWith(@NotNull Object o) {
+					public void resumeWith(@NotNull Object result) {
 
 					}
 				});
@@ -401,10 +401,10 @@ public class DeepLinkActivity extends FragmentActivity implements ViewLoadDialog
 		final Long workflowId = LinkUtils.getLongParamFromSegment(pathSegments, "workflows");
 		final Long flowId = LinkUtils.getLongParamFromSegment(pathSegments, "flows");
 		boolean shouldClearStack = true;
-		final String StringShouldClearStack = uri.getQueryParameter("clear_back_stack");
-		if(StringShouldClearStack != null) {
+		final String clearBackStackParam = uri.getQueryParameter("clear_back_stack");
+		if(clearBackStackParam != null) {
 			try {
-				shouldClearStack = Boolean.parseBoolean(StringShouldClearStack);
+				shouldClearStack = Boolean.parseBoolean(clearBackStackParam);
 			} catch (Exception e) {
 				//We use 'shouldClearStack' variable to honor default value
 			}
@@ -618,12 +618,12 @@ public class DeepLinkActivity extends FragmentActivity implements ViewLoadDialog
   public void startViewActivity(
       Bundle bundle,
       ViewLoadType viewLoadType,
-      boolean skipOptions,
-      int requestCode,
-      int code
+      boolean finishOpener,
+      int intentFlags,
+      int requestCode
   ) {
     UiComponentExtKt._startViewActivity(
-        this, bundle, viewLoadType, skipOptions, requestCode, UIConstantsKt.VIEW_CHILD_REQUEST_CODE
+        this, bundle, viewLoadType, finishOpener, intentFlags, UIConstantsKt.VIEW_CHILD_REQUEST_CODE
     );
   }
 }

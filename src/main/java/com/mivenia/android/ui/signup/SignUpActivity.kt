@@ -80,9 +80,9 @@ class SignUpActivity : BackPressedHandlerActivity(), WebMessageHandler,
     if (isTablet) {
       finish()
     } else {
-      val i = Intent()
-      i.action = DISMISS_TRIAL_LOADING
-      sendBroadcast(i)
+      val intent = Intent()
+      intent.action = DISMISS_TRIAL_LOADING
+      sendBroadcast(intent)
     }
   }
 
@@ -134,8 +134,8 @@ class SignUpActivity : BackPressedHandlerActivity(), WebMessageHandler,
     val errorResponse: ErrorResponse = Gson().fromJson(jsonResponse, ErrorResponse::class.java)
     if (errorResponse.data.code == ErrorResponse.ACCOUNT_ALREADY_EXISTS_ERROR_CODE) {
       // config.data is itself a JSON string, so it is parsed a second time to get the email.
-      val gson = Gson().fromJson(errorResponse.config.data, ErrorResponse.UserData::class.java)
-      val email = gson.email
+      val userData = Gson().fromJson(errorResponse.config.data, ErrorResponse.UserData::class.java)
+      val email = userData.email
 
       // Start Login Activity
       val intent = Intent(this, LoginActivity::class.java)
