@@ -38,15 +38,15 @@ class KeystoreWrapper(context: Context) {
         Timber.i("Is Keystore at decryptKeyForRealm() null: " + (keystore == null))
 
         keystore?.let { keyStore ->
-            val bb = ByteBuffer.wrap(ivAndEncryptedKey)
-            bb.order(ByteOrder.BIG_ENDIAN)
-            val ivBytes = bb.int
+            val byteBuffer = ByteBuffer.wrap(ivAndEncryptedKey)
+            byteBuffer.order(ByteOrder.BIG_ENDIAN)
+            val ivBytes = byteBuffer.int
             val iv = ByteArray(ivBytes)
             // The ciphertext length is whatever follows the IV, e.g. 100 - 4 - 16 = 80.
             val encryptedKey = ByteArray(ivAndEncryptedKey.size - integerBytes - ivBytes)
 
-            bb.get(iv)
-            bb.get(encryptedKey)
+            byteBuffer.get(iv)
+            byteBuffer.get(encryptedKey)
 
             Timber.i("Does Keystore contain RealmEncryptionKeySalt in decryptKeyForRealm(): " + (keyStore.containsAlias(realmEncryptionKeySaltAlias)))
             val key = keyStore.getKey(realmEncryptionKeySaltAlias, null)
@@ -66,12 +66,12 @@ class KeystoreWrapper(context: Context) {
         keystore?.let { keyStore ->
             try {
                 val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
-                val keyGeneratorSpec1 = KeyGenParameterSpec.Builder(realmEncryptionKeySaltAlias,
+                val keyGeneratorSpec = KeyGenParameterSpec.Builder(realmEncryptionKeySaltAlias,
                         PURPOSE_DECRYPT or PURPOSE_ENCRYPT)
                         .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).build()
 
-                keyGenerator.init(keyGeneratorSpec1)
+                keyGenerator.init(keyGeneratorSpec)
                 // Generating under an existing alias replaces that key, so a salt encrypted
                 // earlier can no longer be decrypted.
                 keyGenerator.generateKey()

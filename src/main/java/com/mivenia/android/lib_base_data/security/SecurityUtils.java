@@ -132,26 +132,26 @@ public final class SecurityUtils {
      * serial is used as-is.
      */
     public static String getDeviceSerialNumber(Context ctx) {
-        String deviceMAC;
+        String deviceSerialNumber;
 
         try {
             // Get serial number
             String serialNO = android.os.Build.SERIAL;
             if (TextUtils.isEmpty(serialNO)) {
                 // Fall back to the android id
-                deviceMAC = Settings.Secure.getString(ctx.getContentResolver(),
+                deviceSerialNumber = Settings.Secure.getString(ctx.getContentResolver(),
                         Settings.Secure.ANDROID_ID);
             } else {
-                deviceMAC = serialNO;
+                deviceSerialNumber = serialNO;
             }
         } catch (Exception e) {
             // Any exception while reading the serial also falls back to ANDROID_ID.
-            deviceMAC = Settings.Secure.getString(ctx.getContentResolver(),
+            deviceSerialNumber = Settings.Secure.getString(ctx.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         }
 
         // This value salts the key derivations above, so changing the source or the fallback order
         // changes every derived key.
-        return deviceMAC;
+        return deviceSerialNumber;
     }
 }
