@@ -93,7 +93,7 @@ public final class StubServer {
         }
     }
 
-    /** The refresh token of a new session of the user with that e-mail, as a logged-in device shows it for S4's login code; null when no user has it. */
+    /** The refresh token of a new session of the user with that e-mail, as a logged-in device shows it in the login code that the login screen scans; null when no user has it. */
     public String refreshToken(String email) {
         synchronized (store) {
             for (com.google.gson.JsonElement e : store.arr("users")) {
