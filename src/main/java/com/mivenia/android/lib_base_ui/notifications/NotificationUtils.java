@@ -76,12 +76,12 @@ public class NotificationUtils {
 
         // Buttons exist only once the dialog is shown, so the all-caps override must follow
         // show().
-        Button negativeButton = (Button)alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if(negativeButton != null){
             negativeButton.setAllCaps(false);
         }
 
-        Button positiveButton = (Button)alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if(positiveButton != null){
             positiveButton.setAllCaps(false);
         }

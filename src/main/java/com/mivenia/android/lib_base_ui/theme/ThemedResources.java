@@ -13,7 +13,7 @@ public class ThemedResources extends Resources {
      * resources, so fully transparent black can never be used as an override.
      */
     private int getThemeColor(int id, @Nullable Theme theme) {
-        Integer color = (Integer) AccountThemeConfig.getInstance().getResIdColorMap().get(id);
+        Integer color = AccountThemeConfig.getInstance().getResIdColorMap().get(id);
 
         if (color != null && color != 0) {
             return color;

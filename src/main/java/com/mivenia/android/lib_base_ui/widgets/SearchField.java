@@ -315,7 +315,7 @@ public class SearchField
     extras.putLong("viewEditFormId", formId);
     extras.putBoolean("FROM_SEARCH", true);
     // Only the first record is opened; this path is reached only when the total is 1.
-    extras.putLong("recordId", ((Record) viewWithDataSource.getRecords().get(0)).getId());
+    extras.putLong("recordId", viewWithDataSource.getRecords().get(0).getId());
     extras.putString("SEARCH_KEY", (searchHistoryKey));
     if (parent != null)
     {
