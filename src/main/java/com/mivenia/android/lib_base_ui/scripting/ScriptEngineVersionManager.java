@@ -53,7 +53,6 @@ public class ScriptEngineVersionManager {
         File directory = context.getApplicationContext().getDir(OTAKE_ENGINE_PATH, Context.MODE_PRIVATE);
 
         // The fixed file name is returned whether or not the file exists yet.
-        File mypath = new File(directory, "rulesEngine.bundle.js");
-        return mypath;
+        return new File(directory, "rulesEngine.bundle.js");
     }
 }

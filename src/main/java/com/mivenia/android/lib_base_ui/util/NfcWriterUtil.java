@@ -88,8 +88,7 @@ public class NfcWriterUtil {
      */
     public NdefMessage getNdefTag(Uri uri) {
         NdefRecord uriRecord = NdefRecord.createUri(uri);
-        NdefMessage uriMessage = new NdefMessage(new NdefRecord[]{uriRecord});
-        return uriMessage;
+        return new NdefMessage(new NdefRecord[]{uriRecord});
     }
 
     /**

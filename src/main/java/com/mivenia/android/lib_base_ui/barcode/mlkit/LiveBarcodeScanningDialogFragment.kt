@@ -169,7 +169,7 @@ class LiveBarcodeScanningDialogFragment : DialogFragment(), View.OnClickListener
         if (!workflowModel.isCameraLive) {
             try {
                 workflowModel.markCameraLive()
-                context?.let { cameraSource.let { it1 -> binding.cameraPreview.start(it, it1) } }
+                context?.let { binding.cameraPreview.start(it, cameraSource) }
             } catch (e: IOException) {
                 // After an IOException the source is released and nulled, so every later start
                 // returns early at the null check.
