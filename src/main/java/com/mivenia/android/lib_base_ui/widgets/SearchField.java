@@ -44,6 +44,7 @@ import com.mivenia.android.lib_base_ui.interfaces.ISearchableActivity;
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequestCallback;
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequester;
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissions;
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -395,7 +396,7 @@ public class SearchField
   public void launchBarcodeScanner()
   {
     inputSearchBox.requestFocusFromTouch();
-    XviaPermissions.checkPermission(searchFieldCallbackRef.get().getXviaPermissionRequester(), Manifest.permission.CAMERA, 5001, new XviaPermissionRequestCallback()
+    XviaPermissions.checkPermission(searchFieldCallbackRef.get().getXviaPermissionRequester(), Manifest.permission.CAMERA, UIConstantsKt.REQUEST_CODE_PERMISSION_CAMERA, new XviaPermissionRequestCallback()
     {
       @Override
       public void onPermissionDenied(String permission)

@@ -29,6 +29,7 @@ import com.mivenia.android.lib_base_ui.enums.ViewLoadType;
 import com.mivenia.android.lib_base_ui.injection.BaseUIInjector;
 import com.mivenia.android.lib_base_ui.service.flows.FlowNavigationCallback;
 import com.mivenia.android.lib_base_ui.util.ToastUtilsKt;
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt;
 
 import java.util.ArrayList;
 
@@ -290,7 +291,7 @@ public class ViewLoadDialogFragment extends AppCompatDialogFragment {
         }
 
         if (isSubForm && listener != null) {
-            listener.startViewActivity(bundle, viewType, true, getViewIntentFlags(), 1778);
+            listener.startViewActivity(bundle, viewType, true, getViewIntentFlags(), UIConstantsKt.VIEW_CHILD_REQUEST_CODE);
         } else if (flowNavigationCallback != null) {
             flowNavigationCallback.navigateToView(bundle);
         } else {
@@ -446,7 +447,7 @@ public class ViewLoadDialogFragment extends AppCompatDialogFragment {
         }
 
         if (parentRelationship != null) {
-            getActivity().startActivityForResult(intent, 1778);
+            getActivity().startActivityForResult(intent, UIConstantsKt.VIEW_CHILD_REQUEST_CODE);
         } else if (flowNavigationCallback != null) {
             flowNavigationCallback.navigateToView(bundle);
         } else {
