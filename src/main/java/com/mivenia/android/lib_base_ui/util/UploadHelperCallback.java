@@ -15,7 +15,7 @@ public interface UploadHelperCallback {
 
     void resetFormElement();
 
-    void setValueForField(FormElement formElement, Object o);
+    void setValueForField(FormElement formElement, Object value);
 
     void hideNonDismisableDialog();
 

@@ -102,10 +102,10 @@ public class SpinnerPromptAdapter implements SpinnerAdapter, ListAdapter {
         return layoutInflater.inflate(nothingSelectedDropdownLayout, parent, false);
     }
 
-    public int getPosition(Object obj){
+    public int getPosition(Object item){
         // This only works when the wrapped adapter is an ArrayAdapter. The index returned is in
         // the wrapped numbering, without the EXTRA offset.
-        return ((ArrayAdapter)adapter).getPosition(obj);
+        return ((ArrayAdapter)adapter).getPosition(item);
     }
 
     @Override
