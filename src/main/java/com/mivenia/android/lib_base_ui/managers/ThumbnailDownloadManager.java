@@ -145,7 +145,7 @@ public class ThumbnailDownloadManager {
     }
     if (imageView != null && key.equals(imageView.getTag()) && bitmap != null) {
       // Uses the same 130 and 110 values that size the request in startThumbnailDownload.
-      LoadAndResizeBitmapImageTask task = new LoadAndResizeBitmapImageTask(130, 110) {
+      LoadAndResizeBitmapImageTask task = new LoadAndResizeBitmapImageTask(UIConstantsKt.IMAGE_WIDTH_DIP, UIConstantsKt.IMAGE_HEIGHT_DIP) {
         @Override
         protected void onImageDecodeError(ImageDecodeException e) {
           // The key was already removed above, so this call hides the spinner and its decrement
@@ -294,8 +294,8 @@ public class ThumbnailDownloadManager {
 
     // Uses the larger of 130dp and 110dp in pixels. If dipToPixels scales by a density of 2.0,
     // that is 260 against 220, so 260.
-    int minSize = ImageUtils.dipToPixels(context,130);
-    int thumbSize = ImageUtils.dipToPixels(context, 110);
+    int minSize = ImageUtils.dipToPixels(context, UIConstantsKt.IMAGE_WIDTH_DIP);
+    int thumbSize = ImageUtils.dipToPixels(context, UIConstantsKt.IMAGE_HEIGHT_DIP);
     if (thumbSize > minSize) {
       minSize = thumbSize;
     }

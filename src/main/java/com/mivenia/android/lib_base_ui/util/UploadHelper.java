@@ -115,7 +115,7 @@ public class UploadHelper implements OnDialogActionListener {
             Timber.tag(TAG).i(" upload FormActivity.complete id: " + id + " field name: " + uploadRequest.getRecordDataFile().fieldName);
 
             // Update the progress bar to 100%.
-            fileUI.setUploadProgress(uploadRequest.getRecordDataFile().fieldId, 1000);
+            fileUI.setUploadProgress(uploadRequest.getRecordDataFile().fieldId, UIConstantsKt.PROGRESS_FINISHED);
 
             // We shouldn't commit services changes until all outstanding
             // upload storage requests have been completed. If the request hasn't
@@ -159,7 +159,7 @@ public class UploadHelper implements OnDialogActionListener {
                 File file = recordDataFile.document instanceof File ? (File) recordDataFile.document : null;
                 File cachedFile = persistFileForSyncLater(file, recordDataFile.fieldId);
                 if (cachedFile != null) {
-                    fileUI.setUploadProgress(recordDataFile.fieldId, 1000);
+                    fileUI.setUploadProgress(recordDataFile.fieldId, UIConstantsKt.PROGRESS_FINISHED);
                     fileUI.setAnswer(recordDataFile.fieldId, cachedFile);
                     mUploadListener.removeFailedUpload(id);
                 }
@@ -621,8 +621,8 @@ public class UploadHelper implements OnDialogActionListener {
                 Timber.tag(TAG).i("Starting the upload of: " + file.getName() + " for field: " + formElement.getName());
                 RecordData recData = record.getDataByFieldMetaId(formElement.getFieldMetaId());
                 // Upload again only if the last upload is at least 12 hours old and the data has an identifier.
-                long expirationInMillis = (recData.getLastUploadToS3InMillis() != null) ? new Date().getTime() - recData.getLastUploadToS3InMillis() : 1000 * 60 * 60 * 12;
-                if(expirationInMillis < 1000 * 60 * 60 * 12 ||
+                long expirationInMillis = (recData.getLastUploadToS3InMillis() != null) ? new Date().getTime() - recData.getLastUploadToS3InMillis() : UIConstantsKt.TWELEVE_HOURS_IN_MILLI_SECONDS;
+                if(expirationInMillis < UIConstantsKt.TWELEVE_HOURS_IN_MILLI_SECONDS ||
                         recData.identifier == null){
                     fileUI.setFileAndDirty(formElement, file, false);
                 }else{
