@@ -85,7 +85,7 @@ public class DropDownFieldLayout extends BaseFieldLayout<String> {
         // A prefill value wins over the element default and is applied without setting
         // wasDefaultValueApplied or showing the default icon.
         if(prefillValue != null){
-            setAnswer((String) prefillValue);
+            setAnswer(prefillValue);
             return;
         }
         String defaultValue = convertDefaultValue();

@@ -313,7 +313,7 @@ public class LocationFieldLayout extends BaseFieldLayout<XviaLocation> implement
             return false;
         } else {
 
-            return !XviaLocation.nullSafeEquals((XviaLocation) originalValue, location);
+            return !XviaLocation.nullSafeEquals(originalValue, location);
         }
     }
 
@@ -358,7 +358,7 @@ public class LocationFieldLayout extends BaseFieldLayout<XviaLocation> implement
         if (data != null) {
             locationFieldId = data.id;
             originalValue = (XviaLocation) data.value;
-            XviaLocation initial = (XviaLocation)originalValue;
+            XviaLocation initial = originalValue;
             setAnswer(initial);
         } else {
             setAnswer(null);

@@ -445,7 +445,7 @@ public class TextBasedFieldLayout extends BaseAutoHideClearButtonFieldLayout<Str
 
     @Override
     public void updateValidatorRules() {
-        EditText regexEditText = (EditText) textField;
+        EditText regexEditText = textField;
 
         // Remove existing validation rules
         validator.removeRulesFor(regexEditText);

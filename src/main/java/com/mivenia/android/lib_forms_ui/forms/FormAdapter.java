@@ -853,7 +853,7 @@ public class FormAdapter extends ArrayAdapter<FormElement> implements XviaFieldV
         }
         // Only the first relationship is compared, so for relationship fields the list must not be
         // empty when a parent relationship is set.
-        FieldRelationship r = (FieldRelationship) (element.getRelationshipsList().get(0));
+        FieldRelationship r = element.getRelationshipsList().get(0);
         if (r.relationshipId.equals(parentRelationship.getRelationshipId())) {
             return true;
         }

@@ -426,7 +426,7 @@ public class ChartViewActivity extends ViewActivity implements ChartWebViewClien
             // Value matching is used only when there is exactly one x-axis field; otherwise only
             // the bar-name lookup runs.
             if (mRecordDataSource.getXaxisFields().size() == 1) {
-                primaryXAxisField = (ProjectionField) mRecordDataSource.getXaxisFields().get(0);
+                primaryXAxisField = mRecordDataSource.getXaxisFields().get(0);
             }
 
             for (Record record : mRecordDataSource.getRecords()) {

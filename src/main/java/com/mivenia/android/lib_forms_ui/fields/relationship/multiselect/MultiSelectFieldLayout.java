@@ -648,7 +648,7 @@ public class MultiSelectFieldLayout extends BaseFieldLayout<Void> implements Rel
                 builder.append("\n");
             }
 
-            builder.append(record.getIdentifier() != null ? record.getIdentifier() : ((RecordData) record.getRecordData().get(0)).identifier);
+            builder.append(record.getIdentifier() != null ? record.getIdentifier() : record.getRecordData().get(0).identifier);
         }
 
         mFormFieldInput.setText(builder.toString());

@@ -164,8 +164,8 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
             if (row != -1) {
                 // Cell tags hold a column index one lower than the adapter's position, so the
                 // ordered fields list is read at column + 1. Column -1 maps to entry 0.
-                final ProjectionField field = (ProjectionField) mAdapter.getOrderedFields().get(column + 1);
-                final Record record = (Record) mAdapter.getRecords().get(row);
+                final ProjectionField field = mAdapter.getOrderedFields().get(column + 1);
+                final Record record = mAdapter.getRecords().get(row);
                 final RecordData recordData = record.getDataByFieldId(field.getId());
                 switch (GridViewAdapter.getCellAction(field, recordData)) {
                     case 1:
@@ -434,10 +434,10 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
                     }
                     int column = (Integer) v.getTag(R.id.tag_column);
 
-                    ProjectionField field = (ProjectionField) mAdapter.getOrderedFields().get(column + 1);
-                    final RecordData recordData = ((Record) mAdapter
+                    ProjectionField field = mAdapter.getOrderedFields().get(column + 1);
+                    final RecordData recordData = mAdapter
                             .getRecords()
-                            .get(row))
+                            .get(row)
                             .getDataByFieldId(field.getId());
 
                     // Use same cell action
@@ -479,8 +479,8 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
                 showSortDialog(column);
                 return true;
             } else if (mAdapter.getItemViewType(row + 1, column + 1) != 4 && row >= 0 && column >= -1) {
-                BaseFieldElement field = (ProjectionField) mAdapter.getOrderedFields().get(column + 1);
-                RecordData recordData = ((Record) mAdapter.getRecords().get(row)).getDataByFieldId(field.getId());
+                BaseFieldElement field = mAdapter.getOrderedFields().get(column + 1);
+                RecordData recordData = mAdapter.getRecords().get(row).getDataByFieldId(field.getId());
                 // Location values are not shown as a toast. Other types are formatted with the
                 // view's date and time formats and the user's time zone.
                 if (recordData.type != ProjectionFieldType.LOCATION_FIELD_TYPE) {
@@ -642,7 +642,7 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
                 searchField.setQuery("");
                 searchField.dismissList();
             }
-            Record record = (Record) mRecordDataSource.getRecords().get(0);
+            Record record = mRecordDataSource.getRecords().get(0);
             Bundle args = new Bundle();
             appendSearchArgs(args);
             activityCallback.launchViewEditForm(record.getId(), args, isFromSearch);
@@ -1145,7 +1145,7 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
             cardsFragment.setClickListener(v -> {
                 if (!isReadOnlyByFlow) {
                     int position = (Integer) v.getTag();
-                    Record record = (Record) cardsFragment.getRecords().get(position);
+                    Record record = cardsFragment.getRecords().get(position);
                     activityCallback.launchViewEditForm(record.getId());
                 }
             });
