@@ -32,6 +32,7 @@ import com.mivenia.android.lib_base_ui.widgets.FlowLayout;
 import com.mivenia.android.lib_base_ui.widgets.XVTextView;
 import com.mivenia.android.lib_forms_ui.R;
 import com.mivenia.android.lib_forms_ui.forms.FormFieldCallback;
+import com.mivenia.android.lib_forms_ui.utils.FormConstantsKt;
 import com.mivenia.android.lib_forms_ui.utils.FormDataSource;
 import com.mivenia.android.lib_forms_ui.utils.FormUtilsKt;
 import com.mivenia.android.lib_forms_ui.utils.XviaFieldValidator;
@@ -621,7 +622,7 @@ public abstract class BaseFieldLayout<T> extends LinearLayout
         // The context must be a BaseActivity, both for the permission check and to show the
         // scanner dialog.
         BaseActivity newFormAndOldFormParentActivity = (BaseActivity) getContext();
-        XviaPermissions.checkPermission(newFormAndOldFormParentActivity, "android.permission.CAMERA", 5001, new XviaPermissionRequestCallback() {
+        XviaPermissions.checkPermission(newFormAndOldFormParentActivity, "android.permission.CAMERA", FormConstantsKt.REQUEST_CODE_PERMISSION_CAMERA, new XviaPermissionRequestCallback() {
             @Override
             public void onPermissionGranted(String permission) {
                 // begin scanning with the mlkit live barcode scanner

@@ -2224,7 +2224,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
     }
 
     private void showScanner(@NonNull BaseUIApplication.OnNoActivityForIntentListener onNoActivityForIntentListener) {
-        XviaPermissions.checkPermission(formFragmentInteractor, Manifest.permission.CAMERA, 5001,
+        XviaPermissions.checkPermission(formFragmentInteractor, Manifest.permission.CAMERA, FormConstantsKt.REQUEST_CODE_PERMISSION_CAMERA,
             new XviaPermissionRequestCallback() {
                 @Override
                 public void onPermissionGranted(String permission) {
@@ -2671,13 +2671,13 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
                 }
                 break;
             }
-            case 1777:
-            case 1778: {
+            case FormConstantsKt.ADD_CHILD_REQUEST_CODE:
+            case UIConstantsKt.VIEW_CHILD_REQUEST_CODE: {
                 // coming back from a child form or view
                 refreshAfterChildInteraction(resultCode, data);
                 break;
             }
-            case 1776: {
+            case FormConstantsKt.CREATE_PARENT_RECORD_REQUEST_CODE: {
                 // coming back from creating a parent record
                 resetScriptEngineOnFormChange();
                 if (resultCode == Activity.RESULT_OK) {
@@ -2691,7 +2691,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
                 }
                 break;
             }
-            case 1779: {
+            case FormConstantsKt.ViEW_PARENT_RECORD_REQUEST_CODE: {
                 // coming back from viewing a parent record
                 if (resultCode != Activity.RESULT_OK) {
                     return;
@@ -2730,7 +2730,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
                 break;
             }
             // Same handling as the result delivered through editFileLauncher.
-            case 1800: {
+            case FormConstantsKt.EDIT_FILE_REQUEST_CODE: {
                 handleEditFileRequestResult(resultCode, data);
                 break;
             }
@@ -2930,7 +2930,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
                                                         formId, tableId));
         appendSearchArgs(args);
         // The result comes back as 1777 and goes to refreshAfterChildInteraction.
-        navigator.startViewActivity(ViewLoadType.Forms, args, -1, true, 1777);
+        navigator.startViewActivity(ViewLoadType.Forms, args, -1, true, FormConstantsKt.ADD_CHILD_REQUEST_CODE);
     }
 
     @Override
@@ -2950,7 +2950,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
         args.putBoolean("CREATE_PARENT_RECORD", true);
         args.putBoolean("is_overlay_child_form", isFlow());
         appendSearchArgs(args);
-        navigator.startViewActivity(ViewLoadType.Forms, args, -1, true, 1776);
+        navigator.startViewActivity(ViewLoadType.Forms, args, -1, true, FormConstantsKt.CREATE_PARENT_RECORD_REQUEST_CODE);
         if (!isFlow()) {
             requireActivity().overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
         }
@@ -2982,7 +2982,7 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
         args.putLong("formId", relationship.formId);
         args.putLong("viewId", relationship.viewId);
         args.putLong("recordId", answer.getPrimaryKey());
-        navigator.startViewActivity(ViewLoadType.Forms, args, -1, true, 1779);
+        navigator.startViewActivity(ViewLoadType.Forms, args, -1, true, FormConstantsKt.ViEW_PARENT_RECORD_REQUEST_CODE);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequestCallback
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequester;
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissions;
 import com.mivenia.android.lib_forms_ui.fields.XVLocationListener;
+import com.mivenia.android.lib_forms_ui.utils.FormConstantsKt;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -123,7 +124,7 @@ public class XviaLocationManager implements GoogleApiClient.ConnectionCallbacks,
         if (locationRequest != null && xviaLocationManagerCallback != null) {
             XviaPermissions.checkPermission(xviaLocationManagerCallback.getXviaPermissionRequester()
                     , Manifest.permission.ACCESS_FINE_LOCATION
-                    , 5002
+                    , FormConstantsKt.REQUEST_CODE_PERMISSION_FINE_LOCATION
                     , new XviaPermissionRequestCallback() {
                 @Override
                 public void onPermissionDenied(String permission) {

@@ -35,6 +35,7 @@ import com.mivenia.android.lib_base_ui.interfaces.LifecycleEventsListener;
 import com.mivenia.android.lib_base_ui.interfaces.LifecycleEventsSharer;
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequester;
 import com.mivenia.android.lib_base_ui.share.ShareDialogFragment;
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt;
 import com.mivenia.android.lib_base_ui.widgets.ViewLoadDialogFragment;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.lib_forms_ui.forms.FormFragmentCallback;
@@ -135,7 +136,7 @@ public class FormActivity extends AbstractCrudActivity implements LifecycleEvent
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch(requestCode){
-            case 1778:
+            case UIConstantsKt.VIEW_CHILD_REQUEST_CODE:
                 hasSetActivityResult = false;
                 adapterInteractor.refreshAfterChildInteraction(resultCode, intent);
                 break;
