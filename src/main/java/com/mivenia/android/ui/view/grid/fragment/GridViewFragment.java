@@ -168,7 +168,7 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
                 final Record record = mAdapter.getRecords().get(row);
                 final RecordData recordData = record.getDataByFieldId(field.getId());
                 switch (GridViewAdapter.getCellAction(field, recordData)) {
-                    case 1:
+                    case GridViewAdapter.OPEN_MAP:
                         // location cell: show it on the map
                         Object value = recordData.value;
                         if (value != null) {
@@ -179,11 +179,11 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
                             disableRefreshBtn();
                         }
                         break;
-                    case 2:
+                    case GridViewAdapter.OPEN_DOCUMENT:
                         // document cell
                         openDocument(record, field, recordData);
                         break;
-                    case 0:
+                    case GridViewAdapter.OPEN_PARENT:
                         // linked parent record cell
                         if (isFlow()) {
                             activityCallback.warnLeaveFlow(new AbstractCrudActivity.DefaultLeaveFlowCallback() {
@@ -442,9 +442,9 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
 
                     // Use same cell action
                     switch (GridViewAdapter.getCellAction(field, recordData)) {
-                        case 0:
-                        case 1:
-                        case 2:
+                        case GridViewAdapter.OPEN_PARENT:
+                        case GridViewAdapter.OPEN_MAP:
+                        case GridViewAdapter.OPEN_DOCUMENT:
                             //Add styles to this table cell
                             v.setBackgroundResource(R.drawable.tabledatacell_background_selected);
                             break;
@@ -475,10 +475,10 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
             int column = (Integer) v.getTag(R.id.tag_column);
 
             // header cell: show the sort dialog
-            if (mAdapter.getItemViewType(row + 1, column + 1) == 1) {
+            if (mAdapter.getItemViewType(row + 1, column + 1) == GridViewAdapter.HEADER_ROW) {
                 showSortDialog(column);
                 return true;
-            } else if (mAdapter.getItemViewType(row + 1, column + 1) != 4 && row >= 0 && column >= -1) {
+            } else if (mAdapter.getItemViewType(row + 1, column + 1) != GridViewAdapter.IMAGE_CELL && row >= 0 && column >= -1) {
                 BaseFieldElement field = mAdapter.getOrderedFields().get(column + 1);
                 RecordData recordData = mAdapter.getRecords().get(row).getDataByFieldId(field.getId());
                 // Location values are not shown as a toast. Other types are formatted with the
@@ -797,7 +797,7 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
     }
 
     private void gridViewHeaderClicked(int row, int column) {
-        if (mAdapter.getItemViewType(row + 1, column + 1) == 1) {
+        if (mAdapter.getItemViewType(row + 1, column + 1) == GridViewAdapter.HEADER_ROW) {
             updatePrimarySortField(column);
         }
     }
