@@ -471,12 +471,12 @@ public class ImageFieldLayout extends FileBasedFieldLayout
             (new NewLoadImageToFieldTask(xvImageView, imageView, fieldFile, this)).execute();
             // Set as soon as the decode is started, not when it finishes. This stops the download
             // branch from running on a later call.
-            loadingState = 2;
+            loadingState = LOADED;
             broadcastFileFieldSaved(fieldFile);
         }
         // Download thumbnail when file id/name available and nothing loaded yet.
         else if ((fileId != null || fileName != null)
-                && loadingState == 0) {
+                && loadingState == NOT_LOADED) {
             startThumbnailDownload();
         }
         // Show "no image" placeholder.
@@ -657,7 +657,7 @@ public class ImageFieldLayout extends FileBasedFieldLayout
                                                 formElement.getName(),
                                                 fieldFile.getPath().substring(fieldFile.getPath().lastIndexOf("/") + 1));
                                         imageView.setContentDescription(contentDesc);
-                                        loadingState = 2;
+                                        loadingState = LOADED;
 
                                         broadcastFileFieldSaved(fieldFile);
                                     }
@@ -675,9 +675,9 @@ public class ImageFieldLayout extends FileBasedFieldLayout
                     }
                 });
 
-        // Set after the request is issued. The copy task's onPostExecute moves the state to 2
+        // Set after the request is issued. The copy task's onPostExecute moves the state to LOADED
         // later on the main thread.
-        loadingState = 1;
+        loadingState = LOADING;
     }
 
     @Override

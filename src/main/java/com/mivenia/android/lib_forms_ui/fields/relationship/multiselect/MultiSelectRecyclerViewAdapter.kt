@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.mivenia.android.lib_base_ui.widgets.skeleton.SkeletonViewRecyclerViewAdapterKt.SKELETON_VIEW_TYPE
 import com.mivenia.android.lib_base_ui.widgets.skeleton.SkeletonViewRecyclerViewAdapter
 import com.mivenia.android.lib_forms_ui.R
 import com.mivenia.android.lib_forms_ui.databinding.MultiSelectRecordViewHolderBinding
+import com.mivenia.android.lib_forms_ui.fields.relationship.multiselect.MultiSelectRecyclerViewAdapterKt.MULTI_SELECT_RECORD_VIEW_HOLDER_TYPE
 import com.mivenia.android.lib_forms_ui.fields.relationship.multiselect.models.MultiSelectPageEntry
 
 class MultiSelectRecyclerViewAdapter(
@@ -23,7 +25,7 @@ class MultiSelectRecyclerViewAdapter(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == 0) {
+        return if (viewType == SKELETON_VIEW_TYPE) {
             createSkeletonView(parent)
         } else {
             MultiSelectItemViewHolder(
@@ -59,15 +61,15 @@ class MultiSelectRecyclerViewAdapter(
         // Entries with the skeleton identifier get type 0 and show a placeholder; every other
         // entry gets type 1.
         return if (this.items[position].record.identifier != "skeleton_view_identifier") {
-            1
+            MULTI_SELECT_RECORD_VIEW_HOLDER_TYPE
         } else {
-            0
+            SKELETON_VIEW_TYPE
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Skeleton rows have nothing to bind.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == MULTI_SELECT_RECORD_VIEW_HOLDER_TYPE) {
             (holder as MultiSelectItemViewHolder).bind(this.items[position], onClickListener)
         }
     }
