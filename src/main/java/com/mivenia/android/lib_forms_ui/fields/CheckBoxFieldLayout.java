@@ -96,10 +96,10 @@ public abstract class CheckBoxFieldLayout extends BaseFieldLayout<List<String>> 
         changeWriteability(true);
     }
 
-    public void setAnswer(List<String> obj) {
+    public void setAnswer(List<String> answer) {
         setDefaultValueIconVisibility(false);
         // A null answer becomes an empty list, so the preview count is 0.
-        List<String> selectedItems = obj == null ? new ArrayList<>(formElement.getChoicesList().size()) : obj;
+        List<String> selectedItems = answer == null ? new ArrayList<>(formElement.getChoicesList().size()) : answer;
         selectedRecordsCountPreview = selectedItems.size();
     }
 

@@ -107,14 +107,14 @@ public class AggregateGridViewAdapter extends GridViewAdapter {
 		if (rd == null) {
 			return "";
 		}
-		Object obj = rd.getAPIFormattedValue();
+		Object value = rd.getAPIFormattedValue();
 		String groupLabel = "";
-		if (obj != null) {
-			if (obj instanceof Double) {
-				groupLabel = df.format(obj);
+		if (value != null) {
+			if (value instanceof Double) {
+				groupLabel = df.format(value);
 			}
 			else {
-				groupLabel = obj.toString();
+				groupLabel = value.toString();
 			}
 		}
 		return groupLabel;
