@@ -358,8 +358,7 @@ public class LocationFieldLayout extends BaseFieldLayout<XviaLocation> implement
         if (data != null) {
             locationFieldId = data.id;
             originalValue = (XviaLocation) data.value;
-            XviaLocation initial = originalValue;
-            setAnswer(initial);
+            setAnswer(originalValue);
         } else {
             setAnswer(null);
         }

@@ -117,8 +117,7 @@ public class FormPrintWebviewClient extends WebViewClient {
                 } else {
                     message = response.message();
                 }
-                WebResourceResponse webResourceResponse = new WebResourceResponse("application/json", "UTF-8", response.code(), message, map, inputStream);
-                return webResourceResponse;
+                return new WebResourceResponse("application/json", "UTF-8", response.code(), message, map, inputStream);
             } catch (IOException e) {
                 Timber.e(e, "Console, Things went south");
             }

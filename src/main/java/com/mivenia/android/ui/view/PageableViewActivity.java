@@ -91,9 +91,7 @@ public abstract class PageableViewActivity extends ViewActivity {
      * For example, 120 records gives "(120 Total Records)".
      */
     protected String getTotalNumberOfRecords() {
-        final String msg;
-        msg = String.format("(%d Total Records)", pageHelper.getNumOfRecords());
-        return msg;
+        return String.format("(%d Total Records)", pageHelper.getNumOfRecords());
     }
 
     /**

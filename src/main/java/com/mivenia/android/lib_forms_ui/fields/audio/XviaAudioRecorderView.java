@@ -259,8 +259,7 @@ public class XviaAudioRecorderView extends Fragment implements XviaAudioRecorder
      */
 
     public static XviaAudioRecorderView newInstance() {
-        XviaAudioRecorderView fragment = new XviaAudioRecorderView();
-        return fragment;
+        return new XviaAudioRecorderView();
     }
 
     /**

@@ -445,8 +445,7 @@ public class ChartViewActivity extends ViewActivity implements ChartWebViewClien
             }
         }
 
-        matchingRecord = mRecordDataSource.getRecordAtIndex(pointIndex);
-        return matchingRecord;
+        return mRecordDataSource.getRecordAtIndex(pointIndex);
     }
 
     @JavascriptInterface

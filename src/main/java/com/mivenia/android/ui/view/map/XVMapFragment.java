@@ -770,8 +770,7 @@ public class XVMapFragment extends SupportMapFragment implements OnMapReadyCallb
 			tv.setText(addy);
 
 			tv = (TextView)mContents.findViewById(R.id.top_three_fields);
-			String str2 = getTop3Fields(r);
-			tv.setText(str2);
+			tv.setText(getTop3Fields(r));
 
 			return mContents;
 		}

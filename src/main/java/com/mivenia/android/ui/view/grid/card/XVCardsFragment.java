@@ -70,8 +70,7 @@ public class XVCardsFragment extends Fragment {
 	}
 
 	public static XVCardsFragment newInstance() {
-		XVCardsFragment fragment = new XVCardsFragment();
-		return fragment;
+		return new XVCardsFragment();
 	}
 
 	public XVCardsFragment() {
