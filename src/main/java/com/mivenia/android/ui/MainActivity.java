@@ -1149,7 +1149,7 @@ public class MainActivity extends BaseActivity
 
 		// The position indexes the adapter's current cursor, which already holds only the current
 		// app's matching resources.
-		AccountResource accountResource = mAccountResourceCursorAdapter.getTypedItem((int) position);
+		AccountResource accountResource = mAccountResourceCursorAdapter.getTypedItem(position);
 
 		//get info from account resource
 		long resourceId = accountResource.id;
