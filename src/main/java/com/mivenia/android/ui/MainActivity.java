@@ -107,6 +107,7 @@ import com.mivenia.android.lib_base_ui.util.SandboxBannerUtilsKt;
 import com.mivenia.android.lib_base_ui.util.SnackbarUtilsKt;
 import com.mivenia.android.lib_base_ui.util.ToastUtilsKt;
 import com.mivenia.android.lib_base_ui.util.TypefaceUtilKt;
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt;
 import com.mivenia.android.lib_base_ui.widgets.BadgeDrawable;
 import com.mivenia.android.lib_base_ui.widgets.SearchAutoCompleteTextView;
 import com.mivenia.android.lib_base_ui.widgets.ViewLoadDialogFragment;
@@ -237,7 +238,7 @@ public class MainActivity extends BaseActivity
 		// On Android 13 and later, posting notifications needs a runtime grant. Both grant and
 		// denial are accepted without further action.
 		if (SystemUtils.hasTiramisu() && !XviaPermissions.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
-			XviaPermissions.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS, 50012, new XviaPermissionRequestCallback(){
+			XviaPermissions.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS, UIConstantsKt.REQUEST_CODE_PERMISSION_NOTIFICATION, new XviaPermissionRequestCallback(){
 				@Override public void onPermissionDenied(String permission) {
 				}
 
@@ -794,7 +795,7 @@ public class MainActivity extends BaseActivity
 				intent.putExtra("show_sync_errors", false);
 				startActivity(intent);
 			}
-		} else if (item.getItemId() != 3000 && item.getItemId() == android.R.id.home) {
+		} else if (item.getItemId() != OFFLINE_SYNC_MENU_ACTION && item.getItemId() == android.R.id.home) {
 			return mNavigationDrawerFragment.getToggle().onOptionsItemSelected(item);
 		}
 		return super.onOptionsItemSelected(item);

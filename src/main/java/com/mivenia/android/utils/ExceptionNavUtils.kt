@@ -2,6 +2,7 @@ package com.mivenia.android.utils
 
 import android.app.Activity
 import android.content.Intent
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt
 import com.mivenia.android.ui.login.view.LoginActivity
 import com.mivenia.android.ui.maintenance.MaintenanceActivity
 import com.mivenia.android.ui.maintenance.VersionMismatchActivity
@@ -10,7 +11,7 @@ fun Activity._startMaintenanceActivity() {
     val i = Intent(this, MaintenanceActivity::class.java)
     // The request code 56000 comes back in onActivityResult, so the caller must match on this same
     // value.
-    startActivityForResult(i, 56000)
+    startActivityForResult(i, UIConstantsKt.MAINTENANCE_MODE_ACTIVITY_REQUEST)
 }
 
 fun Activity._startVersionMismatchActivity() {
@@ -22,7 +23,7 @@ fun Activity._startVersionMismatchActivity() {
 
 fun Activity._startLoginActivityForResult() {
     val loginActivityIntent = Intent(this@_startLoginActivityForResult, LoginActivity::class.java)
-    startActivityForResult(loginActivityIntent, 12000)
+    startActivityForResult(loginActivityIntent, UIConstantsKt.LOGIN_REQUEST)
 }
 
 fun Activity._startLoginActivityNewTask() {

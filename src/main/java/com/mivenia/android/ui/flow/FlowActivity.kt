@@ -47,6 +47,7 @@ import com.mivenia.android.lib_base_ui.service.flows.FlowNavigationCallback
 import com.mivenia.android.lib_base_ui.service.scripting.WebViewScriptEngine
 import com.mivenia.android.lib_base_ui.theme.getFlowNavigationButtonThemeColor
 import com.mivenia.android.lib_base_ui.util.FontCache
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt
 import com.mivenia.android.lib_base_ui.util.makeThemedTitleTextWithType
 import com.mivenia.android.lib_base_ui.widgets.DragSnapFloatingActionButton
 import com.mivenia.android.lib_base_ui.widgets.ViewLoadDialogFragment
@@ -271,12 +272,12 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
         when(requestCode) {
             // 1778 is the code forced by getViewDidLoadListener, so those results refresh the form
             // instead of reaching the generic handler.
-            1778 -> {
+            UIConstantsKt.VIEW_CHILD_REQUEST_CODE -> {
                 adapterInteractor?.refreshAfterChildInteraction(resultCode, data)
                 return
             }
             // Request codes handled by the base activity
-            1000, 2000, 12000, 56000 -> {
+            1000, 2000, UIConstantsKt.LOGIN_REQUEST, UIConstantsKt.MAINTENANCE_MODE_ACTIVITY_REQUEST -> {
                 super.onActivityResult(requestCode, resultCode, data)
                 return
             }
@@ -383,7 +384,7 @@ class FlowActivity : PageableViewActivity(), LifecycleEventsSharer, XviaAudioRec
              */
             override fun startViewActivity(intentExtras: Bundle?, viewLoadType: ViewLoadType, userInitiated: Boolean, recordId: Int, requestCode: Int) {
                 this@FlowActivity._startViewActivity(intentExtras
-                    ?: Bundle(), viewLoadType, userInitiated, recordId, 1778)
+                    ?: Bundle(), viewLoadType, userInitiated, recordId, UIConstantsKt.VIEW_CHILD_REQUEST_CODE)
             }
         }
     }

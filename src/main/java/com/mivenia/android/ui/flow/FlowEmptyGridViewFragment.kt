@@ -24,6 +24,7 @@ import com.mivenia.android.lib_base_ui.ext.showOrInvisible
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequestCallback
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissions
 import com.mivenia.android.lib_base_ui.util.TTNormsMedium
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt
 import com.mivenia.android.lib_base_ui.util.ttNormsDemiBold
 import com.mivenia.android.ui.view.grid.fragment.GridFragmentActivityCallback
 import kotlinx.coroutines.CoroutineScope
@@ -109,7 +110,7 @@ class FlowEmptyGridViewFragment : Fragment() {
         XviaPermissions.checkPermission(
             activityCallback?.permissionRequester,
             Manifest.permission.CAMERA,
-            5001,
+            UIConstantsKt.REQUEST_CODE_PERMISSION_CAMERA,
             requestCallback
         )
     }

@@ -51,6 +51,7 @@ import com.mivenia.android.lib_base_data.persistence.model.App;
 import com.mivenia.android.lib_base_data.persistence.model.AppExtKt;
 import com.mivenia.android.lib_base_data.test.IdlingResourceManager;
 import com.mivenia.android.lib_base_data.ui.UISharedUtils;
+import com.mivenia.android.lib_base_data.util.ConstantsKt;
 import com.mivenia.android.lib_base_data.util.FeatureUtils;
 import com.mivenia.android.lib_base_data.util.SystemUtils;
 import com.mivenia.android.lib_base_data.util.theme.AccountThemeConfig;
@@ -290,7 +291,7 @@ public class NavigationDrawerFragment extends BaseFragment implements SwipeRefre
         super.onActivityResult(requestCode, resultCode, data);
 
         // 2323 is the request code used when launching LaunchpadActivity in onClickFastStart().
-        if (resultCode == Activity.RESULT_OK && requestCode == 2323) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstantsKt.START_BUILDING_REQUEST_CODE) {
             handleFastStartRequestCode(data);
         }
     }
@@ -324,7 +325,7 @@ public class NavigationDrawerFragment extends BaseFragment implements SwipeRefre
             intent.putExtra("start_building_flow", true);
             // Started from the fragment, so the result returns to this fragment's
             // onActivityResult().
-            startActivityForResult(intent, 2323);
+            startActivityForResult(intent, ConstantsKt.START_BUILDING_REQUEST_CODE);
         }
     }
 

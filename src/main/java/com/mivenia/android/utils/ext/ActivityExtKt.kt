@@ -12,6 +12,7 @@ import ch.qos.logback.classic.Level
 import ch.qos.logback.classic.LoggerContext
 import com.mivenia.android.lib_base_ui.BaseUIApplication
 import com.mivenia.android.lib_base_ui.enums.ViewLoadType
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt
 import com.mivenia.android.lib_base_ui.widgets.ViewLoadDialogFragment
 import com.mivenia.android.ui.flow.FlowEmptyGridViewFragment
 import com.mivenia.android.ui.login.LockScreenActivity
@@ -94,7 +95,7 @@ fun Activity.getViewLoadListener(): ViewLoadDialogFragment.ViewLoadListener =
             bundle?.run {
                 _startViewActivity(
                     bundle,
-                    viewLoadType, hasUploadDataSync, syncSequenceCode, 1778
+                    viewLoadType, hasUploadDataSync, syncSequenceCode, UIConstantsKt.VIEW_CHILD_REQUEST_CODE
                 )
             }
         }

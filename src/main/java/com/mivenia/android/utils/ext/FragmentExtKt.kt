@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.mivenia.android.lib_base_ui.enums.ViewLoadType
 import com.mivenia.android.lib_base_ui.ext.setDimOpacity
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt
 import com.mivenia.android.lib_base_ui.widgets.ViewLoadDialogFragment
 
 /**
@@ -42,7 +43,7 @@ fun Fragment.getViewLoadListener(): ViewLoadDialogFragment.ViewLoadListener =
             bundle?.run {
                 _startViewActivity(
                     bundle,
-                    viewLoadType, hasUploadDataSync, syncSequenceCode, 1778
+                    viewLoadType, hasUploadDataSync, syncSequenceCode, UIConstantsKt.VIEW_CHILD_REQUEST_CODE
                 )
             }
 
