@@ -39,7 +39,7 @@ class LogFilesContent(
 	private val currentScreen: MutableState<Screen>,
 	private val buttonColor: Color,
 ) : (LazyListScope) -> Unit {
-	override fun invoke(p1: LazyListScope) {
+	override fun invoke(scope: LazyListScope) {
 		// The list is read once per run, so the item count and the index lookups come from the
 		// same snapshot of logFiles.
 		val content: LazyListScope.() -> Unit = {
@@ -101,6 +101,6 @@ class LogFilesContent(
 				Spacer(modifier = Modifier.height(24.dp))
 			}
 		}
-		content(p1)
+		content(scope)
 	}
 }

@@ -335,9 +335,9 @@ public class MainActivity extends BaseActivity
 	 * {2, 3} leave {2}, so the result is true. If either set is empty, the result is false.
 	 */
 	private static boolean intersects(Set setA, Set setB) {
-		Set tmp = new HashSet(setA);
-		tmp.retainAll(setB);
-		return tmp.size() > 0;
+		Set common = new HashSet(setA);
+		common.retainAll(setB);
+		return common.size() > 0;
 	}
 
 	private boolean isSnackBeingShown() {

@@ -71,11 +71,11 @@ fun buildRenderChartString(recordDataSource: RecordDataSource, options: ZingChar
         // every projection field they lack. This mutates the records in place, so it must finish
         // before serialization below.
         if (view.chartAttributes.isBubbleChart()) {
-            records.filter { record -> record.id < 0 }.forEach { _record ->
-                val data = RecordData().apply { type = ProjectionFieldType.IDENTIFIER_FIELD_TYPE; value = _record.identifier }; _record.addData(data)
+            records.filter { record -> record.id < 0 }.forEach { bubbleRecord ->
+                val data = RecordData().apply { type = ProjectionFieldType.IDENTIFIER_FIELD_TYPE; value = bubbleRecord.identifier }; bubbleRecord.addData(data)
                 view.projectionResponse.fields.forEach { field ->
-                    if (_record.getDataByFieldId(field.id) == null) {
-                        val _data = RecordData().apply { type = ProjectionFieldType.IDENTIFIER_FIELD_TYPE; id = field.id; fieldMetaId = field.fieldMetaId }; _record.addData(_data)
+                    if (bubbleRecord.getDataByFieldId(field.id) == null) {
+                        val fieldData = RecordData().apply { type = ProjectionFieldType.IDENTIFIER_FIELD_TYPE; id = field.id; fieldMetaId = field.fieldMetaId }; bubbleRecord.addData(fieldData)
                     }
                 }
             }
@@ -159,9 +159,9 @@ private fun fontSizeValueBoxBy(itemSize: DashboardElementSizeType?, tabletBucket
  * 0.7*0.224*600/12 = 7.84 → 7 and label 0.7*600/12 = 35. A null size gives null items and
  * multiplier 1.
  */
-private fun getMaxCharsForItemAndLabel(itemSize: DashboardElementSizeType?, itemSize2: Int, labelType: ZingLabelType) = when (itemSize) {
-    null -> null to getMaxCharsFor(itemSize2)
-    else -> getMaxCharsFor(itemSize2, (sizeMultiplierFrom(itemSize, labelType) * 0.224f)) to getMaxCharsFor(itemSize2, sizeMultiplierFrom(itemSize, labelType)) }
+private fun getMaxCharsForItemAndLabel(itemSize: DashboardElementSizeType?, axisLength: Int, labelType: ZingLabelType) = when (itemSize) {
+    null -> null to getMaxCharsFor(axisLength)
+    else -> getMaxCharsFor(axisLength, (sizeMultiplierFrom(itemSize, labelType) * 0.224f)) to getMaxCharsFor(axisLength, sizeMultiplierFrom(itemSize, labelType)) }
 private fun sizeMultiplierFrom(itemSize: DashboardElementSizeType, labelType: ZingLabelType) = when (labelType) {
     ZingLabelType.Title -> when (itemSize) { DashboardElementSizeType.MEDIUM, DashboardElementSizeType.SMALL -> 0.7f; DashboardElementSizeType.EXTRA_SMALL -> 0.65f; else -> .8f }
     ZingLabelType.YAxis -> .5f

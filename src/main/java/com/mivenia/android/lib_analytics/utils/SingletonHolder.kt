@@ -4,7 +4,7 @@ open class SingletonHolder<out T, in A>(creator: (A)->T) {
     private var creator: ((A)->T)? = creator
     @Volatile private var instance: T? = null
 
-    fun getInstance(o: A): T {
+    fun getInstance(arg: A): T {
         val i = instance
         if (i != null) {
             return i
@@ -13,12 +13,12 @@ open class SingletonHolder<out T, in A>(creator: (A)->T) {
         // The lock-free volatile read above returns once set; rechecking inside the lock stops two
         // threads from both creating.
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val lockedInstance = instance
+            if (lockedInstance != null) {
+                lockedInstance
             } else {
                 val c = creator
-                val created = c!!(o)
+                val created = c!!(arg)
                 instance = created
                 // Dropped after first use; arguments to later calls are ignored.
                 creator = null

@@ -30,19 +30,19 @@ class DashboardSimpleShortcutViewHolder(val binding: RecyclerSimpleShortcutBindi
                         // the callback, so the callback reads them from the element. If
                         // shortcutElement is null, the callback still fires with those fields
                         // unset.
-                        currDashboard?.let {dbc ->
-                              dbc.shortcutElement?.clickedItem = shortcutElement
-                              dbc.shortcutElement?.isBarcode = true
-                              onClickListener(dbc)
+                        currDashboard?.let {contentElement ->
+                              contentElement.shortcutElement?.clickedItem = shortcutElement
+                              contentElement.shortcutElement?.isBarcode = true
+                              onClickListener(contentElement)
                         }
 
                   }
 
                   override fun onShortcutItemClicked(shortcutElement: ShortcutRecyclerElement) {
-                        currDashboard?.let {dbc ->
-                              dbc.shortcutElement?.clickedItem = shortcutElement
-                              dbc.shortcutElement?.isBarcode = false
-                              onClickListener(dbc)
+                        currDashboard?.let {contentElement ->
+                              contentElement.shortcutElement?.clickedItem = shortcutElement
+                              contentElement.shortcutElement?.isBarcode = false
+                              onClickListener(contentElement)
                         }
                   }
 
