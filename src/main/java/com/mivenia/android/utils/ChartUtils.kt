@@ -135,7 +135,7 @@ fun buildZingOptionsForEnhanced(applicationContext: Context, viewType: Dashboard
     // charts.
     val valueBox = buildValueBox(viewType, sizeType, tabletBucket); val marker = ZingMarker(0, visible = viewType != null && viewType.hasLineChart.not()); val tooltip = if (viewType == DashboardViewType.BUBBLE_CHART) 5 to "radius" else null to null; val plot = ZingPlot(valueBox, marker, "none", tooltip.first, tooltip.second)
     val linePlot = buildLinePlot(viewType, false); val options = ZingOptions(ZingMobileContextMenu(), true); val colors = applicationContext.getStringArray(R.array.default_chart_colors)
-    val scales = ZingSeries(); val values = ZingChartOptions(offset, global, width, title, legend, xAxis, yAxis, gui, plot, linePlot, options, colors, scales); values }
+    val scales = ZingSeries(); ZingChartOptions(offset, global, width, title, legend, xAxis, yAxis, gui, plot, linePlot, options, colors, scales) }
 
 /**
  * On the tablet bucket both SMALL and EXTRA_SMALL get enlarged fonts; elsewhere only EXTRA_SMALL
@@ -196,8 +196,7 @@ fun buildZingOptionsForFullScreen(applicationContext: Context, viewType: Dashboa
     val options = ZingOptions(ZingMobileContextMenu(), true)
     val colors = applicationContext.getStringArray(R.array.default_chart_colors)
     val scales = ZingSeries()
-    val values = ZingChartOptions(offset, global, width, title, legend, xAxis, yAxis, gui, plot, linePlot, options, colors, scales)
-    values }
+    ZingChartOptions(offset, global, width, title, legend, xAxis, yAxis, gui, plot, linePlot, options, colors, scales) }
 
 /**
  * Line-plot value boxes are off for Pareto, scatter and bubble charts on tiles, but always on in
@@ -205,10 +204,7 @@ fun buildZingOptionsForFullScreen(applicationContext: Context, viewType: Dashboa
  */
 private fun buildLinePlot(viewType: DashboardViewType?, fullscreen: Boolean): ZingLinePlot? = if (shouldDisplayValues(viewType) || fullscreen) ZingLinePlot(ZingValueBox(visible = true)) else null
 private fun buildPieValueBox(itemSize: DashboardElementSizeType?, is672: Boolean) = ZingValueBox(visible = true, fontSize = fontSizeValueBoxBy(itemSize, is672), fontColor = "#444", placement = "out", rules = buildPieValueBoxRules(), text = "%npv%")
-/**
- * The template interpolates the literal 3, producing the rule "%npv < 3".
- */
-private fun buildPieValueBoxRules() = arrayOf(ZingValueBoxRules(visible = true, rule = "%npv < ${3}"))
+private fun buildPieValueBoxRules() = arrayOf(ZingValueBoxRules(visible = true, rule = "%npv < 3"))
 private fun buildZingGui(zingChartButton: Boolean) = ZingGui(buildZingBehaviors(), ZingContextMenu(empty = false, button = ZingButton(visible = zingChartButton)))
 /**
  * Truncates toward zero; for example 600 px at multiplier 1 gives 50.

@@ -976,8 +976,7 @@ public class NavigationDrawerFragment extends BaseFragment implements SwipeRefre
     private boolean hasSynced(String syncStatus) {
         // Compares against the localized "never synced" text. The count and duration line shows
         // only when the status differs.
-        boolean has = !requireContext().getString(R.string.never_synced).equals(syncStatus);
-        return has;
+        return !requireContext().getString(R.string.never_synced).equals(syncStatus);
     }
 
     private void toggleFastStartViews() {

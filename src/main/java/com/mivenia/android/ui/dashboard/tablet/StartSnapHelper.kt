@@ -99,8 +99,7 @@ class StartSnapHelper : LinearSnapHelper() {
             return helper?.run {
                 // For example, a decorated start of 40 and startAfterPadding of 16 gives 24 px.
                 // The result is negative when the item begins before the padding edge.
-                val distance = getDecoratedStart(targetView) - startAfterPadding
-                distance
+                getDecoratedStart(targetView) - startAfterPadding
             } ?: 0
         }
 
