@@ -420,9 +420,9 @@ public class NfcWriteActivity extends BaseActivity implements RelationshipLookUp
     }
 
     @Override
-    public void setAnswer(RelationshipInfo obj) {
+    public void setAnswer(RelationshipInfo answer) {
         this.dialog = null;
-        String ans = obj.getRecordId();
+        String ans = answer.getRecordId();
         if(ans.indexOf("<") != -1) {
             ans = ans.substring(ans.indexOf("<") + 1);
         }
@@ -439,7 +439,7 @@ public class NfcWriteActivity extends BaseActivity implements RelationshipLookUp
     }
 
     @Override
-    public void setFilter(FilterGroupRequest obj, boolean filterWithoutSync) {
+    public void setFilter(FilterGroupRequest filter, boolean filterWithoutSync) {
 
     }
 
