@@ -63,6 +63,7 @@ import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequester;
 import com.mivenia.android.lib_base_ui.util.SandboxBannerUtilsKt;
 import com.mivenia.android.lib_base_ui.util.SnackbarUtilsKt;
 import com.mivenia.android.lib_base_ui.util.TypefaceUtilKt;
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt;
 import com.mivenia.android.lib_base_ui.viewmodel.DispatchViewModel;
 import com.mivenia.android.lib_base_ui.widgets.ProgressHUD;
 import com.mivenia.android.lib_base_ui.widgets.SearchField;
@@ -352,11 +353,11 @@ public abstract class BaseActivity extends ThemedActivity
 
     }
 
-    // Request code 12000 refreshes the user. Every other code goes to super.
+    // The login request code refreshes the user. Every other code goes to super.
     @Override
     public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         switch (requestCode) {
-            case 12000:
+            case UIConstantsKt.LOGIN_REQUEST:
                 refreshUser();
                 break;
             default:

@@ -308,9 +308,9 @@ public class ViewLoadDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 12000 reloads the view. All other codes get the default handling.
+        // The login request code reloads the view. All other codes get the default handling.
         switch (requestCode) {
-            case 12000: {
+            case UIConstantsKt.LOGIN_REQUEST: {
                 startLoadingView();
                 break;
             }

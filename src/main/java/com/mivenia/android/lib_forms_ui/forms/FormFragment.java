@@ -2720,12 +2720,12 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
                 break;
             }
             // Both this code and the next one reload the form from scratch.
-            case 12000: {
+            case UIConstantsKt.LOGIN_REQUEST: {
                 Timber.tag(TAG).i("Coming back from asking the user to logout again");
                 startApiCalls();
                 break;
             }
-            case 56000: {
+            case UIConstantsKt.MAINTENANCE_MODE_ACTIVITY_REQUEST: {
                 startApiCalls();
                 break;
             }

@@ -140,7 +140,7 @@ public class FormActivity extends AbstractCrudActivity implements LifecycleEvent
                 hasSetActivityResult = false;
                 adapterInteractor.refreshAfterChildInteraction(resultCode, intent);
                 break;
-            case 12000:
+            case UIConstantsKt.LOGIN_REQUEST:
                 super.onActivityResult(requestCode, resultCode, intent);
                 break;
             default:
