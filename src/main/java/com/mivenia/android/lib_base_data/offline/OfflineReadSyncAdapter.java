@@ -366,7 +366,7 @@ public class OfflineReadSyncAdapter extends AbstractThreadedSyncAdapter implemen
 	        	if(formElement.getType() == ResourceType.FIELD) {
 		        	if (formElement.getFieldMetaType() == ProjectionFieldType.RELATIONSHIP_FIELD_TYPE) {
 		        		// Only the first relationship of a relationship field is used.
-		        		FieldRelationship relationship = (FieldRelationship) formElement.getRelationshipsList().get(0);
+		        		FieldRelationship relationship = formElement.getRelationshipsList().get(0);
 		        		if (relationship.viewId != null) {
 			        		long tableId = relationship.tableId;
 			        		long viewId = relationship.viewId;

@@ -464,7 +464,7 @@ public class RecordSyncUtilsImpl implements RecordSyncUtils {
 	public boolean shouldShowLowSpaceWarning(Context context) {
 		// Defaults to true when the key is absent. resetDiskSpaceCheck removes the key, which
 		// brings back this default.
-		return (boolean)UserSettingsManager.getSharedPreferences(context).getBoolean("SHOW_LOW_DISK_WARNING", true);
+		return UserSettingsManager.getSharedPreferences(context).getBoolean("SHOW_LOW_DISK_WARNING", true);
 	}
 
 	@Override
