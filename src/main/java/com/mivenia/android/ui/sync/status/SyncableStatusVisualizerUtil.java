@@ -125,9 +125,7 @@ public class SyncableStatusVisualizerUtil {
         if (startTime > endTime || startTime < 100000){
             return "00:00:00";
         }
-        final String timeInterval =
-                DateUtils.diffTimes(new Date(startTime), new Date(endTime));
-        return timeInterval;
+        return DateUtils.diffTimes(new Date(startTime), new Date(endTime));
     }
 
 
@@ -139,8 +137,7 @@ public class SyncableStatusVisualizerUtil {
             Context appContext = context.getApplicationContext();
             long lastSyncStart = getUserSettings(appContext).getLastSyncStartDate();
             long currentTime = new Date().getTime();
-            final String  timeIntervalString = getTimeIntervalForSync(lastSyncStart, currentTime, appContext);
-            return timeIntervalString;
+            return getTimeIntervalForSync(lastSyncStart, currentTime, appContext);
 
     }
 
@@ -149,8 +146,7 @@ public class SyncableStatusVisualizerUtil {
         Context appContext = context.getApplicationContext();
         long lastSyncStart = getUserSettings(appContext).getLastSyncStartDate();
         long lastSyncTime = getUserSettings(appContext).getLastSyncStopDate();
-        final String  timeIntervalString = getTimeIntervalForSync(lastSyncStart, lastSyncTime, appContext);
-        return timeIntervalString;
+        return getTimeIntervalForSync(lastSyncStart, lastSyncTime, appContext);
 
 
     }
@@ -175,8 +171,7 @@ public class SyncableStatusVisualizerUtil {
     public static String getTotalItemsSyncCount(Context context){
         int totalItems = getUserSettings(context).getReadSyncItemsCount() + getUserSettings(context).getWriteSyncItemsCount();
         DecimalFormat decimalFormat = new DecimalFormat("#,###");
-        String totalItemsSyncedCountFormatted = decimalFormat.format(totalItems);
-        return totalItemsSyncedCountFormatted;
+        return decimalFormat.format(totalItems);
     }
 
     /**
@@ -188,8 +183,7 @@ public class SyncableStatusVisualizerUtil {
         }
         int totalItems = getUserSettings(context).getReadSyncItemsCount();
         DecimalFormat decimalFormat = new DecimalFormat("#,###");
-        String totalItemsSyncedCountFormatted = decimalFormat.format(totalItems);
-        return totalItemsSyncedCountFormatted;
+        return decimalFormat.format(totalItems);
     }
 
     public static String getWriteItemsSyncCount(Context context){
@@ -199,8 +193,7 @@ public class SyncableStatusVisualizerUtil {
         }
         int totalItems  = getUserSettings(context).getWriteSyncItemsCount();
         DecimalFormat decimalFormat = new DecimalFormat("#,###");
-        String totalItemsSyncedCountFormatted = decimalFormat.format(totalItems);
-        return totalItemsSyncedCountFormatted;
+        return decimalFormat.format(totalItems);
     }
 
 
