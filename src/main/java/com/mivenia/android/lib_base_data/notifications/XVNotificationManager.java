@@ -152,8 +152,7 @@ public class XVNotificationManager implements XVNotificationManagerInterface {
 
         // Request code 0 is shared by every call, so PendingIntents built for equal intents match
         // each other.
-        PendingIntent launchActivityPerdingIntent = stackBuilder.getPendingIntent(0, getCorrespondingPendingIntent());
-        return launchActivityPerdingIntent;
+        return stackBuilder.getPendingIntent(0, getCorrespondingPendingIntent());
     }
 
     @Override

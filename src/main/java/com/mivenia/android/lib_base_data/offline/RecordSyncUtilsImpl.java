@@ -151,8 +151,7 @@ public class RecordSyncUtilsImpl implements RecordSyncUtils {
 		StatFs stat = new StatFs(Environment.getDataDirectory().getAbsolutePath());
 		// Both factors are cast to long before multiplying. For example, 16,000,000 blocks of 4096
 		// bytes is about 65.5 GB, which is beyond the int range.
-		long bytesAvailable =  (long)stat.getBlockCount() * (long)stat.getBlockSize();
-		return bytesAvailable;
+		return (long)stat.getBlockCount() * (long)stat.getBlockSize();
 	}
 
 	@Override
@@ -304,8 +303,7 @@ public class RecordSyncUtilsImpl implements RecordSyncUtils {
 	@Override
 	public long getAvailableBytes() {
 		StatFs stat = new StatFs(Environment.getDataDirectory().getAbsolutePath());
-		long bytesAvailable =  stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
-		return bytesAvailable;
+		return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
 	}
 	protected long getFolderSize(File f) {
 		long size = 0;
@@ -336,8 +334,7 @@ public class RecordSyncUtilsImpl implements RecordSyncUtils {
 		Long accountId = SessionCoordinatorManager.instance.getAccountId();
 		// A null recordId puts the uuid in the last path segment. For example, account 7, user 42,
 		// form 3, uuid "abc" gives records_to_create/7/42/3/abc.
-		File dir = new File(pathToRecordsWrite, accountId + File.separator + userId + File.separator + columnFormId + File.separator + (recordId == null ? uuid : recordId));
-		return dir;
+		return new File(pathToRecordsWrite, accountId + File.separator + userId + File.separator + columnFormId + File.separator + (recordId == null ? uuid : recordId));
 	}
 	@Override
 	public long getSizeOfReadCache(Context context) {

@@ -16,8 +16,7 @@ public class XviaUuidFactory implements UuidFactoryInterface {
 
     @Override
     public String getUuidString() {
-        String uuid = UUID.randomUUID().toString();
-        return uuid;
+        return UUID.randomUUID().toString();
     }
 
     @Override
@@ -33,7 +32,6 @@ public class XviaUuidFactory implements UuidFactoryInterface {
 
     public static String removeDraftDesignation(String uuid) {
         // Removes every "_DRAFT" occurrence, not just a trailing one.
-        String newUuid = uuid.replace("_DRAFT", "");
-        return newUuid;
+        return uuid.replace("_DRAFT", "");
     }
 }

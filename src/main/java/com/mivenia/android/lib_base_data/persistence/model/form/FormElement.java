@@ -716,9 +716,7 @@ public class FormElement extends BaseFieldElement implements Serializable
          return null;
 
       Gson gson = BaseDataInjector.getInstance().getAppComponent().getGson();
-      FormRulesOption option = gson.fromJson(jsonVal, FormRulesOption.class);
-
-      return option;
+      return gson.fromJson(jsonVal, FormRulesOption.class);
    }
 
    public int getRows()

@@ -717,8 +717,6 @@ public class ChangeLog extends RealmObject implements SyncableStatusInterface,
     @Override
     public String toString()
     {
-        String ret = "ChangeLog: id: " + realmGet$id() + ", status: " + getStatus() + ", uuid: " + getUuid() + ", identifier: " + getIdentifier();
-
-        return ret;
+        return "ChangeLog: id: " + realmGet$id() + ", status: " + getStatus() + ", uuid: " + getUuid() + ", identifier: " + getIdentifier();
     }
 }
