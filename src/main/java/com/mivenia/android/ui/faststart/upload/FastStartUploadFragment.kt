@@ -40,6 +40,8 @@ import com.mivenia.android.lib_base_ui.mvi.RenderState
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissionRequestCallback
 import com.mivenia.android.lib_base_ui.permissions.XviaPermissions
 import com.mivenia.android.lib_base_ui.util.FontCache
+import com.mivenia.android.lib_base_ui.util.SEVEN_SECONDS_IN_MILLS
+import com.mivenia.android.lib_base_ui.util.UIConstantsKt.REQUEST_CODE_PERMISSION_CAMERA
 import com.mivenia.android.lib_base_ui.util.showSnackBar
 import com.mivenia.android.databinding.FragmentFastStartUploadBinding
 import com.mivenia.android.ui.MainActivity
@@ -374,7 +376,7 @@ class FastStartUploadFragment :
 
     private fun takePhoto() {
         askForPermission(Manifest.permission.CAMERA,
-            5001,
+            REQUEST_CODE_PERMISSION_CAMERA,
             R.string.camera_permission_required_take_picture) {
             val file = createImageFile()
             // getUriForFile throws IllegalArgumentException unless a FileProvider with this
@@ -568,7 +570,7 @@ class FastStartUploadFragment :
                 -1,
                 null,
                 null,
-                7000,
+                SEVEN_SECONDS_IN_MILLS,
                 resources.getColor(R.color.non_severe_error_msg_background)
             )
         }
