@@ -20,6 +20,8 @@ import com.mivenia.android.lib_base_data.auth.XVConnectivityManager
 import com.mivenia.android.lib_base_data.injection.BaseDataInjector
 import com.mivenia.android.lib_base_data.persistence.model.App
 import com.mivenia.android.lib_base_data.persistence.model.isEnhancedDashboardPermitted
+import com.mivenia.android.lib_base_data.util.ConstantsKt.MIN_NETWORK_SPEED_MBPS
+import com.mivenia.android.lib_base_data.util.ConstantsKt.TABLET_START_DIMENSION
 
 import java.util.TimeZone
 
@@ -91,12 +93,12 @@ val Context.isOnline: Boolean get() = isNetworkConnected()
 /**
  * Below 20 Mbps counts as slow; each read builds a fresh XVConnectivityManager.
  */
-val Context.isNetworkSlow: Boolean get() = downSpeedInMbps < 20
+val Context.isNetworkSlow: Boolean get() = downSpeedInMbps < MIN_NETWORK_SPEED_MBPS
 
 /**
  * Strictly above 672 dp; exactly 672 is not tablet height.
  */
-val Context.isScreenHeightTabletSize get() = deviceHeightInDp > 672
+val Context.isScreenHeightTabletSize get() = deviceHeightInDp > TABLET_START_DIMENSION
 
 val Context.isScreenWidthTabletSize get() = (isIn672TabletBucket || isIn860TabletBucket || isIn1024TabletBucket)
 

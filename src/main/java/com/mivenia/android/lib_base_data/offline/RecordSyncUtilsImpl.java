@@ -43,6 +43,8 @@ import okhttp3.Cache;
 
 import timber.log.Timber;
 
+import static com.mivenia.android.lib_base_data.util.ConstantsKt.HIGH_DISK_SPACE_THRESHOLD_PERCENTAGE;
+
 public class RecordSyncUtilsImpl implements RecordSyncUtils {
 	private final String TAG = RecordSyncUtilsImpl.class.getName();
 
@@ -361,7 +363,7 @@ public class RecordSyncUtilsImpl implements RecordSyncUtils {
 		// cleared only at or above 12.8 GB free, so between the two values the flag keeps its last
 		// state.
 		long freeBytesThatWillCauseAlert = (long) (totalBytes * .10);//10 percent of disk space left.
-		long resetLimitSpace = totalBytes * 20L / 100L;
+		long resetLimitSpace = totalBytes * HIGH_DISK_SPACE_THRESHOLD_PERCENTAGE / 100L;
 		if (availableBytes>=resetLimitSpace) {
 			resetDiskSpaceCheck(applicationContext);
 		}

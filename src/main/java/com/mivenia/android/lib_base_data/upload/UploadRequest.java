@@ -16,6 +16,8 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
+import static com.mivenia.android.lib_base_data.util.ConstantsKt.MAX_FILE_UPLOAD_SIZE_IN_BYTES;
+
 /**
  * One file upload, tracked from queueing to its final status. Status and progress are written by
  * UploadServiceListener when broadcasts arrive.
@@ -92,12 +94,12 @@ public class UploadRequest {
             Bitmap inputBitmap = (Bitmap) inputFile;
 
             // Uses the bitmap's in-memory allocation size, not its size once encoded.
-            maxTemporaryFileSizeNotExceeded = (inputBitmap.getAllocationByteCount() < 41943040);
+            maxTemporaryFileSizeNotExceeded = (inputBitmap.getAllocationByteCount() < MAX_FILE_UPLOAD_SIZE_IN_BYTES);
         }
         else if( inputFile instanceof File ) {
             File inputFIle = (File) inputFile;
 
-            maxTemporaryFileSizeNotExceeded = (inputFIle.length() < 41943040L);
+            maxTemporaryFileSizeNotExceeded = (inputFIle.length() < MAX_FILE_UPLOAD_SIZE_IN_BYTES);
         }
         else {
             // Anything that is neither a bitmap nor a file cannot be uploaded

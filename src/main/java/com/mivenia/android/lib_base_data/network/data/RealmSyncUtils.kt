@@ -17,6 +17,7 @@ import com.mivenia.android.lib_base_data.persistence.model.realm.OfflineRecordVi
 import com.mivenia.android.lib_base_data.persistence.model.table.record.Record
 import com.mivenia.android.lib_base_data.persistence.model.table.record.RecordData
 import com.mivenia.android.lib_base_data.util.FileSystemUtils
+import com.mivenia.android.lib_base_data.util.ConstantsKt.ONE_HOUR_IN_MILLIS
 import com.mivenia.android.lib_base_data.util.NetworkFileUtil
 import io.realm.Realm
 import io.realm.RealmList
@@ -653,8 +654,7 @@ object RealmSyncUtils {
 
             // A file modified within the last hour is kept as is. A file written 30 minutes ago is
             // reused, and any fresh download for it is left for the .tmp cleanup.
-            val cacheMaxAgeMs = 60 * 60 * 1000L // 1 hour
-            val isOfflineFileValid = offlineFile.exists() && offlineFile.length() > 0 && offlineFile.lastModified() > (Date().time - cacheMaxAgeMs)
+            val isOfflineFileValid = offlineFile.exists() && offlineFile.length() > 0 && offlineFile.lastModified() > (Date().time - ONE_HOUR_IN_MILLIS)
 
             if (isOfflineFileValid) {
                 // ── Already in place, nothing to do ──────────────────────────

@@ -22,6 +22,7 @@ import com.mivenia.android.lib_base_data.persistence.model.table.record.Record;
 import com.mivenia.android.lib_base_data.persistence.model.table.record.RecordData;
 import com.mivenia.android.lib_base_data.util.FileSystemUtils;
 import com.mivenia.android.lib_base_data.util.NetworkFileUtil;
+import static com.mivenia.android.lib_base_data.util.ConstantsKt.ONE_HOUR_IN_MILLIS;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -391,9 +392,9 @@ public class RealmUtils {
             final File recordDataCacheDir = getPathToOfflineFileRead(recordData.filename, tableId,
                     record.getId(), offlineRecordData.getFieldMetaIdRelationshipChainKey(), context);
             // if file exists and last modified was in the past hour, then return offlineRecordData
-            Long lastHour = new Date().getTime() - (60 * 60 * 1000);
+            Long lastHour = new Date().getTime() - ONE_HOUR_IN_MILLIS;
             // A cached, non-empty file modified within the last hour is reused without downloading
-            // (60 * 60 * 1000 = 3,600,000 ms).
+            // (ONE_HOUR_IN_MILLIS = 3,600,000 ms).
             if (recordDataCacheDir.exists() && recordDataCacheDir.length() > 0 &&
                     recordDataCacheDir.lastModified() > lastHour) {
                 offlineRecordData.setFilename(recordDataCacheDir.getName());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mivenia.android.lib_analytics.firebase.AuthenticationAnalytics;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_data.network.ResponseStatus;
 import com.mivenia.android.lib_base_data.network.exception.auth.XVUserRecoverableAuthException;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ public class VersionInterceptor implements Interceptor {
         Request originalRequest = chain.request();
         Response originalResponse = chain.proceed(rebuildRequestWithVersion(originalRequest));
 
-        if (originalResponse.code() == 410) { // Gone
+        if (originalResponse.code() == ResponseStatus.VERSION_MISMATCH_CODE) { // Gone
             Timber.tag(TAG).i("Encountered version mismatch...");
 
             // Closes the first body so its connection is released before the retry on the same
