@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.mivenia.android.R;
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics;
 import com.mivenia.android.lib_base_data.persistence.sync.export.ExportService;
 import com.mivenia.android.ui.sync.status.BaseChangeLogSyncStatusFragment;
 import com.mivenia.android.ui.sync.status.allWrite.SyncStatusAllWriteFragment;
@@ -58,7 +59,7 @@ public class SyncStatusPageAdapter extends FragmentPagerAdapter {
         mSuccessfulWriteSyncsFrag = new SyncStatusUploadedFragment();
         // The downloaded and overview pages get no export callback; only the change-log pages
         // below receive one.
-        mAllReadSyncsFrag = new SyncStatusDownloadedFragment(2);
+        mAllReadSyncsFrag = new SyncStatusDownloadedFragment(SyncAnalytics.SYNCDETAILS_ALLDOWNLOADS_DETAILS);
 
         mAllWriteSyncsFrag.setExportCallback(exportCallback);
         mPendingWriteSyncsFrag.setExportCallback(exportCallback);

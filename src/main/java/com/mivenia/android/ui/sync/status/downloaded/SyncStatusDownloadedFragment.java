@@ -18,6 +18,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivenia.android.R;
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics;
 import com.mivenia.android.lib_base_data.offline.CachedResourceMetaData;
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum;
 import com.mivenia.android.lib_base_data.persistence.model.ResourceType;
@@ -324,7 +325,7 @@ public class SyncStatusDownloadedFragment extends SyncStatusBaseFragment {
 
     @Override
     public void onFragmentSelected() {
-        super.onFragmentSelected(1);
+        super.onFragmentSelected(SyncAnalytics.SYNCDETAILS_ALLDOWNLOADS);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import com.mivenia.android.R
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics
 import com.mivenia.android.lib_base_data.offline.CachedResourceMetaData
 import com.mivenia.android.lib_base_data.offline.SyncStatusEnum
 import com.mivenia.android.lib_base_data.util.getSharedPreferences
@@ -13,7 +14,7 @@ import com.mivenia.android.ui.sync.status.downloaded.SyncStatusDownloadedFragmen
 import io.realm.RealmResults
 
 @StabilityInferred(parameters = 0)
-class SyncStatusCachedResourceErrorFragment : SyncStatusDownloadedFragment(9) {
+class SyncStatusCachedResourceErrorFragment : SyncStatusDownloadedFragment(SyncAnalytics.SYNCDETAILS_ALLERRORS_DETAILS) {
 
     override fun getEmptyMessage(): String? {
         return getStringSafe(R.string.empty_sync_detials_download_error)

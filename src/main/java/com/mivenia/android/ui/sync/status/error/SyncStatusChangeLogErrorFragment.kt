@@ -2,12 +2,13 @@ package com.mivenia.android.ui.sync.status.error
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.mivenia.android.R
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog
 import com.mivenia.android.ui.sync.status.BaseChangeLogSyncStatusFragment
 import io.realm.RealmResults
 
 @StabilityInferred(parameters = 0)
-class SyncStatusChangeLogErrorFragment : BaseChangeLogSyncStatusFragment(9) {
+class SyncStatusChangeLogErrorFragment : BaseChangeLogSyncStatusFragment(SyncAnalytics.SYNCDETAILS_ALLERRORS_DETAILS) {
 
     override fun getEmptyMessage(): String? {
         return getStringSafe(R.string.empty_sync_detials_upload_error)

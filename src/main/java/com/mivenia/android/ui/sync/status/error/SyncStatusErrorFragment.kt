@@ -11,6 +11,7 @@ import com.mivenia.android.R
 import com.mivenia.android.databinding.SyncStatusErrorFragmentBinding
 import com.mivenia.android.injection.TrackViaInjector
 import com.mivenia.android.lib_analytics.firebase.FirebaseAnalyticsRepository
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics
 import com.mivenia.android.lib_base_data.persistence.sync.QueryableSyncStatus
 import com.mivenia.android.lib_base_data.persistence.sync.SyncAnalyticsFragment
 import com.mivenia.android.lib_base_data.persistence.sync.export.ExportService
@@ -58,7 +59,7 @@ class SyncStatusErrorFragment : AppCompatDialogFragment(), QueryableSyncStatus, 
      */
     override fun onFragmentSelected() {
         if (::firebaseAnalyticsRepository.isInitialized) {
-            firebaseAnalyticsRepository.onSyncFragmentSelected(8)
+            firebaseAnalyticsRepository.onSyncFragmentSelected(SyncAnalytics.SYNCDETAILS_ALLERRORS)
         } else {
             firebaseAnalyticsRepository = FirebaseAnalyticsRepository.getInstance(
                 TrackViaInjector.getInstance().getAppComponent().getAppContext()

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.mivenia.android.R;
 import com.mivenia.android.injection.TrackViaInjector;
 import com.mivenia.android.lib_analytics.firebase.FirebaseAnalyticsRepository;
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics;
 import com.mivenia.android.lib_base_data.offline.RecordSyncUtils;
 import com.mivenia.android.lib_base_data.persistence.sync.SyncAnalyticsFragment;
 import com.mivenia.android.lib_base_ui.activity.BaseActivity;
@@ -125,7 +126,7 @@ public class SyncStatusOverviewFragment extends AppCompatDialogFragment implemen
         // If injection has not happened, this falls back to the shared instance and retries once.
         // It recurses again only if that instance is null.
         if (null != firebaseAnalyticsRepository) {
-            firebaseAnalyticsRepository.onSyncFragmentSelected(3);
+            firebaseAnalyticsRepository.onSyncFragmentSelected(SyncAnalytics.SYNCDETAILS_SUMMARY);
         } else {
             firebaseAnalyticsRepository = FirebaseAnalyticsRepository.Companion.getInstance(getContext());
             onFragmentSelected();

@@ -1,14 +1,15 @@
 package com.mivenia.android.ui.sync.status.pending
 
 import com.mivenia.android.R
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog
 import com.mivenia.android.ui.sync.status.BaseChangeLogSyncStatusFragment
 import io.realm.RealmResults
 
-class SyncStatusPendingFragment : BaseChangeLogSyncStatusFragment(7) {
+class SyncStatusPendingFragment : BaseChangeLogSyncStatusFragment(SyncAnalytics.SYNCDETAILS_PENDINGUPLOADS_DETAILS) {
 
     override fun onFragmentSelected() {
-        onFragmentSelected(6)
+        onFragmentSelected(SyncAnalytics.SYNCDETAILS_PENDINGUPLOADS)
     }
 
     override fun getEmptyMessage(): String? = getStringSafe(R.string.empty_sync_detials_pending)

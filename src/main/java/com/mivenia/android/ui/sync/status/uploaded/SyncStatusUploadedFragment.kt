@@ -1,14 +1,15 @@
 package com.mivenia.android.ui.sync.status.uploaded
 
 import com.mivenia.android.R
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics
 import com.mivenia.android.lib_base_data.persistence.model.realm.ChangeLog
 import com.mivenia.android.ui.sync.status.BaseChangeLogSyncStatusFragment
 import io.realm.RealmResults
 
-class SyncStatusUploadedFragment : BaseChangeLogSyncStatusFragment(11) {
+class SyncStatusUploadedFragment : BaseChangeLogSyncStatusFragment(SyncAnalytics.SYNCDETAILS_SUCCESFULUPLOADS_DETAILS) {
 
     override fun onFragmentSelected() {
-        onFragmentSelected(10)
+        onFragmentSelected(SyncAnalytics.SYNCDETAILS_SUCCESFULUPLOADS)
     }
 
     override fun getEmptyMessage(): String? = getStringSafe(R.string.empty_sync_detials_uploaded)
