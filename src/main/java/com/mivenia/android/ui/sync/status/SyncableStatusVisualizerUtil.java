@@ -181,9 +181,9 @@ public class SyncableStatusVisualizerUtil {
         if (hasSynchedBefore(context) == false) {
             return "0";
         }
-        int totalItems = getUserSettings(context).getReadSyncItemsCount();
+        int readItems = getUserSettings(context).getReadSyncItemsCount();
         DecimalFormat decimalFormat = new DecimalFormat("#,###");
-        return decimalFormat.format(totalItems);
+        return decimalFormat.format(readItems);
     }
 
     public static String getWriteItemsSyncCount(Context context){
@@ -191,9 +191,9 @@ public class SyncableStatusVisualizerUtil {
         if (hasSynchedBefore(context) == false ){
             return "0";
         }
-        int totalItems  = getUserSettings(context).getWriteSyncItemsCount();
+        int writeItems  = getUserSettings(context).getWriteSyncItemsCount();
         DecimalFormat decimalFormat = new DecimalFormat("#,###");
-        return decimalFormat.format(totalItems);
+        return decimalFormat.format(writeItems);
     }
 
 
@@ -245,8 +245,8 @@ public class SyncableStatusVisualizerUtil {
             return "0.00";
         }
 
-        double timeWithOneDecimalPlace =  ((endTime - startTime) / 1000.0);
-        double syncRate = ((double) totalSyncItemCount ) / timeWithOneDecimalPlace;
+        double elapsedSeconds =  ((endTime - startTime) / 1000.0);
+        double syncRate = ((double) totalSyncItemCount ) / elapsedSeconds;
 
         if (Double.isNaN(syncRate)){return "";}
         if (syncRate > 1){

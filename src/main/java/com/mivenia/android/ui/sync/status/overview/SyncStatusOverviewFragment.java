@@ -139,15 +139,15 @@ public class SyncStatusOverviewFragment extends AppCompatDialogFragment implemen
         getDataForUiAsync(((BaseActivity) getActivity()).isSyncing(), "");
     }
 
-    protected void setupUI(SyncStatusOverviewData mVms) {
+    protected void setupUI(SyncStatusOverviewData overviewData) {
         if (null == getActivity()) {
             return;
         }
-        syncStatusIcon.setText(mVms.getSyncStatusIcon());
-        syncStatusText.setText(mVms.getSyncStatusString());
+        syncStatusIcon.setText(overviewData.getSyncStatusIcon());
+        syncStatusText.setText(overviewData.getSyncStatusString());
         // A null disk space means the size is computed here. An IllegalStateException while
         // reading it gives an empty string.
-        if (null == mVms.getDiskSpace()) {
+        if (null == overviewData.getDiskSpace()) {
             new AsyncTask<Void, Void, String>() {
                 @Override
                 protected String doInBackground(Void... voids) {
@@ -172,11 +172,11 @@ public class SyncStatusOverviewFragment extends AppCompatDialogFragment implemen
                 }
             }.execute();
         } else {
-            syncDiskSpaceTextView.setText(mVms.getDiskSpace());
+            syncDiskSpaceTextView.setText(overviewData.getDiskSpace());
         }
         // Never synced and not syncing: blank the detail fields and stop the animation. Only the
         // icon, status and disk space stay visible.
-        if (!mVms.isHasSyncedBefore() && !((BaseActivity) getActivity()).isSyncing()) {
+        if (!overviewData.isHasSyncedBefore() && !((BaseActivity) getActivity()).isSyncing()) {
             durationTextView.setText("");
             uploadCountTextView.setText("");
             downloadCountTextView.setText("");
@@ -186,15 +186,15 @@ public class SyncStatusOverviewFragment extends AppCompatDialogFragment implemen
             return;
         }
 
-        uploadCountTextView.setText(mVms.getUploadCount());
-        downloadCountTextView.setText(mVms.getDownloadCount());
-        syncRateTextView.setText(mVms.getSyncRate());
+        uploadCountTextView.setText(overviewData.getUploadCount());
+        downloadCountTextView.setText(overviewData.getDownloadCount());
+        syncRateTextView.setText(overviewData.getSyncRate());
         // A null message or duration keeps the previous text instead of clearing it.
-        if (null != mVms.getSyncMsg()) {
-            syncMsg.setText(mVms.getSyncMsg());
+        if (null != overviewData.getSyncMsg()) {
+            syncMsg.setText(overviewData.getSyncMsg());
         }
-        if (null != mVms.getDuration()) {
-            durationTextView.setText(mVms.getDuration());
+        if (null != overviewData.getDuration()) {
+            durationTextView.setText(overviewData.getDuration());
         }
 
         // A non-null colorAnim means the animation is already running. Without this check, every
@@ -232,12 +232,12 @@ public class SyncStatusOverviewFragment extends AppCompatDialogFragment implemen
         syncStatusIcon.setTextColor(getContext().getResources().getColor(R.color.black));
     }
 
-    public void updateLastSyncMsg(@Nullable String mMsg) {
+    public void updateLastSyncMsg(@Nullable String msg) {
         if (getContext() == null) {
             return;
         }
 
-        getDataForUiAsync(((BaseActivity) getActivity()).isSyncing(), mMsg);
+        getDataForUiAsync(((BaseActivity) getActivity()).isSyncing(), msg);
     }
 
     private void getDataForUiAsync(final boolean isSyncing, @Nullable final String msg) {
@@ -252,11 +252,11 @@ public class SyncStatusOverviewFragment extends AppCompatDialogFragment implemen
             }
 
             @Override
-            protected void onPostExecute(final SyncStatusOverviewData s) {
+            protected void onPostExecute(final SyncStatusOverviewData overviewData) {
                 if (!BaseActivity.isActivityStillGood(getActivity())) {
                     return;
                 }
-                setupUI(s);
+                setupUI(overviewData);
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -283,7 +283,7 @@ public class SyncStatusOverviewFragment extends AppCompatDialogFragment implemen
     /**
      * The timer task calls this and passes the fragment explicitly.
      */
-    static void refreshDataForUi(final SyncStatusOverviewFragment fragment, final boolean isSyncing, final String mMsg) {
-        fragment.getDataForUiAsync(isSyncing, mMsg);
+    static void refreshDataForUi(final SyncStatusOverviewFragment fragment, final boolean isSyncing, final String msg) {
+        fragment.getDataForUiAsync(isSyncing, msg);
     }
 }
