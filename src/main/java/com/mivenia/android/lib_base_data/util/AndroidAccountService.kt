@@ -36,9 +36,9 @@ public class AndroidAccountService  public constructor(): Service() {
          */
         public override fun addAccount(
             accountAuthenticatorResponse: AccountAuthenticatorResponse,
-            s: String,
-            s2: String,
-            strings: Array<String>,
+            accountType: String,
+            authTokenType: String,
+            requiredFeatures: Array<String>,
             bundle: Bundle
         ): Bundle? {
             return null
@@ -56,14 +56,14 @@ public class AndroidAccountService  public constructor(): Service() {
          * The token, label, property, credential-update and feature queries are not supported and
          * throw UnsupportedOperationException.
          */
-        public override fun getAuthTokenLabel(s: String): String {
+        public override fun getAuthTokenLabel(authTokenType: String): String {
             throw UnsupportedOperationException()
         }
 
         public override fun getAuthToken(
             accountAuthenticatorResponse: AccountAuthenticatorResponse,
             account: Account,
-            s: String,
+            authTokenType: String,
             bundle: Bundle
         ): Bundle {
             throw UnsupportedOperationException()
@@ -71,14 +71,14 @@ public class AndroidAccountService  public constructor(): Service() {
 
         public override fun editProperties(
             accountAuthenticatorResponse: AccountAuthenticatorResponse,
-            s: String
+            accountType: String
         ): Bundle {
             throw UnsupportedOperationException()
         }
 
         public override fun updateCredentials(
             accountAuthenticatorResponse: AccountAuthenticatorResponse, account: Account,
-            s: String,
+            authTokenType: String,
             bundle: Bundle
         ): Bundle {
             throw UnsupportedOperationException()
@@ -86,7 +86,7 @@ public class AndroidAccountService  public constructor(): Service() {
 
         public override fun hasFeatures(
             accountAuthenticatorResponse: AccountAuthenticatorResponse,
-            account: Account, strings: Array<String>
+            account: Account, features: Array<String>
         ): Bundle {
             throw UnsupportedOperationException()
         }
@@ -98,11 +98,11 @@ public class AndroidAccountService  public constructor(): Service() {
         private const val TAG = "GenericAccountService"
 
         /**
-         * The account name is always ACCOUNT_NAME. The accountName argument becomes the account
+         * The account name is always ACCOUNT_NAME. The accountType argument becomes the account
          * type, as Account(name, type) takes it.
          */
-        fun GetAccount(accountName: String): Account {
-            return Account(ACCOUNT_NAME, accountName)
+        fun GetAccount(accountType: String): Account {
+            return Account(ACCOUNT_NAME, accountType)
 
         }
     }

@@ -540,8 +540,8 @@ object RealmSyncUtils {
                 Timber.e(t, "PRE-DL: slice failed with error")
             }
         }
-        val t1 = System.currentTimeMillis() - t0
-        Timber.i("PRE-DL: completed for slice=%d in %d ms (scheduled=%d, skipped=%d)", slice.size, t1, downloadsScheduled, skipped)
+        val elapsedMs = System.currentTimeMillis() - t0
+        Timber.i("PRE-DL: completed for slice=%d in %d ms (scheduled=%d, skipped=%d)", slice.size, elapsedMs, downloadsScheduled, skipped)
     }
 
     /**
