@@ -35,8 +35,8 @@ class FastStartListViewState : BaseObservable(), MviViewState, Parcelable {
     }
 
     // Unknown ordinals fall back to Loaded
-    private fun stateFromOrdinal(s: Int): State {
-        return when (s) {
+    private fun stateFromOrdinal(ordinal: Int): State {
+        return when (ordinal) {
             State.Close.ordinal -> State.Close
             State.Loading.ordinal -> State.Loading
             else -> State.Loaded
