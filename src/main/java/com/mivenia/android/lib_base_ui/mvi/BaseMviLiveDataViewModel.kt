@@ -22,8 +22,8 @@ abstract class BaseMviLiveDataViewModel<MR: MviResult, MA: MviAction, MV: MviVie
         get() = liveDataDispatcher
     abstract val viewStateKey: String
 
-    abstract fun onIntent(mi: MI)
-    abstract fun onDispatcherResult(mr: MR)
+    abstract fun onIntent(intent: MI)
+    abstract fun onDispatcherResult(result: MR)
 
     /**
      * Held in a field so onCleared removes the same instance that init registered.
