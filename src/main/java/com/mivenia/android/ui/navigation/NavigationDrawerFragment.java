@@ -42,6 +42,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.mivenia.android.R;
 import com.mivenia.android.injection.TrackViaInjector;
 import com.mivenia.android.lib_analytics.firebase.DashboardAnalyticsEventType;
+import com.mivenia.android.lib_analytics.firebase.SyncAnalytics;
 import com.mivenia.android.lib_analytics.firebase.properties.userProperties.UserType;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
 import com.mivenia.android.lib_base_data.ext.ContextExtKt;
@@ -250,7 +251,7 @@ public class NavigationDrawerFragment extends BaseFragment implements SwipeRefre
     @OnClick(R.id.sync_header)
     public void onClickOfflineSettings() {
         closeDrawer();
-        firebaseAnalyticsRepository.onSyncFragmentSelected(12);
+        firebaseAnalyticsRepository.onSyncFragmentSelected(SyncAnalytics.SIDEMENU_SYNCSTATUS);
 
         Intent intent = new Intent(getActivity(), SyncStatusActivity.class);
         getActivity().startActivityForResult(intent, -1);
