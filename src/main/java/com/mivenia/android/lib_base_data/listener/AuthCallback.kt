@@ -7,7 +7,7 @@ import com.mivenia.android.lib_base_data.persistence.model.OAuthToken
  */
 interface AuthCallback {
 
-    fun userLoggedIn(token: OAuthToken, userId: Long? = null)
+    fun userLoggedIn(token: OAuthToken, accountId: Long? = null)
 
     fun userLoginFailed(t: Throwable)
 }

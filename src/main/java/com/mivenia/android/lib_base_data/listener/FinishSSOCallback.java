@@ -9,7 +9,7 @@ public interface FinishSSOCallback {
     /**
      * Both results may be null, so implementations must check before using them.
      */
-    void finishSSOsuccess(@Nullable String appInstance);
+    void finishSSOsuccess(@Nullable String refreshToken);
 
     void finishSSOfailure(@Nullable String error);
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
  * Callback for the result of starting SSO.
  */
 public interface StartSSOCallback {
-    void startSSOsuccess(@Nullable String appInstance);
+    void startSSOsuccess(@Nullable String url);
 
     /**
      * Unlike the finish callback, failure here carries a nullable Throwable, not a string.

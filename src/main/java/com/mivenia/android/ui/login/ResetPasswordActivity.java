@@ -169,7 +169,7 @@ public class ResetPasswordActivity extends Activity {
             }
 
             @Override
-            public void userLoggedIn(final OAuthToken token, final Long userId) {
+            public void userLoggedIn(final OAuthToken token, final Long accountId) {
                 viewModel.getLoggedInUser(new XVNetworkCallbackTreatAllErrorsTheSame<User>() {
                     @Override
                     public void onGeneralFailure (final HttpRequestInfo httpRequestInfo, final Throwable cause) {
