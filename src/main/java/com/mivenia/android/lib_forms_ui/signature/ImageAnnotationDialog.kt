@@ -64,7 +64,7 @@ class ImageAnnotationDialog : BaseImageEditDialog() {
                         callback: BaseImageEditDialog.SaveNewImageCallback? = null): ImageAnnotationDialog {
             val dialog = ImageAnnotationDialog()
             // The callback lives only in this field and not in the arguments, so a dialog the
-            // system recreates has it null and saves through mCallback instead.
+            // system recreates takes its parent fragment instead, or else saves through mCallback.
             dialog.formFragmentCallback = callback
 
             val args = Bundle()
@@ -149,6 +149,10 @@ class ImageAnnotationDialog : BaseImageEditDialog() {
 
             mFormElement = args.getSerializable(ARG_FORM_ELEMENT) as FormElement
         }
+
+        // A dialog the system recreates has lost the callback given to newInstance; the fragment
+        // that showed it is that callback again.
+        if (formFragmentCallback == null) formFragmentCallback = parentFragment as? BaseImageEditDialog.SaveNewImageCallback
 
         // This must happen in onCreate, before the dialog is built, or the full-screen style has
         // no effect.

@@ -80,6 +80,12 @@ public class SignatureCaptureDialog extends BaseImageEditDialog {
             formField = (FormElement) getArguments().getSerializable( FORM_ELEMENT_ARG );
         }
 
+        // A dialog the system recreates has lost the callback given to newInstance; the fragment
+        // that showed it is that callback again.
+        if ( formFragmentCallback == null && getParentFragment() instanceof SaveNewImageCallback ) {
+            formFragmentCallback = (SaveNewImageCallback) getParentFragment();
+        }
+
         // Registered with this fragment as lifecycle owner, so the callback goes away when the
         // fragment is destroyed.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
@@ -158,8 +164,8 @@ public class SignatureCaptureDialog extends BaseImageEditDialog {
     }
 
     /**
-     * A callback given to newInstance wins over the activity callback; the dialog closes after
-     * either one.
+     * A callback given to newInstance (after a recreate, the parent fragment) wins over the
+     * activity callback; the dialog closes after either one.
      */
     private void saveAndDismiss() {
         Bitmap signatureBitmap = signaturePad.getSignatureBitmap();

@@ -36,6 +36,7 @@ import com.mivenia.android.lib_base_ui.share.ShareDialogFragment;
 import com.mivenia.android.lib_forms_ui.barcode.XVBarcodeView;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.fields.FileBasedFieldLayout;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 import com.mivenia.android.lib_forms_ui.print.FormPrintActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 import com.mivenia.android.lib_forms_ui.signature.SignatureCaptureDialog;
@@ -44,6 +45,7 @@ import com.mivenia.android.lib_forms_ui.signature.SignaturePad;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -229,6 +231,32 @@ public class FieldJobsTest extends FormTestBase {
         waitFor(() -> photo.getAnswer() instanceof File);
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(((File) photo.getAnswer()).getPath());
         assertNotNull(saved);
+    }
+
+    /** Takes the form screen as it stands after its start or after the system recreated it (e.g. on rotation). */
+    private void formShown(ActivityController<FormActivity> screen) {
+        activity = screen.get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().getFormDataSource() != null && adapter().areFieldsRendered());
+    }
+
+    @Test
+    public void F17_signatureSavedAfterTheScreenIsRecreated() {
+        login();
+        ActivityController<FormActivity> screen = Robolectric.buildActivity(FormActivity.class, workOrderForm(11003L)).setup();
+        formShown(screen);
+        field("Photo").findViewById(R.id.form_field_image_signature_icon).performClick();
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("SignatureCaptureDialog") != null);
+        screen.recreate();
+        formShown(screen);
+        View root = ((SignatureCaptureDialog) fragment.getChildFragmentManager().findFragmentByTag("SignatureCaptureDialog")).getDialog().getWindow().getDecorView();
+        SignaturePad pad = root.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, 20, 0));
+        root.findViewById(R.id.save_signature_button).performClick();
+        waitFor(() -> field("Photo").getAnswer() instanceof File);
     }
 
     @Test
