@@ -114,6 +114,11 @@ class CheckboxDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         FormsInjector.getInstance().appComponent.inject(this)
         super.onAttach(context)
+        // A dialog the system recreates has lost the interactor given to newInstance; the fragment
+        // that showed it is that interactor again.
+        if (!::checkboxDialogFragmentDismissInteractor.isInitialized) {
+            (parentFragment as? DialogFragmentInteractor.CheckboxDialogFragmentInteractor)?.let { checkboxDialogFragmentDismissInteractor = it }
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -160,7 +165,7 @@ class CheckboxDialogFragment : DialogFragment() {
     companion object {
         /**
          * Create the dialog only through here. The interactor is kept as a field, not in the
-         * arguments, and onDismiss needs it.
+         * arguments, and onDismiss needs it; a recreated dialog takes its parent fragment instead.
          */
         fun newInstance(
                 bundle: Bundle, checkboxDialogFragmentInteractor:

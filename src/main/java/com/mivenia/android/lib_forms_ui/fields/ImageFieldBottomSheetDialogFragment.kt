@@ -36,6 +36,11 @@ class ImageFieldBottomSheetDialogFragment: BottomSheetDialogFragment() {
         // The style must be set here, before the dialog is built, for the frame and theme to take
         // effect.
         setStyle(STYLE_NO_FRAME, R.style.AppBottomSheetDialogTheme)
+        // A sheet the system recreates has lost the interactor given to newInstance; the fragment
+        // that showed it is that interactor again.
+        if (!::imageFieldBottomSheetDialogFragmentDismissInteractor.isInitialized) {
+            (parentFragment as? DialogFragmentInteractor.ImageFieldBottomSheetDialogFragmentInteractor)?.let { imageFieldBottomSheetDialogFragmentDismissInteractor = it }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -130,7 +135,8 @@ class ImageFieldBottomSheetDialogFragment: BottomSheetDialogFragment() {
     companion object {
         /**
          * The bundle must hold a serializable "formElement" and an integer list
-         * "image_source_moffs". The interactor is set on the instance, not stored in the bundle.
+         * "image_source_moffs". The interactor is set on the instance, not stored in the bundle;
+         * a recreated sheet takes its parent fragment instead.
          */
         fun newInstance(bundle: Bundle, dialogFragmentInteractor: DialogFragmentInteractor.ImageFieldBottomSheetDialogFragmentInteractor): ImageFieldBottomSheetDialogFragment {
             val fragment = ImageFieldBottomSheetDialogFragment()

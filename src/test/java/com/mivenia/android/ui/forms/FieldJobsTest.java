@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_ui.barcode.mlkit.CameraSource;
 import com.mivenia.android.lib_base_ui.share.ShareDialogFragment;
+import com.mivenia.android.lib_base_ui.widgets.XVImageView;
 import com.mivenia.android.lib_forms_ui.barcode.XVBarcodeView;
 import com.mivenia.android.lib_forms_ui.fields.BaseFieldLayout;
 import com.mivenia.android.lib_forms_ui.fields.FileBasedFieldLayout;
@@ -257,6 +258,20 @@ public class FieldJobsTest extends FormTestBase {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, 20, 0));
         root.findViewById(R.id.save_signature_button).performClick();
         waitFor(() -> field("Photo").getAnswer() instanceof File);
+    }
+
+    @Test
+    public void F18_imageSourceSheetAnswersAfterTheScreenIsRecreated() {
+        login();
+        ActivityController<FormActivity> screen = Robolectric.buildActivity(FormActivity.class, workOrderForm(11003L)).setup();
+        formShown(screen);
+        find(field("Photo"), XVImageView.class).getImageView().performClick();
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("image_field_bottom_sheet_dialog_fragment") != null);
+        screen.recreate();
+        formShown(screen);
+        fragment.getChildFragmentManager().findFragmentByTag("image_field_bottom_sheet_dialog_fragment").getView()
+                .findViewById(R.id.image_field_bottom_sheet_dialog_fragment_signature).performClick();
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("SignatureCaptureDialog") != null);
     }
 
     @Test
