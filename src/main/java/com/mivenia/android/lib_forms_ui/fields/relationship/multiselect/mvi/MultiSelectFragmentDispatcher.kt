@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 /**
  * Size of each trimmed response bucket and the maximum number of target records returned per load.
@@ -283,8 +284,8 @@ class MultiSelectFragmentDispatcher @Inject constructor(
             }
         }
 
-        // A null body leaves the offset, request count and targetHasMoreRecords unchanged, so the
-        // loop decision falls back on the previous flag.
+        // An error answer (no body) fails the load, as the same request unchanged would only get
+        // it again.
         targetRecordsResponse.body()?.apply {
             // A null recordList counts as empty, which sets targetHasMoreRecords to false and ends
             // the bucket loop.
@@ -318,7 +319,7 @@ class MultiSelectFragmentDispatcher @Inject constructor(
             // from 50 to 28.
             this@MultiSelectFragmentDispatcher.adjustTargetOffsetForFinalLoad(accessibleRecords,
                 accessibleRecords.size - MULTI_SELECT_MVI_PREFETCH_COUNT + reducedTargetRecords.first)
-        }
+        } ?: throw HttpException(targetRecordsResponse)
         /**
          * Keep loading until at least 25 records are gathered or no more records remain.
          */
@@ -378,7 +379,7 @@ class MultiSelectFragmentDispatcher @Inject constructor(
              * @see [_addedRecords], [_removedRecords]
              */
             getReducedJoinRecords(multiSelectApiData, accessibleRecords).let { accessibleRecords.clear(); accessibleRecords.addAll(it) }
-        }
+        } ?: throw HttpException(joinRecordsResponse)
         /**
          * Load the next bucket when every loaded record was reduced away and more records remain.
          */
