@@ -1,10 +1,13 @@
 package com.mivenia.android.ui.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -19,6 +22,8 @@ import com.google.gson.JsonParser;
 import com.mivenia.android.R;
 import com.mivenia.android.lib_forms_ui.fields.relationship.lookupdialog.LookupDialogBase;
 import com.mivenia.android.lib_forms_ui.fields.relationship.multiselect.MultiSelectActivity;
+import com.mivenia.android.lib_forms_ui.fields.relationship.multiselect.MultiSelectFragment;
+import com.mivenia.android.lib_forms_ui.fields.relationship.multiselect.MultiSelectFragmentViewModel;
 import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,6 +114,23 @@ public class PickerJobsTest extends FormTestBase {
             return value(rec, 524) != null && value(rec, 524).getAsLong() == 2001L
                     && value(rec, 525) != null && value(rec, 525).getAsLong() == 3001L;
         });
+    }
+
+    @Test
+    public void F13_failedLoadOfPartsIsNoLongerUnderWay() {
+        openForm(11001L);
+        EditText picker = field("Parts Picker").findViewById(R.id.form_field_input);
+        waitFor(() -> picker.isEnabled() && "Fan motor".equals(picker.getText().toString()));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent started = waitForStarted("multi_select_local_changes_transaction_uuid");
+        // no connection, and the parts are not kept offline: the picker's load fails
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MultiSelectActivity select = Robolectric.buildActivity(MultiSelectActivity.class, started).setup().get();
+        waitFor(() -> !select.findViewById(R.id.ms_search_field).isEnabled());
+        MultiSelectFragment ms = (MultiSelectFragment) select.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_multi_select_nav_host_fragment).getChildFragmentManager().getFragments().get(0);
+        MultiSelectFragmentViewModel model = ReflectionHelpers.callInstanceMethod(ms, "getViewModel");
+        assertFalse(model.getAreInitialRecordsLoading());
     }
 
     /** The row of a multi-select list showing that record, or null. */

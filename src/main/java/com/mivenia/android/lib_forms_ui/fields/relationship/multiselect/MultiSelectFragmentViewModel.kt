@@ -500,14 +500,27 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
      * fully removing any skeleton records as a result of the failure
      */
     private fun processLoadFailureResult(failure: MultiSelectResult.LoadFailure): MultiSelectViewState {
+        // The failed request is over: its loading flag is cleared and its job dropped, as on success,
+        // so paging can ask again.
+        when {
+            failure.multiSelectApiData.isInitialLoad -> areInitialRecordsLoading = false
+            failure.multiSelectApiData.isSearchLoad -> areSearchRecordsLoading = false
+            failure.multiSelectApiData.shouldLoadTargetRecords && failure.multiSelectApiData.shouldLoadJoinRecords -> {
+                areTargetRecordsLoading = false
+                areJoinRecordsLoading = false
+            }
+            failure.multiSelectApiData.shouldLoadTargetRecords -> areTargetRecordsLoading = false
+            failure.multiSelectApiData.shouldLoadJoinRecords -> areJoinRecordsLoading = false
+        }
+        removeCompletedLoadIntentJob(failure.multiSelectApiData)
+
         // Remove skeleton views from the previous local ViewState records so only records
         // received from API result data remain
         previousViewStateJoinRecordsByPage.removeSkeletonEntries()
         // Only skeleton entries are dropped, so pages loaded earlier stay visible after a failure.
         previousViewStateTargetRecordsByPage.removeSkeletonEntries()
 
-        // Both counts are flagged for update because a failure result doesn't tell which record
-        // type failed.
+        // Both counts are flagged for update, whichever record type failed.
         return mviViewState.copy(
             areTargetRecordsLoaded = true,
             arejoinRecordsLoaded = true,

@@ -258,7 +258,7 @@ class MultiSelectFragmentDispatcher @Inject constructor(
             MultiSelectResult.LoadSuccess(accessibleTargetRecords, accessibleJoinRecords, multiSelectApiData, isRefresh)
         }
         catch (loadTwoWayManyToManyRecordsThrowable: Throwable) {
-            MultiSelectResult.LoadFailure(loadTwoWayManyToManyRecordsThrowable)
+            MultiSelectResult.LoadFailure(loadTwoWayManyToManyRecordsThrowable, multiSelectApiData)
         }
     }
 

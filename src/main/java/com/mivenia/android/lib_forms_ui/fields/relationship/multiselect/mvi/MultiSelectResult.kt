@@ -28,5 +28,5 @@ sealed class MultiSelectResult : MviResult {
         val multiSelectPageEntry: MultiSelectPageEntry
     ) : MultiSelectResult()
 
-    data class LoadFailure(val throwable: Throwable) : MultiSelectResult()
+    data class LoadFailure(val throwable: Throwable, val multiSelectApiData: MultiSelectApiData) : MultiSelectResult()
 }
