@@ -550,7 +550,10 @@ public class FileFieldLayout extends FileBasedFieldLayout implements AsyncTaskTo
 
                     @Override
                     public void onGeneralFailure(HttpRequestInfo httpRequestInfo, Throwable throwable) {
-
+                        // The loading text gives way to the error, and the field is no longer
+                        // loading.
+                        fileEditField.setText(String.format(getResources().getString(R.string.error_retriving_file), formElement.getName()));
+                        loadingState = NOT_LOADED;
                     }
 
                     @Override

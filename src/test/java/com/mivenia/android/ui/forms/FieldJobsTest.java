@@ -25,6 +25,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -338,6 +339,15 @@ public class FieldJobsTest extends FormTestBase {
         waitFor(() -> recorder.findViewById(R.id.doneBtn).getVisibility() == View.VISIBLE);
         recorder.findViewById(R.id.doneBtn).performClick();
         waitFor(() -> report.getAnswer() instanceof File && ((File) report.getAnswer()).length() > 0);
+    }
+
+    @Test
+    public void F19_documentTheServerCannotSendShowsAnError() throws Exception {
+        // the server has lost work order 11001's inspection.txt and answers its download with 404
+        reseed(seed -> seed.getAsJsonArray("files").remove(1));
+        openForm(11001L);
+        TextView report = field("Report").findViewById(R.id.form_field_input);
+        waitFor(() -> "Unable to retrieve the file for Report.".contentEquals(report.getText()));
     }
 
     @Test
