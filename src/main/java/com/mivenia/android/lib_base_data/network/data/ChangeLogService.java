@@ -343,9 +343,10 @@ public class ChangeLogService {
     }
 
     /**
-     * The primary key and the offline record id are read from the same Realm before the insert.
-     * The explicit identifier wins over the one taken from the record. The returned object is the
-     * unmanaged instance, so it stays readable after the Realm is closed.
+     * The primary key and the offline record id are read inside the write transaction that
+     * inserts the row, so a concurrent writer cannot take the same ones. The explicit identifier
+     * wins over the one taken from the record. The returned object is the unmanaged instance, so
+     * it stays readable after the Realm is closed.
      */
     public ChangeLog createChangeLog(
             final Record updatedRecord,
@@ -367,9 +368,7 @@ public class ChangeLogService {
         Realm realm = realmWrapper.getDefaultInstance();
         String updatedRecordIdentifier = updatedRecord != null ? updatedRecord.getIdentifier() : null;
         final ChangeLog changeLog = new ChangeLog();
-        changeLog.setId(ChangeLog.getNextPrimaryKey(realm));
         changeLog.setType(type);
-        changeLog.setRecordId(recordId == null ? generateOfflineRecordId(realm, tableId) : recordId);
 
         changeLog.setUuid(uuid);
         changeLog.setRecordJson(gson.toJson(updatedRecord));
@@ -392,6 +391,8 @@ public class ChangeLogService {
                 new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
+                        changeLog.setId(ChangeLog.getNextPrimaryKey(realm));
+                        changeLog.setRecordId(recordId == null ? generateOfflineRecordId(realm, tableId) : recordId);
                         realm.insert(changeLog);
                     }
                 }
