@@ -23,8 +23,8 @@ public class ExceptionDetail {
     private Throwable baseException;
 
 
-    public void get(String key){
-        exceptionDataCache.get(key);
+    public Object get(String key){
+        return exceptionDataCache.get(key);
     }
 
     /**
