@@ -185,12 +185,15 @@ public class CachedResourceMetaData extends RealmObject implements SyncableInter
     }
 
     /**
-     * Rebuilds the id before returning it, so it also reflects fieldId or resourceId changes made
-     * through setters that skip createId.
+     * Rebuilds the id of an unstored object before returning it, so it also reflects fieldId or
+     * resourceId changes made through setters that skip createId. A stored object returns its
+     * stored id, since the database refuses a write to its primary key.
      */
     @Override
     public String getId() {
-        createId();
+        if (!isManaged()) {
+            createId();
+        }
         return id;
     }
     @Override
@@ -431,8 +434,8 @@ public class CachedResourceMetaData extends RealmObject implements SyncableInter
     }
 
     /**
-     * Does not rebuild the id even though fieldId is part of it; the next getId or createId picks
-     * the change up.
+     * Does not rebuild the id even though fieldId is part of it; the next createId, or getId on an
+     * unstored object, picks the change up.
      */
     public void setFieldId(Long fieldId) {
         this.fieldId = fieldId;
@@ -451,7 +454,8 @@ public class CachedResourceMetaData extends RealmObject implements SyncableInter
     }
 
     /**
-     * Like setFieldId, this leaves the id stale until the next getId or createId.
+     * Like setFieldId, this leaves the id stale until the next createId, or getId on an unstored
+     * object.
      */
     public void setResourceId(Long resourceId) {
         this.resourceId = resourceId;
