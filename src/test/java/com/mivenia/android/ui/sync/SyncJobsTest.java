@@ -481,6 +481,20 @@ public class SyncJobsTest extends AppTestBase {
         assertEquals(0, shown.size());
     }
 
+    @Test
+    public void Y8_errorAnswerWithNoCaseKeepsItsBody() throws Exception {
+        // a 422 answer, which the error handler passes on, reaches the caller with its body
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new com.mivenia.android.lib_base_data.network.interceptor.ErrorHandlderInterceptor(app))
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
+                        .code(422).message("Unprocessable").body(okhttp3.ResponseBody.create("{\"message\":\"Bad value\"}",
+                                okhttp3.MediaType.get("application/json"))).build())
+                .build();
+        try (Response answer = client.newCall(new Request.Builder().url("http://127.0.0.1:" + server.port() + "/").build()).execute()) {
+            assertEquals("{\"message\":\"Bad value\"}", answer.body().string());
+        }
+    }
+
     private static com.mivenia.android.lib_base_data.network.request.FieldFilterRequest filter(long fieldMetaId, String value) {
         com.mivenia.android.lib_base_data.network.request.FieldFilterRequest f =
                 new com.mivenia.android.lib_base_data.network.request.FieldFilterRequest();

@@ -81,7 +81,7 @@ public class ErrorHandlderInterceptor implements Interceptor {
             handleHttpErrors(response);
         }
         // Reached only for non-2xx codes with no case below, such as 3xx or 422. The response goes
-        // on unchanged, but parseResponse has already consumed its body.
+        // on unchanged, with its body still unread, since parseResponse reads a copy.
         return response;
     }
 
@@ -305,12 +305,12 @@ public class ErrorHandlderInterceptor implements Interceptor {
 	 * @param response The HTTP response to process.
 	 * @return A Map representing the parsed response body, or an empty Map if parsing fails.
 	 */
-	private Map<String, Object> parseResponse(Response response) {
+	private Map<String, Object> parseResponse(Response response) throws IOException {
 		if (response != null) {
 			try {
-				// This consumes the body stream, so later code cannot read it again. Only
-				// JsonSyntaxException is caught; a read failure still propagates.
-				String body = IOUtils.convertStreamToString(response.body().byteStream());
+				// This reads a copy of the body, so the caller can still read the body itself.
+				// Only JsonSyntaxException is caught; a read failure still propagates.
+				String body = IOUtils.convertStreamToString(response.peekBody(Long.MAX_VALUE).byteStream());
 				return new Gson().fromJson(body, new TypeToken<Map<String, Object>>() {
 				}.getType());
 			} catch (JsonSyntaxException ignored) {
