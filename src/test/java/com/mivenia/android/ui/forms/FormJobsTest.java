@@ -121,6 +121,14 @@ public class FormJobsTest extends FormTestBase {
     }
 
     @Test
+    public void F2_newRecordsWithoutIdAreToldApart() {
+        com.mivenia.android.lib_base_data.persistence.model.table.record.Record first =
+                new com.mivenia.android.lib_base_data.persistence.model.table.record.Record(10L, 101L);
+        assertTrue(!first.equals(new com.mivenia.android.lib_base_data.persistence.model.table.record.Record(10L, 101L)));
+        assertEquals(first, first);
+    }
+
+    @Test
     public void F3_editAndSaveRecord() throws IOException {
         openForm(11002L);
         type("Title", "Replace the valve");

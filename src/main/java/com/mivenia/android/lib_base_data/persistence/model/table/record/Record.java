@@ -515,9 +515,9 @@ public class Record extends AbstractModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        // getId() maps null to 0, so this returns the id's low 32 bits, and every record without
-        // an id hashes to 0.
-        if (getId() == null) {
+        // The field is read, since getId() maps null to 0. A record without an id hashes by
+        // identity, made non-positive; otherwise this is the id's low 32 bits.
+        if (id == null) {
             int hash = super.hashCode();
             if (hash > 0) {
                 hash *= -1;
@@ -543,14 +543,14 @@ public class Record extends AbstractModel implements Parcelable {
         // do this logic only for when a record object was created other than in RMS (server)
         // in which case it will not have the id assigned from RMS
         boolean isCompareEqual = false;
-        if (getId() == null && (recordObj.getId() == null)) {
+        if (id == null && (recordObj.id == null)) {
             if (this.hashCode() == o.hashCode()) {
                 isCompareEqual = true;
             }
             return isCompareEqual;
         }
 
-        if ((getId() == null) ^ (((Record) o).getId() == null)) {
+        if ((id == null) ^ (((Record) o).id == null)) {
             return false;
         }
 
