@@ -489,6 +489,24 @@ public class ViewJobsTest extends AppTestBase {
     }
 
     @Test
+    public void V12_documentDownloadedAfterLeavingTheGridDoesNotCrash() {
+        GridViewActivity grid = openGrid(101L, 712L);
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            cell(grid, 0, column(grid, "Report")).performClick();
+            // the user leaves the grid while the document is still on its way
+            shown.pause().stop().destroy();
+            long until = System.currentTimeMillis() + 3000;
+            waitFor(() -> !crashes.isEmpty() || System.currentTimeMillis() > until);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void V13_openLinkedParentRecordFromCell() {
         GridViewActivity grid = openGrid(101L, 712L);
         // work order 11001's customer is 10001

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -996,7 +998,9 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
                     @Override
                     public void onGeneralFailure(final HttpRequestInfo requestInfo, final Throwable t) {
                         activityCallback.dismissProgress();
-                        activityCallback.showSnackSevereError(getString(R.string.cant_open_document));
+                        if (getActivity() != null) {
+                            activityCallback.showSnackSevereError(getString(R.string.cant_open_document));
+                        }
                     }
 
                     /**
@@ -1027,10 +1031,15 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
                                     e.printStackTrace();
                                 }
                                 final File saved2 = saved;
-                                // Opening the file needs the UI thread. requireActivity throws if
-                                // the fragment has lost its activity by this point.
-                                requireActivity().runOnUiThread(() -> {
+                                // Opening the file needs the UI thread. If the fragment has lost
+                                // its activity by then (the user left the screen), nothing is
+                                // opened and the executor is still shut down.
+                                new Handler(Looper.getMainLooper()).post(() -> {
                                     activityCallback.dismissProgress();
+                                    if (getActivity() == null) {
+                                        executorService.shutdown();
+                                        return;
+                                    }
                                     if (saved2 == null) {
                                         activityCallback.showSnackSevereError(getString(R.string.cant_open_document));
                                         executorService.shutdown();
@@ -1068,7 +1077,9 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
                     @Override
                     public void onOfflineFailure(final HttpRequestInfo requests, final Throwable errors) {
                         activityCallback.dismissProgress();
-                        activityCallback.showSnackNonSevereError(getString(R.string.resource_not_available_offline));
+                        if (getActivity() != null) {
+                            activityCallback.showSnackNonSevereError(getString(R.string.resource_not_available_offline));
+                        }
                     }
                 });
     }
