@@ -128,6 +128,17 @@ public class SyncJobsTest extends AppTestBase {
     }
 
     @Test
+    public void M17_errorsPageHoldsOneOfEachListAfterTheUserComesBack() {
+        SyncStatusActivity activity = openSyncStatus();
+        errorList(activity, R.id.change_log_fragment);
+        syncStatus.pause().stop().restart().resume();
+        waitFor(() -> true);
+        ViewPager pager = activity.findViewById(R.id.sync_status_view_pager);
+        Fragment errors = (Fragment) pager.getAdapter().instantiateItem(pager, SyncStatusPageAdapter.ERROR_WRITE_SYNCS_POSITION);
+        assertEquals(2, errors.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void Y5_menuSyncsUploadsDownloadsAndDeletesTheCache() throws Exception {
         SyncStatusActivity activity = openSyncStatus();
         shadowOf(activity).clickMenuItem(SyncStatusActivity.SYNC_ALL_BUTTON_ID);

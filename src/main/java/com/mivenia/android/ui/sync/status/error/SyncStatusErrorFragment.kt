@@ -75,8 +75,8 @@ class SyncStatusErrorFragment : AppCompatDialogFragment(), QueryableSyncStatus, 
         binding.changeLogFragment.removeAllViews()
         binding.cachedResourceFragment.removeAllViews()
 
-        // Fresh child fragments are added on every start, after their containers were emptied, so
-        // both lists are re-queried.
+        // Fresh child fragments replace the previous ones on every start, after their containers
+        // were emptied, so both lists are re-queried.
         changeLogErrorFragment = SyncStatusChangeLogErrorFragment()
         // If the callback was collected or never set, the change log list gets none.
         if (mExportCallbackRef?.get() != null) {
@@ -84,12 +84,12 @@ class SyncStatusErrorFragment : AppCompatDialogFragment(), QueryableSyncStatus, 
         }
         changeLogErrorFragment?.let {
             childFragmentManager.beginTransaction().apply {
-                add(R.id.change_log_fragment, it)
+                replace(R.id.change_log_fragment, it)
             }.commit()
         }
         cachedResourceErrorFragment = SyncStatusCachedResourceErrorFragment()
         childFragmentManager.beginTransaction().apply {
-            add(R.id.cached_resource_fragment, cachedResourceErrorFragment!!)
+            replace(R.id.cached_resource_fragment, cachedResourceErrorFragment!!)
         }.commit()
     }
 
