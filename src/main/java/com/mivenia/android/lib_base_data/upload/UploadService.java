@@ -34,6 +34,8 @@ import java.util.Stack;
 
 import javax.inject.Inject;
 
+import retrofit2.Call;
+
 import timber.log.Timber;
 
 /**
@@ -134,7 +136,10 @@ public class UploadService extends IntentService {
         @Override
         public void onOfflineFailure(HttpRequestInfo info, Throwable exception) {
             releaseWakeLock();
-            notifyError(UploadService.this, this.uploadData.uploadId, new NoConnectionException());
+            // A cancelled request also ends here; it is not reported.
+            if(null == this.uploadData.cancelable || !this.uploadData.cancelable.wasCancelled()) {
+                notifyError(UploadService.this, this.uploadData.uploadId, new NoConnectionException());
+            }
         }
 
         @Override
@@ -225,12 +230,29 @@ public class UploadService extends IntentService {
             synchronized (UploadService.class) {
                 uploadIdsToCancelables.put(uploadData.uploadId, null);
             }
-            // Left null so the callbacks treat this attempt as not cancelled.
+            // Null until the request is built, so the callbacks treat this attempt as not cancelled.
             uploadData.cancelable = null;
             uploadData.fileName = file.getName();
             FileUploadCallBack requestCallback = new FileUploadCallBack(uploadData);
 
-            NetworkFileUtil.addTemporaryRecordFile(file, uploadData.appId, uploadData.tableId).enqueue( requestCallback );
+            final Call<S3File> call = NetworkFileUtil.addTemporaryRecordFile(file, uploadData.appId, uploadData.tableId);
+            // From here on cancelUpload cancels the request, and the callbacks see the attempt as
+            // cancelled.
+            uploadData.cancelable = new WriteOutCancelable() {
+                @Override
+                public void cancelWritingOut() {
+                    call.cancel();
+                }
+
+                @Override
+                public boolean wasCancelled() {
+                    return call.isCanceled();
+                }
+            };
+            synchronized (UploadService.class) {
+                uploadIdsToCancelables.put(uploadData.uploadId, uploadData.cancelable);
+            }
+            call.enqueue( requestCallback );
         }
     }
 

@@ -405,6 +405,54 @@ public class SyncJobsTest extends AppTestBase {
         form.pause().stop().destroy();
     }
 
+    @Test
+    public void Y9_documentClearedWhileUploadingIsNotUploaded() throws Exception {
+        login();
+        ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(11005L)).setup();
+        FormActivity activity = form.get();
+        FormFragment fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> formAdapter(fragment) != null && formAdapter(fragment).areFieldsRendered());
+        BaseFieldLayout<?> report = formAdapter(fragment).getFieldLayoutByName("Report");
+        report.findViewById(R.id.sdcard_btn_icon).performClick();
+        Intent chooser = null;
+        while (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        File picked = new File(app.getFilesDir(), "meter-reading.txt");
+        Files.write(picked.toPath(), "Meter 4471: 1290 kWh\n".getBytes(StandardCharsets.UTF_8));
+        android.net.Uri content = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", picked);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        List<Integer> statuses = new java.util.ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                statuses.add(intent.getIntExtra("UPLOAD_STATUS", -1));
+            }
+        }, new android.content.IntentFilter(UploadService.getActionBroadcast()));
+
+        // a slow server: the token refresh before the upload is let through, the upload is held
+        server.hold(true);
+        UploadService service = Robolectric.buildService(UploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        long started = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - started > 500);
+        server.hold(false);
+        server.hold(true);
+        waitFor(() -> System.currentTimeMillis() - started > 1000);
+        // the user clears the field while its file is still uploading
+        report.findViewById(R.id.clearButton).performClick();
+        server.hold(false);
+        // the service lets its wake lock go once the upload has ended, either way
+        android.os.PowerManager.WakeLock lock = ReflectionHelpers.getField(service, "mWakeLock");
+        waitFor(() -> !lock.isHeld());
+        long ended = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - ended > 300);
+        // neither a completion nor an error is reported for the cancelled upload
+        assertTrue(String.valueOf(statuses), statuses.isEmpty());
+        form.pause().stop().destroy();
+    }
+
     /** The file the server holds in that field of a work order, or null while it has none. */
     private byte[] serverFile(String bearer, long recordId, long fieldId) {
         Request get = new Request.Builder().header("Authorization", bearer).url("http://127.0.0.1:" + server.port()
