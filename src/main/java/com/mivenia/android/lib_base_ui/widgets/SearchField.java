@@ -539,10 +539,14 @@ public class SearchField
 
   public void onPause()
   {
-    // From here on the popup, Enter and text-change reactions are blocked; nothing shown here
-    // clears the flag.
+    // From here on the popup, Enter and text-change reactions are blocked until onResume.
     isActivityPaused = true;
     dismissList();
+  }
+
+  public void onResume()
+  {
+    isActivityPaused = false;
   }
 
   public void setIsOffline(boolean isOffline)

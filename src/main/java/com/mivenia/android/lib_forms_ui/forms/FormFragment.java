@@ -1004,6 +1004,9 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
         uploadHelper.registerActivity();
 
         formAdapter.onResume();
+        if (searchField != null) {
+            searchField.onResume();
+        }
         initSearchField();
         checkForInterAppApiData();
 

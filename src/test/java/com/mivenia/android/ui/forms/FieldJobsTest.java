@@ -443,4 +443,33 @@ public class FieldJobsTest extends FormTestBase {
         waitFor(() -> grid.getRecordDataSource() != null);
         assertEquals(3, grid.getRecordDataSource().getRecords().size());
     }
+
+    @Test
+    public void F24_searchFromFormAfterItResumesOffline() {
+        Intent intent = workOrderForm(11001L);
+        intent.putExtra("SEARCH_APPID", 10L);
+        intent.putExtra("SEARCH_TABLEID", 101L);
+        intent.putExtra("SEARCH_VIEWID", 701L);
+        intent.putExtra("SEARCH_FORMID", 601L);
+        intent.putExtra("SEARCH_VIEW_TITLE", "All Work Orders");
+        login();
+        download();
+        org.robolectric.android.controller.ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, intent).setup();
+        activity = form.get();
+        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> adapter() != null && adapter().areFieldsRendered());
+        // a save with no connection leaves the form offline, so its search box is kept on resume
+        com.mivenia.android.run.Device.network(app, false);
+        editText(field("Title")).setText("Check boiler pressure");
+        clickSave();
+        waitFor(fragment::getIsOffline);
+        com.mivenia.android.run.Device.network(app, true);
+        form.pause().resume();
+        EditText search = activity.findViewById(R.id.inputSearch);
+        search.setText("Service boiler #20");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Intent[] open = new Intent[1];
+        waitFor(() -> (open[0] = nextStarted(null)) != null && open[0].hasExtra("recordId"));
+        assertEquals(11020L, open[0].getLongExtra("recordId", 0));
+    }
 }
