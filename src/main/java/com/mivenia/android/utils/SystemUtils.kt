@@ -67,7 +67,7 @@ fun convertActivityIntoDialog (activity: Activity) {
     val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, transformMaxHeight, resources.displayMetrics).roundToInt()
 
     val params = activity.window.attributes
-    params.type = WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG
+    params.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION
     params.width = width
     params.height = height
     // Reassigning the attributes is what makes the window apply the new type and size.
