@@ -156,8 +156,10 @@ class DashboardFragment : BaseMviFragment<
             }?.let {
                 handleAutoOpenToast()
                 // Cleared before the click is replayed, so later renders of the same single
-                // element do not open it again.
+                // element do not open it again. The argument is cleared too, so a rebuilt view
+                // does not read the flag back as true.
                 viewModel.autoLoadElementSettings = false
+                arguments?.putBoolean("dashboardAutoLoadSetting", false)
                 // Goes through the same listener as a tap, so if the click guard is already held
                 // the open is dropped, though the flag above is already cleared.
                 getDashboardElementContainerOnClickListener().invoke(
@@ -555,8 +557,8 @@ class DashboardFragment : BaseMviFragment<
             viewModel.loginDashboardId = getLong("loginDashboardId")
             viewModel.dashboardId = getLong("dashboardId")
 
-            // Runs on every view creation, so the flag is read again from the arguments each time
-            // the view is rebuilt.
+            // Runs on every view creation. Once the single element has been auto-opened the
+            // argument reads false, so a rebuilt view does not open it again.
             viewModel.autoLoadElementSettings = getBoolean("dashboardAutoLoadSetting")
         }
     }
