@@ -82,8 +82,8 @@ class DashboardFragmentViewModel @AssistedInject constructor(
     private val gson: Gson = buildGsonWithChartDateConverter(application)
 
     private fun addDashboardContentToViewState(element: DashboardContentElement?): MviViewState {
-        // A null element returns the default state unchanged, without the current list.
-        if (element == null) return mviViewState
+        // A null element changes nothing: the current dashboard and list are kept as they are.
+        if (element == null) return copyDashboardElementsToViewState(getDashElementsFromViewState())
         val existingList = getDashElementsFromViewState()
         existingList?.run {
             val dashboardElement = find { dashboardContentElement ->
