@@ -15,7 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.R;
+import com.mivenia.android.injection.TrackViaInjector;
+import com.mivenia.android.lib_base_data.network.request.RequestOptions;
+import com.mivenia.android.lib_base_data.persistence.model.view.XView;
 import com.mivenia.android.ui.MainActivity;
+import com.mivenia.android.ui.dashboard.tablet.core.DashboardFragmentRepository;
 import com.mivenia.android.ui.forms.FormActivity;
 import com.mivenia.android.ui.view.grid.fragment.GridViewActivity;
 
@@ -26,6 +30,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** M3, M5-M7: the tiles of the chosen app's dashboard (M4, one dashboard full screen, in MainScreenTest). */
 public class DashboardScreenTest extends AppTestBase {
@@ -213,5 +221,29 @@ public class DashboardScreenTest extends AppTestBase {
         assertEquals("New work order", text(shortcuts[0].getChildAt(1), R.id.recycler_shortcut_title_text_view));
         // a flow button counts the records of its flow's first step (10 open work orders)
         waitFor(() -> "10".equals(text(tile(tiles, "Complete a work order"), R.id.tablet_dashboard_flow_button_item_record_number_text_view)));
+    }
+
+    @Test
+    public void M3_viewTileCountThatTheServerRefusesEndsItsLoad() {
+        login();
+        // the tile's table was deleted on the web: the count request answers an error
+        XView view = new XView();
+        view.setId(701L);
+        view.setAggregateView(false);
+        boolean[] ended = new boolean[1];
+        new DashboardFragmentRepository(TrackViaInjector.getInstance().getAppComponent().getTrackViaService(),
+                TrackViaInjector.getInstance().getAppComponent().getXVDataService())
+                .loadGridViewHeroData(view, 10L, 999L, new RequestOptions(), new Continuation<Long>() {
+                    @Override
+                    public CoroutineContext getContext() {
+                        return EmptyCoroutineContext.INSTANCE;
+                    }
+
+                    @Override
+                    public void resumeWith(Object result) {
+                        ended[0] = true;
+                    }
+                });
+        waitFor(() -> ended[0]);
     }
 }

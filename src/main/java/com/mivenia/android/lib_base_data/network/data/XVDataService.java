@@ -134,12 +134,17 @@ public class XVDataService {
         if (!ContextExtKt.isNetworkConnected(context)) {
             getUnFilteredViewRecordCountOffline(appId, tableId, viewId, queryMap, isAggView, callback, createOfflineRequestInfo());
         } else {
-            // Only success and offline failure are overridden here, so other errors are not passed
-            // on to callback.
+            // Success and general failures (maintenance included) are passed on to callback; an
+            // offline failure is counted locally instead.
             trackViaService.getUnFilteredViewRecordCount(appId, tableId, viewId, queryMap).enqueue(new XVNetworkCallbackNoOpOnError<ViewSummary>() {
                 @Override
                 public void onSuccess(ViewSummary response, HttpRequestInfo requestInfo) {
                     callback.onSuccess(response, requestInfo);
+                }
+
+                @Override
+                public void onGeneralFailure(HttpRequestInfo requestInfo, Throwable error) {
+                    callback.onGeneralFailure(requestInfo, error);
                 }
 
                 @Override

@@ -160,6 +160,11 @@ class DashboardFragmentRepository @Inject constructor(
                         // A missing summary resumes with null rather than a count.
                         continuation.resume(viewSummary?.count)
                     }
+
+                    // A failed count also resumes with null, so the load does not stay suspended.
+                    override fun onGeneralFailure(httpRequestInfo: HttpRequestInfo, throwable: Throwable?) {
+                        continuation.resume(null)
+                    }
                 })
         }
     }
