@@ -167,7 +167,7 @@ public class DeepLinkActivity extends FragmentActivity implements ViewLoadDialog
 			}
 		} catch (final NumberFormatException e) {
 			ToastUtilsKt.showLongToast(this, "Flow parameters are not positive integers");
-			return true;
+			return false;
 		}
 		return false;
 	}

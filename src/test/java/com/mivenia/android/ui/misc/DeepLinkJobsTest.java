@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mivenia.android.R;
 import com.mivenia.android.lib_base_data.auth.SessionCoordinatorManager;
+import com.mivenia.android.lib_base_ui.activity.AbstractCrudActivity;
 import com.mivenia.android.ui.login.view.LoginActivity;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** S5 credentials from a link and PIN auto-login; S14 a link into the app opens the screen it names. */
 public class DeepLinkJobsTest extends AppTestBase {
@@ -59,6 +61,22 @@ public class DeepLinkJobsTest extends AppTestBase {
             assertEquals(701L, view[0].getLongExtra("viewId", 0));
             assertEquals(101L, view[0].getLongExtra("tableId", 0));
         }
+    }
+
+    @Test
+    public void S14_linkToANewRecordWithFlowWordsForNumbersOpensTheForm() {
+        login();
+        // no form is open (one an earlier test left open would take the link instead)
+        ReflectionHelpers.setStaticField(AbstractCrudActivity.class, "isFormActive", false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia:///apps/10/tables/101/records/new/form/601?flowId=next&flowStepId=2"))
+                .setClass(app, DeepLinkActivity.class);
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        // the link opens the form as one without flow parameters would (past the launcher's main screens)
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next.getComponent() == null || !FormActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(601L, next.getLongExtra("formId", 0));
     }
 
     @Test
