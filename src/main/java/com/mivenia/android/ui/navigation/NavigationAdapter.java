@@ -111,8 +111,7 @@ public class NavigationAdapter extends ArrayAdapter<App> {
 
     public void setCurrentAppPosition(int position) {
         current_app_position = position;
-        // This invalidates every row, so the old highlighted row is redrawn as well as the new
-        // one.
-        notifyDataSetInvalidated();
+        // This redraws every row, so the old highlighted row is redrawn as well as the new one.
+        notifyDataSetChanged();
     }
 }
