@@ -420,12 +420,7 @@ public class FieldJobsTest extends FormTestBase {
 
     @Test
     public void F24_searchFromForm() {
-        Intent intent = workOrderForm(11001L);
-        intent.putExtra("SEARCH_APPID", 10L);
-        intent.putExtra("SEARCH_TABLEID", 101L);
-        intent.putExtra("SEARCH_VIEWID", 701L);
-        intent.putExtra("SEARCH_FORMID", 601L);
-        intent.putExtra("SEARCH_VIEW_TITLE", "All Work Orders");
+        Intent intent = searchableWorkOrderForm();
         openForm(intent);
         EditText search = activity.findViewById(R.id.inputSearch);
         assertNotNull(search);
@@ -444,20 +439,24 @@ public class FieldJobsTest extends FormTestBase {
         assertEquals(3, grid.getRecordDataSource().getRecords().size());
     }
 
-    @Test
-    public void F24_searchFromFormAfterItResumesOffline() {
+    /** Work order 11001's form, opened from the "All Work Orders" view's search, so it shows that search box. */
+    private Intent searchableWorkOrderForm() {
         Intent intent = workOrderForm(11001L);
         intent.putExtra("SEARCH_APPID", 10L);
         intent.putExtra("SEARCH_TABLEID", 101L);
         intent.putExtra("SEARCH_VIEWID", 701L);
         intent.putExtra("SEARCH_FORMID", 601L);
         intent.putExtra("SEARCH_VIEW_TITLE", "All Work Orders");
+        return intent;
+    }
+
+    @Test
+    public void F24_searchFromFormAfterItResumesOffline() {
+        Intent intent = searchableWorkOrderForm();
         login();
         download();
-        org.robolectric.android.controller.ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, intent).setup();
-        activity = form.get();
-        fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        waitFor(() -> adapter() != null && adapter().areFieldsRendered());
+        ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, intent).setup();
+        formShown(form);
         // a save with no connection leaves the form offline, so its search box is kept on resume
         com.mivenia.android.run.Device.network(app, false);
         editText(field("Title")).setText("Check boiler pressure");

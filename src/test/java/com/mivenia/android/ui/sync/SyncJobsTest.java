@@ -375,20 +375,7 @@ public class SyncJobsTest extends AppTestBase {
         login();
         ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(11005L)).setup();
         FormActivity activity = form.get();
-        FormFragment fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        waitFor(() -> formAdapter(fragment) != null && formAdapter(fragment).getFormDataSource() != null
-                && formAdapter(fragment).areFieldsRendered());
-        BaseFieldLayout<?> report = formAdapter(fragment).getFieldLayoutByName("Report");
-        report.findViewById(R.id.sdcard_btn_icon).performClick();
-        Intent chooser = null;
-        while (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
-        File picked = new File(app.getFilesDir(), "meter-reading.txt");
-        Files.write(picked.toPath(), "Meter 4471: 1290 kWh\n".getBytes(StandardCharsets.UTF_8));
-        android.net.Uri content = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", picked);
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
+        BaseFieldLayout<?> report = attachMeterReading(activity);
 
         // the form queues the file; the system would start the upload service with this intent
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
@@ -410,19 +397,7 @@ public class SyncJobsTest extends AppTestBase {
         login();
         ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(11005L)).setup();
         FormActivity activity = form.get();
-        FormFragment fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        waitFor(() -> formAdapter(fragment) != null && formAdapter(fragment).areFieldsRendered());
-        BaseFieldLayout<?> report = formAdapter(fragment).getFieldLayoutByName("Report");
-        report.findViewById(R.id.sdcard_btn_icon).performClick();
-        Intent chooser = null;
-        while (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
-        File picked = new File(app.getFilesDir(), "meter-reading.txt");
-        Files.write(picked.toPath(), "Meter 4471: 1290 kWh\n".getBytes(StandardCharsets.UTF_8));
-        android.net.Uri content = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", picked);
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
+        BaseFieldLayout<?> report = attachMeterReading(activity);
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         List<Integer> statuses = new java.util.ArrayList<>();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).registerReceiver(new android.content.BroadcastReceiver() {
@@ -451,6 +426,25 @@ public class SyncJobsTest extends AppTestBase {
         // neither a completion nor an error is reported for the cancelled upload
         assertTrue(String.valueOf(statuses), statuses.isEmpty());
         form.pause().stop().destroy();
+    }
+
+    /** Picks a meter reading into the shown work order's "Report" field, as the file picker hands it back. */
+    private BaseFieldLayout<?> attachMeterReading(FormActivity activity) throws Exception {
+        FormFragment fragment = (FormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> formAdapter(fragment) != null && formAdapter(fragment).getFormDataSource() != null
+                && formAdapter(fragment).areFieldsRendered());
+        BaseFieldLayout<?> report = formAdapter(fragment).getFieldLayoutByName("Report");
+        report.findViewById(R.id.sdcard_btn_icon).performClick();
+        Intent chooser = null;
+        while (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        File picked = new File(app.getFilesDir(), "meter-reading.txt");
+        Files.write(picked.toPath(), "Meter 4471: 1290 kWh\n".getBytes(StandardCharsets.UTF_8));
+        android.net.Uri content = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", picked);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
+        return report;
     }
 
     /** The file the server holds in that field of a work order, or null while it has none. */

@@ -323,20 +323,20 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
      * Sets the corresponding load status for initial, search, target, join, or both records
      * depending on the [MultiSelectApiData] values
      */
-    private fun updateRecordLoadingStatus(data: MultiSelectApiData) {
+    private fun updateRecordLoadingStatus(data: MultiSelectApiData, loading: Boolean = true) {
         // Only the first matching branch runs. An initial or search load sets only its own flag,
         // even when it also loads targets or joins.
         when {
-            data.isInitialLoad -> areInitialRecordsLoading = true
-            data.isSearchLoad -> areSearchRecordsLoading = true
+            data.isInitialLoad -> areInitialRecordsLoading = loading
+            data.isSearchLoad -> areSearchRecordsLoading = loading
             // This check has to stay ahead of the single-type checks, or a request for both would
             // only mark targets as loading.
             data.shouldLoadTargetRecords && data.shouldLoadJoinRecords -> {
-                areTargetRecordsLoading = true
-                areJoinRecordsLoading = true
+                areTargetRecordsLoading = loading
+                areJoinRecordsLoading = loading
             }
-            data.shouldLoadTargetRecords -> areTargetRecordsLoading = true
-            data.shouldLoadJoinRecords -> areJoinRecordsLoading = true
+            data.shouldLoadTargetRecords -> areTargetRecordsLoading = loading
+            data.shouldLoadJoinRecords -> areJoinRecordsLoading = loading
         }
     }
 
@@ -502,16 +502,7 @@ class MultiSelectFragmentViewModel @AssistedInject constructor(
     private fun processLoadFailureResult(failure: MultiSelectResult.LoadFailure): MultiSelectViewState {
         // The failed request is over: its loading flag is cleared and its job dropped, as on success,
         // so paging can ask again.
-        when {
-            failure.multiSelectApiData.isInitialLoad -> areInitialRecordsLoading = false
-            failure.multiSelectApiData.isSearchLoad -> areSearchRecordsLoading = false
-            failure.multiSelectApiData.shouldLoadTargetRecords && failure.multiSelectApiData.shouldLoadJoinRecords -> {
-                areTargetRecordsLoading = false
-                areJoinRecordsLoading = false
-            }
-            failure.multiSelectApiData.shouldLoadTargetRecords -> areTargetRecordsLoading = false
-            failure.multiSelectApiData.shouldLoadJoinRecords -> areJoinRecordsLoading = false
-        }
+        updateRecordLoadingStatus(failure.multiSelectApiData, false)
         removeCompletedLoadIntentJob(failure.multiSelectApiData)
 
         // Remove skeleton views from the previous local ViewState records so only records
