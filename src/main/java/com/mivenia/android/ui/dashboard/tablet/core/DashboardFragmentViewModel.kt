@@ -340,13 +340,13 @@ class DashboardFragmentViewModel @AssistedInject constructor(
     }
 
     private fun subscribeToDispatcher() {
-        // Results are mapped to states on the computation scheduler. Saved-state writes go through
-        // uiScope because setting a LiveData value has to happen on the main thread. The
-        // dispatcher's element loads emit from concurrent coroutines; serialize() queues them
-        // (observeOn takes one emitter at a time and could lose a result).
+        // Results are mapped to states and written on the main thread, one after another, so each
+        // state is built from the one written before it (setting a LiveData value has to happen on
+        // the main thread too). The dispatcher's element loads emit from concurrent coroutines;
+        // serialize() queues them (observeOn takes one emitter at a time and could lose a result).
         disposables.add(dispatcher.mviResult
             .serialize()
-            .observeOn(SchedulerProvider.computation())
+            .observeOn(SchedulerProvider.ui())
             .subscribe {
                 val newState = when (it) {
                     is DashboardFragmentResult.DashboardLoading -> mviViewState.copy(isDashboardLoading = true)
@@ -357,9 +357,7 @@ class DashboardFragmentViewModel @AssistedInject constructor(
                     is DashboardFragmentResult.GridViewHeroDataFetch -> addDashboardContentToViewState(createDashboardElementsFrom(it))
                     is DashboardFragmentResult.DashboardElementContentLoadFailure -> addDashboardContentToViewState(createDashboardElementsFrom(it))
                 }
-                uiScope.launch {
-                    savedStateHandle.set("tabletDashboardFragmentState", newState)
-                }
+                savedStateHandle.set("tabletDashboardFragmentState", newState)
             })
     }
 
