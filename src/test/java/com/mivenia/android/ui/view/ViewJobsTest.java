@@ -424,8 +424,8 @@ public class ViewJobsTest extends AppTestBase {
         assertEquals(moved, lane(mine, 0).getRecyclerViewAdapter().getRecordIds().subList(0, 3));
     }
 
-    @Test
-    public void V9_laneViewWithEveryLaneHiddenShowsNoLane() throws Exception {
+    /** Status Lanes (view 706) with every lane hidden. */
+    private void hideEveryLane() throws IOException {
         reseed(seed -> {
             for (JsonElement v : seed.getAsJsonArray("views")) {
                 if (v.getAsJsonObject().get("id").getAsLong() == 706L) {
@@ -433,12 +433,34 @@ public class ViewJobsTest extends AppTestBase {
                 }
             }
         });
+    }
+
+    @Test
+    public void V9_laneViewWithEveryLaneHiddenShowsNoLane() throws Exception {
+        hideEveryLane();
         Activity launcher = login();
         LaneViewActivity lanes = Robolectric.buildActivity(LaneViewActivity.class,
                 viewIntent(launcher, LaneViewActivity.class, 101L, 706L)).setup().get();
         ViewPager[] pager = new ViewPager[1];
         waitFor(() -> (pager[0] = lanes.findViewById(R.id.laneViewPager)) != null && pager[0].getAdapter() != null);
         assertEquals(0, pager[0].getAdapter().getCount());
+    }
+
+    @Test
+    public void V9_laneViewInTheGridScreenReloadedShowsOneLaneView() throws Exception {
+        // the grid screen showing a lane view, as the flow screen shows a lane step (every lane
+        // hidden: no lane needs the lane screen, LaneViewActivity)
+        hideEveryLane();
+        Activity launcher = login();
+        GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class,
+                viewIntent(launcher, GridViewActivity.class, 101L, 706L)).setup().get();
+        Fragment host = grid.getSupportFragmentManager().findFragmentById(R.id.grid_fragment_container);
+        Fragment[] first = new Fragment[1];
+        waitFor(() -> (first[0] = host.getChildFragmentManager().findFragmentById(R.id.flipperContainer)) != null);
+        // refreshed: the reloaded lane view takes the place of the first instead of lying over it
+        clickMenu(grid, 200);
+        waitFor(() -> host.getChildFragmentManager().findFragmentById(R.id.flipperContainer) != first[0]);
+        assertEquals(1, host.getChildFragmentManager().getFragments().size());
     }
 
     /** A lane card dragged onto a card of a lane, as the system hands the drag to the lane pager. */

@@ -527,7 +527,7 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
         Fragment frag = LaneViewFragment.newInstance(mRecordDataSource);
         // commitAllowingStateLoss lets the lane view be added even after state was saved, at the
         // cost of that change possibly being lost on restore.
-        getChildFragmentManager().beginTransaction().add(R.id.flipperContainer, frag).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.flipperContainer, frag).commitAllowingStateLoss();
     }
 
     /**
