@@ -2236,6 +2236,6 @@ public class GridViewFragment extends GridViewBaseFragment implements GridEventL
      * is the one from the arguments.
      */
     private boolean willGoToEmptyGrid() {
-        return (searchQuery == getArguments().getString("SEARCH_QUERY")) || isEnteringEmptyFlowWithScan();
+        return TextUtils.equals(searchQuery, getArguments().getString("SEARCH_QUERY")) || isEnteringEmptyFlowWithScan();
     }
 }
