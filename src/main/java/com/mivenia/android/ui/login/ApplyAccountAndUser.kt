@@ -7,12 +7,11 @@ internal fun LoginViewModel.applyAccountAndUser(
     user: User?,
     callBack: ((Boolean, Throwable?) -> Unit)?,
 ) {
-    // Failures are swallowed and skip callBack, which only ever receives (true, null); a null
-    // accountId becomes 0L.
+    // A failure reaches callBack as (false, error), success as (true, null), called outside the
+    // catch; a null accountId becomes 0L.
     runCatching {
         sessionManager.accountCoordinator.setAccountId(accountId ?: 0L)
         sessionManager.setCurrentUser(user)
         sessionManager.accountCoordinator.setUserEmail(user?.email)
-        callBack?.invoke(true, null)
-    }
+    }.fold({ callBack?.invoke(true, null) }, { callBack?.invoke(false, it) })
 }

@@ -8,12 +8,12 @@ internal fun LoginViewModel.applyCurrentUser(
     user: User?,
     callback: XVNetworkCallbackTreatAllErrorsTheSame<User>,
 ) {
-    // Any failure is swallowed, and a throw before onSuccess means the callback is never called.
+    // A failure here goes to the callback as a general failure. onSuccess runs outside the catch,
+    // so a throw from it is not reported as a failure after the success.
     runCatching {
         sessionManager.setCurrentUser(user)
         sessionManager.accountCoordinator.setUserEmail(user?.email)
         // The default Realm is closed before success is reported.
         RealmWrapper.getDefaultInstance().close()
-        callback.onSuccess(user, null)
-    }
+    }.fold({ callback.onSuccess(user, null) }, { callback.onGeneralFailure(null, it) })
 }
