@@ -41,11 +41,13 @@ import timber.log.Timber;
  */
 public class SSOWebViewDialog extends AppCompatDialogFragment {
     public static final String TAG = "SSO_WEB_VIEW_DIALOG";
+    private static final String URL_ARG = "url";
     @BindView(R.id.sso_webview)
     protected WebView mWebView;
     @BindView(R.id.sso_back_button)             protected XVButton backButton;
     /**
-     * Set only by show(url, callback). onCreateView loads this value.
+     * Set by show(url, callback), which also keeps it in the arguments for a recreated dialog.
+     * onCreateView loads this value.
      */
     String url;
     private FinishSSOCallback ssoCallback;
@@ -179,7 +181,14 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
             }
         });
 
-        // url must already be set by show(url, callback).
+        // A dialog the system recreates has lost what show(url, callback) gave it: the url comes
+        // back from the arguments, and the activity that showed it is the callback again.
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString(URL_ARG);
+        }
+        if (ssoCallback == null && getActivity() instanceof FinishSSOCallback) {
+            ssoCallback = (FinishSSOCallback) getActivity();
+        }
         mWebView.loadUrl(url);
         return rootView;
     }
@@ -190,6 +199,9 @@ public class SSOWebViewDialog extends AppCompatDialogFragment {
     public void show(FragmentManager fragmentManager, String tag, String url, FinishSSOCallback ssoCallback) {
         this.url = url;
         this.ssoCallback = ssoCallback;
+        Bundle arguments = new Bundle();
+        arguments.putString(URL_ARG, url);
+        setArguments(arguments);
         super.show(fragmentManager, tag);
     }
 }

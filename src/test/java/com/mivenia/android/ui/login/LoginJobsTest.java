@@ -294,6 +294,16 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("http://localhost:" + server.port() + "/saml/idp?subdomain=demo", idp);
 
         // The user signs in on the identity provider's page, which sends the browser back with a token.
+        shadowOf(page).getWebViewClient().onPageFinished(page, signInOnTheIdentityProvider());
+
+        waitFor(login::isFinishing);
+        assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
+        // The remembered SSO domain lives in a singleton; forget it so later tests start on the password form.
+        com.mivenia.android.lib_base_data.auth.GlobalSettingsManager.getInstance(app).setSSODomain(null);
+    }
+
+    /** Signs in on the identity provider's page and returns where it sends the browser back, with a token. */
+    private String signInOnTheIdentityProvider() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/saml/idp").openConnection();
         c.setInstanceFollowRedirects(false);
         c.setRequestMethod("POST");
@@ -301,11 +311,28 @@ public class LoginJobsTest extends AppTestBase {
         try (OutputStream out = c.getOutputStream()) {
             out.write("username=super%40demo.test&password=Super%232026&subdomain=demo".getBytes(StandardCharsets.UTF_8));
         }
-        shadowOf(page).getWebViewClient().onPageFinished(page, c.getHeaderField("Location"));
+        return c.getHeaderField("Location");
+    }
 
+    @Test
+    public void S3_singleSignOnStillSignsInAfterTheScreenIsMadeAgain() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.get().findViewById(R.id.login_flow_toggle_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) controller.get().findViewById(R.id.sso_domain)).setText("demo");
+        controller.get().findViewById(R.id.login_button).performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag(SSOWebViewDialog.TAG) != null);
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        // the system theme changes while the sign-in page shows: the screen and the page are made again
+        LoginActivity login = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        SSOWebViewDialog sso = (SSOWebViewDialog) login.getSupportFragmentManager().findFragmentByTag(SSOWebViewDialog.TAG);
+        WebView page = sso.getView().findViewById(R.id.sso_webview);
+        assertEquals("http://localhost:" + server.port() + "/saml/idp?subdomain=demo", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().onPageFinished(page, signInOnTheIdentityProvider());
         waitFor(login::isFinishing);
         assertTrue(SessionCoordinatorManager.instance.isLoggedIn());
-        // The remembered SSO domain lives in a singleton; forget it so later tests start on the password form.
         com.mivenia.android.lib_base_data.auth.GlobalSettingsManager.getInstance(app).setSSODomain(null);
     }
 }
