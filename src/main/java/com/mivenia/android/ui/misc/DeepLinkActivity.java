@@ -564,7 +564,9 @@ public class DeepLinkActivity extends FragmentActivity implements ViewLoadDialog
 							// Remove the '/form/#' part from the redirected link
 							redirectedUrl = redirectedUrl.replaceAll("\\b/form/[0-9]+", "");
 						}
-						parseAndGo(redirectedUrl);
+						// Called on OkHttp's thread: the link's screens and toasts are handled on the main thread
+						final String redirectedLink = redirectedUrl;
+						runOnUiThread(() -> parseAndGo(redirectedLink));
 					} else {
 						Intent dispatchIntent = new Intent(self, DispatchActivity.class);
 						dispatchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

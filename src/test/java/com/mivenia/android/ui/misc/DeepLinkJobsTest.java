@@ -104,6 +104,33 @@ public class DeepLinkJobsTest extends AppTestBase {
         assertEquals(1, opened);
     }
 
+    @Test
+    public void S14_shortLinkRedirectingToAFlowFormOpensTheForm() throws java.io.IOException {
+        login();
+        ReflectionHelpers.setStaticField(AbstractCrudActivity.class, "isFormActive", false);
+        // a link shortener answers the short link with the app's link to a flow's form (no flow is under way)
+        com.sun.net.httpserver.HttpServer shortener = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        shortener.createContext("/f601", exchange -> {
+            exchange.getResponseHeaders().add("Location", "mivenia:///apps/10/tables/101/records/new/form/601?flowId=5&flowStepId=2");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        shortener.start();
+        try {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:" + shortener.getAddress().getPort() + "/f601"))
+                    .setClass(app, DeepLinkActivity.class);
+            DeepLinkActivity opened = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+            // the flow's toast is shown, then the form opens as for a plain link
+            Intent[] form = new Intent[1];
+            waitFor(() -> (form[0] = shadowOf(opened).getNextStartedActivity()) != null && form[0].hasExtra("formId"));
+            assertEquals(601L, form[0].getLongExtra("formId", 0));
+            assertEquals(String.format(app.getString(R.string.reqeust_flow_not_started), "5"),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            shortener.stop(0);
+        }
+    }
+
     private static EditText findEditText(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof ViewGroup) {
