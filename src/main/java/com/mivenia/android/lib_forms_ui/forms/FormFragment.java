@@ -1798,10 +1798,8 @@ public class FormFragment extends Fragment implements SearchField.SearchFieldCal
             if (Boolean.TRUE.equals(isViewingParent)) {
                 handlePassBackParentInfo(recordId, getParentIdentifierForChildViews());
             } else {
+                handleDeepLinkIntent(intent);
                 requireActivity().finish();
-                if (deepLinkNavigator != null) {
-                    deepLinkNavigator.verifyDeepLinkNav();
-                }
             }
         }
     }

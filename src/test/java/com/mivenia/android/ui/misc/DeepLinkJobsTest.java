@@ -105,6 +105,26 @@ public class DeepLinkJobsTest extends AppTestBase {
     }
 
     @Test
+    public void S14_viewLinkWhileANewFormIsOpenOpensTheView() {
+        login();
+        // a new work order, where only the form's default values are filled in
+        ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(null)).setup();
+        com.mivenia.android.lib_forms_ui.forms.FormFragment fragment = (com.mivenia.android.lib_forms_ui.forms.FormFragment)
+                form.get().getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> com.mivenia.android.ui.forms.FormTestBase.formAdapter(fragment) != null
+                && com.mivenia.android.ui.forms.FormTestBase.formAdapter(fragment).areFieldsRendered());
+        form.pause();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia:///apps/10/tables/101/views/709"))
+                .setClass(app, DeepLinkActivity.class);
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+        // the form closes and the linked view opens once it is loaded
+        Intent[] view = new Intent[1];
+        waitFor(() -> (view[0] = shadowOf(form.get()).getNextStartedActivity()) != null && view[0].hasExtra("viewId"));
+        assertEquals(709L, view[0].getLongExtra("viewId", 0));
+        assertTrue(form.get().isFinishing());
+    }
+
+    @Test
     public void S14_shortLinkRedirectingToAFlowFormOpensTheForm() throws java.io.IOException {
         login();
         ReflectionHelpers.setStaticField(AbstractCrudActivity.class, "isFormActive", false);
