@@ -2,6 +2,7 @@ package com.mivenia.android.ui.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivenia.android.ui.forms.FormTestBase.formAdapter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,11 +12,17 @@ import android.nfc.NfcAdapter;
 import com.mivenia.android.AppTestBase;
 import com.mivenia.android.ui.MainActivity;
 import com.mivenia.android.ui.forms.FormActivity;
+import com.mivenia.android.lib_forms_ui.forms.FormFragment;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** S5 credentials from a link and PIN auto-login; S14 a link into the app opens the screen it names. */
@@ -83,10 +91,8 @@ public class DeepLinkJobsTest extends AppTestBase {
     public void S14_linkWhileAFormIsOpenIsHandedToThatFormOnce() {
         login();
         ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(11001L)).setup();
-        com.mivenia.android.lib_forms_ui.forms.FormFragment fragment = (com.mivenia.android.lib_forms_ui.forms.FormFragment)
-                form.get().getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        waitFor(() -> com.mivenia.android.ui.forms.FormTestBase.formAdapter(fragment) != null
-                && com.mivenia.android.ui.forms.FormTestBase.formAdapter(fragment).areFieldsRendered());
+        FormFragment fragment = (FormFragment) form.get().getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> formAdapter(fragment) != null && formAdapter(fragment).areFieldsRendered());
         // the user leaves the form and comes back twice, then opens a link: the link screen is in front
         form.pause().resume().pause().resume().pause();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia:///apps/10/tables/101/records/new/form/601"))
@@ -109,10 +115,8 @@ public class DeepLinkJobsTest extends AppTestBase {
         login();
         // a new work order, where only the form's default values are filled in
         ActivityController<FormActivity> form = Robolectric.buildActivity(FormActivity.class, workOrderForm(null)).setup();
-        com.mivenia.android.lib_forms_ui.forms.FormFragment fragment = (com.mivenia.android.lib_forms_ui.forms.FormFragment)
-                form.get().getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
-        waitFor(() -> com.mivenia.android.ui.forms.FormTestBase.formAdapter(fragment) != null
-                && com.mivenia.android.ui.forms.FormTestBase.formAdapter(fragment).areFieldsRendered());
+        FormFragment fragment = (FormFragment) form.get().getSupportFragmentManager().findFragmentById(R.id.activity_content_container);
+        waitFor(() -> formAdapter(fragment) != null && formAdapter(fragment).areFieldsRendered());
         form.pause();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mivenia:///apps/10/tables/101/views/709"))
                 .setClass(app, DeepLinkActivity.class);
@@ -125,11 +129,11 @@ public class DeepLinkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void S14_shortLinkRedirectingToAFlowFormOpensTheForm() throws java.io.IOException {
+    public void S14_shortLinkRedirectingToAFlowFormOpensTheForm() throws IOException {
         login();
         ReflectionHelpers.setStaticField(AbstractCrudActivity.class, "isFormActive", false);
         // a link shortener answers the short link with the app's link to a flow's form (no flow is under way)
-        com.sun.net.httpserver.HttpServer shortener = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer shortener = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         shortener.createContext("/f601", exchange -> {
             exchange.getResponseHeaders().add("Location", "mivenia:///apps/10/tables/101/records/new/form/601?flowId=5&flowStepId=2");
             exchange.sendResponseHeaders(302, -1);
@@ -145,7 +149,7 @@ public class DeepLinkJobsTest extends AppTestBase {
             waitFor(() -> (form[0] = shadowOf(opened).getNextStartedActivity()) != null && form[0].hasExtra("formId"));
             assertEquals(601L, form[0].getLongExtra("formId", 0));
             assertEquals(String.format(app.getString(R.string.reqeust_flow_not_started), "5"),
-                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                    ShadowToast.getTextOfLatestToast());
         } finally {
             shortener.stop(0);
         }
@@ -196,7 +200,7 @@ public class DeepLinkJobsTest extends AppTestBase {
         answerPin("9999");
         ShadowLooper.idleMainLooper();
         assertTrue(((EditText) wrong.findViewById(R.id.login_password)).getText().toString().isEmpty());
-        assertEquals(app.getString(R.string.auto_login_incorrect_pin), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.auto_login_incorrect_pin), ShadowToast.getTextOfLatestToast());
 
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         // a wrong PIN keeps the dialog open for another try
