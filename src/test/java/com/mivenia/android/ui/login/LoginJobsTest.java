@@ -54,6 +54,14 @@ public class LoginJobsTest extends AppTestBase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
+    /** Switches the login screen to single sign-on and asks to sign in with the given domain. */
+    private static void signInWithDomain(LoginActivity login, String domain) {
+        login.findViewById(R.id.login_flow_toggle_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) login.findViewById(R.id.sso_domain)).setText(domain);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
     /** Logs in against the server directly (another device showing its token) and returns the refresh token. */
     private String refreshTokenFromServer() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/oauth/token").openConnection();
@@ -267,10 +275,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void S3_unknownSsoDomainIsReported() {
         LoginActivity login = openLogin();
-        login.findViewById(R.id.login_flow_toggle_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((EditText) login.findViewById(R.id.sso_domain)).setText("nosuchdomain");
-        login.findViewById(R.id.login_button).performClick();
+        signInWithDomain(login, "nosuchdomain");
         // the server knows no such domain (404): the screen says so and opens no sign-in page
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -282,10 +287,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void S3_singleSignOnThroughTheIdentityProvider() throws Exception {
         LoginActivity login = openLogin();
-        login.findViewById(R.id.login_flow_toggle_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((EditText) login.findViewById(R.id.sso_domain)).setText("demo");
-        login.findViewById(R.id.login_button).performClick();
+        signInWithDomain(login, "demo");
         waitFor(() -> login.getSupportFragmentManager().findFragmentByTag(SSOWebViewDialog.TAG) != null);
         login.getSupportFragmentManager().executePendingTransactions();
         SSOWebViewDialog sso = (SSOWebViewDialog) login.getSupportFragmentManager().findFragmentByTag(SSOWebViewDialog.TAG);
@@ -317,10 +319,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void S3_singleSignOnStillSignsInAfterTheScreenIsMadeAgain() throws Exception {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        controller.get().findViewById(R.id.login_flow_toggle_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((EditText) controller.get().findViewById(R.id.sso_domain)).setText("demo");
-        controller.get().findViewById(R.id.login_button).performClick();
+        signInWithDomain(controller.get(), "demo");
         waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag(SSOWebViewDialog.TAG) != null);
         controller.get().getSupportFragmentManager().executePendingTransactions();
         // the system theme changes while the sign-in page shows: the screen and the page are made again
